@@ -1,0 +1,25 @@
+package com.nornevel.component_home.network;
+
+import com.nornevel.component_home.bean.HomeDataBean;
+import com.prinelio.base_code.bean.HttpResult;
+import com.prinelio.base_code.net.RetrofitFactory;
+import com.prinelio.base_code.rx.RxResultHelper;
+
+import io.reactivex.Observer;
+import io.reactivex.f;
+
+/**
+ * 首页数据加载器
+ */
+public class HomeDataLoader {
+    
+    /**
+     * 加载首页数据
+     */
+    public static void loadHomeData(Observer observer) {
+        RxResultHelper loader = new RxResultHelper<>();
+        HomeApiService apiService = RetrofitFactory.create2(HomeApiService.class);
+        f<HttpResult<HomeDataBean>> upstream = apiService.getHomeData();
+        loader.subscribe(upstream.map(loader.resultMapper), observer);
+    }
+}

@@ -1,0 +1,15 @@
+package com.nornevel.component_home.ui.homefragment
+
+import android.view.View
+import com.prinelio.base_code.base.ui.BaseWebViewActivity
+
+/**
+ * This opens category slot 0's web page, titled by its label and using the url in its tag.
+ */
+internal class FirstCategoryClickListener(private val fragment: HomeFragment) : View.OnClickListener {
+    override fun onClick(v: View) {
+        BaseWebViewActivity.start(fragment.mActivity,
+            HomeFragment.getCategoryTitle0(fragment)!!.text as String?,
+            HomeFragment.getCategoryTitle0(fragment)!!.tag as String?)
+    }
+}

@@ -1,0 +1,53 @@
+package com.nornevel.component_mine.ui.amount;
+
+import com.nornevel.component_mine.bean.IntegralBean;
+import com.prinelio.base_code.bean.HttpResult;
+import com.prinelio.base_code.http.HttpManager;
+import com.prinelio.base_code.utils.CommonUtil;
+
+import java.util.ArrayList;
+
+import okhttp3.ac;
+
+/**
+ * Loads the withdrawal list with no paging of its own. showData receives the whole result.
+ */
+class TiXianCallback extends HttpManager.RequestCallback<HttpResult<ArrayList<IntegralBean>>> {
+    final AmountTiXianActivity activity;
+
+    TiXianCallback(AmountTiXianActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+        this.activity.showLoading("");
+    }
+
+    @Override
+    public void onSuccess(HttpResult<ArrayList<IntegralBean>> result) {
+        this.activity.showData(result.data);
+    }
+
+    @Override
+    public void onFinish() {
+        this.activity.hideLoading();
+    }
+
+    @Override
+    public void onFailure(ac call, Exception e) {
+        CommonUtil.showToast(e.getMessage());
+        // A network failure replaces the screen with the error view only while index is 0.
+        if (this.activity.index == 0) {
+            this.activity.showError("", new TiXianRetryListener(this));
+        }
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        // A server error code always shows the error view, whatever the index, after the
+        // superclass handler runs.
+        super.onError(code, message);
+        this.activity.showError("", new TiXianFailRetryListener(this));
+    }
+}

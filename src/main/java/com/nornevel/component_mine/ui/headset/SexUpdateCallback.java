@@ -1,0 +1,42 @@
+package com.nornevel.component_mine.ui.headset;
+
+import com.prinelio.base_code.http.HttpManager;
+import com.prinelio.base_code.bean.BaseBean;
+import com.prinelio.base_code.bean.HttpResult;
+import com.prinelio.base_code.utils.CommonUtil;
+
+import okhttp3.ac;
+
+class SexUpdateCallback extends HttpManager.RequestCallback<HttpResult<BaseBean>> {
+    final UserDataPresenter presenter;
+
+    SexUpdateCallback(UserDataPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onStart() {
+        presenter.view.showLoading("");
+    }
+
+    @Override
+    public void onFinish() {
+        presenter.view.hideLoading();
+    }
+
+    /**
+     * 请求失败返回失败信息
+     */
+    @Override
+    public void onFailure(ac response, Exception error) {
+        CommonUtil.showToast(error.getMessage());
+    }
+
+    /**
+     * 这里是已经知道具体的回调结果类型,所以范型可以直接换成具体的就好
+     */
+    @Override
+    public void onSuccess(HttpResult<BaseBean> result) {
+        CommonUtil.showToast("修改成功");
+    }
+}

@@ -1,0 +1,21 @@
+package com.nornevel.component_mine.ui.invite;
+
+import android.view.View;
+
+import com.nornevel.component_mine.R;
+import com.prinelio.base_code.widget.dialogfragment.CustomDialog;
+import com.prinelio.lib_sharelogin.widget.ShareLayout;
+
+class ShareDialogBindListener implements CustomDialog.OnBindViewListener {
+    final ShareDialogClickListener outer;
+
+    ShareDialogBindListener(ShareDialogClickListener outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void getBindView(View contentView) {
+        outer.activity.shareLayout = (ShareLayout) contentView.findViewById(R.id.sharelayout);
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.nornevel.component_mine.ui.invite;
+
+import android.view.View;
+
+import com.nornevel.component_mine.R;
+import com.prinelio.base_code.widget.dialogfragment.DialogHelper;
+
+class ShareDialogClickListener implements View.OnClickListener {
+    final InviteFriendActiviy activity;
+
+    ShareDialogClickListener(InviteFriendActiviy activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        DialogHelper.showDialog(activity.getSupportFragmentManager(), "1", R.layout.layout_sharedialog, 80, R.style.bottomPop, 0, 0, 0.5f, true)
+                .setOnBindViewListener(new ShareDialogBindListener(this));
+    }
+}

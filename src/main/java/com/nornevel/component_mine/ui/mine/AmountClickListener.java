@@ -1,0 +1,23 @@
+package com.nornevel.component_mine.ui.mine;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+class AmountClickListener implements View.OnClickListener {
+    final MineFragment fragment;
+
+    AmountClickListener(MineFragment mineFragment) {
+        this.fragment = mineFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ARouter.getInstance()
+                .build("/mine/AmountActivity")
+                .a("frezeamount", fragment.centerInfo.getFrezeamount())
+                .a("brokerageamount", fragment.centerInfo.getBrokerageamount())
+                .a("amount", fragment.centerInfo.getAmount())
+                .navigation();
+    }
+}

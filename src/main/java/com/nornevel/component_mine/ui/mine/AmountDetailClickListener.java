@@ -1,0 +1,20 @@
+package com.nornevel.component_mine.ui.mine;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+class AmountDetailClickListener implements View.OnClickListener {
+    final MineFragment fragment;
+
+    AmountDetailClickListener(MineFragment mineFragment) {
+        this.fragment = mineFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ARouter.getInstance()
+                .build("/mine/AmountMingXiActivity")
+                .navigation();
+    }
+}

@@ -1,0 +1,20 @@
+package com.nornevel.component_mine.ui.mine;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+class AmountIncomeClickListener implements View.OnClickListener {
+    final MineFragment fragment;
+
+    AmountIncomeClickListener(MineFragment mineFragment) {
+        this.fragment = mineFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ARouter.getInstance()
+                .build("/mine/AmountShouyiActivity")
+                .navigation();
+    }
+}

@@ -1,0 +1,21 @@
+package com.nornevel.component_mine.ui.mine;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+class TeamClickListener implements View.OnClickListener {
+    final MineFragment fragment;
+
+    TeamClickListener(MineFragment mineFragment) {
+        this.fragment = mineFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ARouter.getInstance()
+                .build("/mine/MyTeamActivity")
+                .navigation();
+
+    }
+}

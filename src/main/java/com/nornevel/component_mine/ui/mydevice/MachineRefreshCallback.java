@@ -1,0 +1,38 @@
+package com.nornevel.component_mine.ui.mydevice;
+
+import com.nornevel.component_mine.bean.MyMachineBean;
+import com.prinelio.base_code.bean.HttpResult;
+import com.prinelio.base_code.http.HttpManager;
+import com.prinelio.base_code.utils.CommonUtil;
+
+import java.util.ArrayList;
+
+import okhttp3.ac;
+
+class MachineRefreshCallback extends HttpManager.RequestCallback<HttpResult<ArrayList<MyMachineBean>>> {
+    final DeviceManagementActivity activity;
+
+    MachineRefreshCallback(DeviceManagementActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+        activity.showLoading("");
+    }
+
+    @Override
+    public void onFinish() {
+        activity.hideLoading();
+    }
+
+    @Override
+    public void onFailure(ac call, Exception ex) {
+        CommonUtil.showToast(ex.getMessage());
+    }
+
+    @Override
+    public void onRequestSuccess(HttpResult<ArrayList<MyMachineBean>> result) {
+        activity.onRefresh();
+    }
+}

@@ -1,0 +1,21 @@
+package com.nornevel.component_mine.ui.mymessage;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+class FeedbackEntryClickListener implements View.OnClickListener {
+    final MyMessageActivity activity;
+
+    FeedbackEntryClickListener(MyMessageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ARouter.getInstance()
+                .build("/mine/MyMessageListActivity")
+                .withInt("type", 2)
+                .navigation();
+    }
+}

@@ -1,0 +1,43 @@
+package com.nornevel.component_mine.ui.payPass;
+
+import com.nornevel.component_mine.bean.CodeBean;
+import com.prinelio.base_code.bean.HttpResult;
+import com.prinelio.base_code.http.HttpManager;
+import com.prinelio.base_code.utils.CommonUtil;
+
+import okhttp3.ac;
+
+class ForGetCodeCallback extends HttpManager.RequestCallback<HttpResult<CodeBean>> {
+    final ForGetPayPassworldActivity activity;
+
+    ForGetCodeCallback(ForGetPayPassworldActivity forgetpaypassworldactivity) {
+        super();
+        activity = forgetpaypassworldactivity;
+    }
+
+    @Override
+    public void onStart() {
+        activity.showLoading("");
+    }
+
+    @Override
+    public void onFinish() {
+        activity.hideLoading();
+    }
+
+    @Override
+    public void onSuccess(HttpResult<CodeBean> httpresult) {
+        activity.timer.startCountdown();
+        activity.tv_getCode.setSelected(false);
+    }
+
+    @Override
+    public void onError(int i, String s) {
+        super.onError(i, s);
+        CommonUtil.showToast(s);
+    }
+
+    @Override
+    public void onFailure(ac response, Exception exception) {
+    }
+}

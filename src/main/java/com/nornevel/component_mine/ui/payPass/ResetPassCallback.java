@@ -1,0 +1,43 @@
+package com.nornevel.component_mine.ui.payPass;
+
+import com.nornevel.component_mine.bean.AccountBean;
+import com.prinelio.base_code.bean.HttpResult;
+import com.prinelio.base_code.http.HttpManager;
+import com.prinelio.base_code.utils.CommonUtil;
+
+import okhttp3.ac;
+
+class ResetPassCallback extends HttpManager.RequestCallback<HttpResult<AccountBean>> {
+    final ForGetPayPassworldActivity activity;
+
+    ResetPassCallback(ForGetPayPassworldActivity forgetpaypassworldactivity) {
+        super();
+        activity = forgetpaypassworldactivity;
+    }
+
+    @Override
+    public void onStart() {
+        activity.showLoading("");
+    }
+
+    @Override
+    public void onFinish() {
+        activity.hideLoading();
+    }
+
+    @Override
+    public void onSuccess(HttpResult<AccountBean> httpresult) {
+        CommonUtil.showToast("修改成功");
+        activity.activityFinish();
+    }
+
+    @Override
+    public void onError(int i, String s) {
+        super.onError(i, s);
+        CommonUtil.showToast(s);
+    }
+
+    @Override
+    public void onFailure(ac response, Exception exception) {
+    }
+}

@@ -1,0 +1,7 @@
+package com.nornevel.component_shop.bean.event;
+
+/**
+ * Fieldless marker event; receivers react to its type alone.
+ */
+public class SendWxPayEvent {
+}

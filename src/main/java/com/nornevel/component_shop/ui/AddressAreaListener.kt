@@ -1,0 +1,12 @@
+package com.nornevel.component_shop.ui
+
+import android.view.View
+
+internal class AddressAreaListener(
+        private val activity: AddressEditActivity
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // Throws if the presenter is still null; flips the default state.
+        activity.presenter!!.toggleDefault()
+    }
+}

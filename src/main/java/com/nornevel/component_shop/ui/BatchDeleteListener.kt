@@ -1,0 +1,16 @@
+package com.nornevel.component_shop.ui
+
+import android.view.View
+
+internal class BatchDeleteListener(
+        private val activity: CollectShopActivity
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // Sends checkedBeans as is, even when empty; userStorage must be non-null.
+        activity.presenter!!.deleteCollects(
+                activity.type,
+                activity.userStorage!!.uid,
+                activity.checkedBeans
+        )
+    }
+}

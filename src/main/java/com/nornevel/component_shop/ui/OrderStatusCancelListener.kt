@@ -1,0 +1,19 @@
+package com.nornevel.component_shop.ui
+
+import android.content.DialogInterface
+
+internal class OrderStatusCancelListener(
+        private val activity: OrderStatusActivity,
+        private val code: Int,
+        private val orderSn: String
+) : DialogInterface.OnClickListener {
+    override fun onClick(di: DialogInterface, i: Int) {
+        di.dismiss()
+        // Unlike the sibling listeners, a null presenter here throws instead of being skipped.
+        activity.presenter!!.rePay(
+                code,
+                activity.userStorage!!.uid.toString(),
+                orderSn
+        )
+    }
+}

@@ -1,0 +1,37 @@
+package com.nornevel.component_shop.ui.addressedit;
+
+import com.prinelio.base_code.base.inter.ObserverOnNextListener;
+import com.prinelio.base_code.bean.UserBean;
+import com.prinelio.base_code.utils.CommonUtil;
+
+class AddressEditDeleteObserver implements ObserverOnNextListener {
+    final AddressEditPresenter presenter;
+    final String position;
+
+    AddressEditDeleteObserver(AddressEditPresenter presenter, String position) {
+        this.presenter = presenter;
+        this.position = position;
+    }
+
+    @Override
+    public void onNext(Object obj) {
+        onDeleteAddressSuccess((UserBean) obj);
+    }
+
+    public void onDeleteAddressSuccess(UserBean o) {
+        CommonUtil.showToast("");
+        //--------------------------------------事件--------------------------------------
+        presenter.postDeleteEvent(Integer.parseInt(position));
+        presenter.view.activityFinish();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        CommonUtil.showToast(e.getMessage());
+    }
+
+    @Override
+    public void onApiMsg(String msg) {
+        CommonUtil.showToast(msg);
+    }
+}

@@ -1,0 +1,48 @@
+package com.nornevel.component_shop.ui.onlineshoping
+
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.nornevel.component_shop.R
+import com.nornevel.component_shop.bean.CTagBean
+import com.nornevel.component_shop.bean.event.GoShopListEvent
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.prinelio.base_code.utils.AppInitializer
+import org.greenrobot.eventbus.EventBus
+
+class OnlineCtagViewPagerAdapter :  BaseQuickAdapter<Any,BaseViewHolder>(R.layout.holder_home_action_child) {
+    private var iconView: ImageView? = null
+    private var topicView: TextView? = null
+    private var rootView: LinearLayout? = null
+
+
+    override fun convert(helper: BaseViewHolder?, item: Any?) {
+        // Items must be CTagBean and the holder non-null, or the cast or !! throws.
+        bindData(helper!!, item as CTagBean)
+    }
+    protected fun bindData(v: BaseViewHolder, data: CTagBean) {
+        iconView = v.getView(R.id.iv_action)
+        topicView = v.getView(R.id.tv_action)
+        AppInitializer.loadImage(data.icons,iconView)
+        topicView!!.text = data.topic
+        rootView = v.getView(R.id.ll_root)
+        // The fields keep only the last bound row's views; each row's listener carries its own
+        // tag.
+        rootView!!.setOnClickListener(TagClickListener(this,data))
+    }
+
+
+    companion object {
+        @JvmStatic
+        fun postShopListEvent(adapter: OnlineCtagViewPagerAdapter, position: Int) {
+            adapter.emitShopListEvent(position)
+        }
+    }
+
+    private fun emitShopListEvent(position: Int) {
+        // Posts on the default EventBus, with the given position.
+        EventBus.getDefault().post(GoShopListEvent(position))
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.nornevel.component_shop.ui.orderdetails;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that dismisses the dialog and then calls presenter.refundOrder with the
+ * uid, sn list and getmId().
+ */
+class ConfirmReceiptClickListener implements DialogInterface.OnClickListener {
+    final OrderDetailsPresenter presenter;
+
+    ConfirmReceiptClickListener(OrderDetailsPresenter orderDetailsPresenter) {
+        presenter = orderDetailsPresenter;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        presenter.refundOrder(presenter.userStorage.getUid() + "", presenter.view.getSnList(),
+                presenter.view.getmId());
+    }
+}

@@ -1,0 +1,17 @@
+package com.nornevel.component_shop.ui.productbuy;
+
+import android.view.View;
+
+class AddressLayoutClickListener implements View.OnClickListener {
+    final ProductBuyPresenter presenter;
+    AddressLayoutClickListener(ProductBuyPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (presenter.userStorage.isgoLogin()) {
+            com.alibaba.android.arouter.c.a.a().a("/shop/AddressActivity").j();
+        }
+    }
+}

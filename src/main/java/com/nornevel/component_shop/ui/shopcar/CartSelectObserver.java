@@ -1,0 +1,38 @@
+package com.nornevel.component_shop.ui.shopcar;
+
+import com.nornevel.component_shop.bean.SelectCartBean;
+import com.prinelio.base_code.base.inter.ObserverOnNextListener;
+import com.prinelio.base_code.utils.CommonUtil;
+
+class CartSelectObserver implements ObserverOnNextListener<SelectCartBean> {
+    final ShopCarPresenter presenter;
+    final int position;
+
+    CartSelectObserver(ShopCarPresenter shopCarPresenter, int  _pos) {
+        presenter = shopCarPresenter;
+        position = _pos;
+    }
+
+    @Override
+    public void onNext(SelectCartBean shopcartBeans) {
+        handleSelectResult(shopcartBeans);
+    }
+
+    public void handleSelectResult(SelectCartBean shopcartBeans) {
+        //获取到选中的商品总计 或 数量
+        presenter.view.selectCartUi(shopcartBeans.getCount(),shopcartBeans.getPrice());
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        CommonUtil.showToast(e.getMessage());
+        if (position >= 0) {
+            presenter.view.selectCartUiError(position);
+        }
+    }
+
+    @Override
+    public void onApiMsg(String s) {
+        CommonUtil.showToast(s);
+    }
+}

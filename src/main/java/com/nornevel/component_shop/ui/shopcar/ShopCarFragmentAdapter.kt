@@ -1,0 +1,90 @@
+package com.nornevel.component_shop.ui.shopcar
+
+import android.support.v7.app.AlertDialog
+import android.text.InputType
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import com.nornevel.component_shop.R
+import com.nornevel.component_shop.bean.ShopcartBean
+import com.nornevel.component_shop.ui.ShopCarFragment
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.prinelio.base_code.utils.AppInitializer
+
+class ShopCarFragmentAdapter(private val activity: ShopCarFragment) :
+    BaseQuickAdapter<ShopcartBean, BaseViewHolder>(R.layout.item_shopcart) {
+    internal val fragmentRef: ShopCarFragment? = activity
+
+    private var image: ImageView? = null
+    private var nameView: TextView? = null
+    private var priceView: TextView? = null
+    private var attrView: TextView? = null
+    private var countView: EditText? = null
+    private var reduceView: TextView? = null
+    private var addView: TextView? = null
+    private var deleteView: TextView? = null
+    private var checkBox: CheckBox? = null
+
+    internal var currentPosition: Int = 0
+    internal var shopcartBeans: ArrayList<ShopcartBean>? = null
+
+    override fun convert(helper: BaseViewHolder, item: ShopcartBean) {
+        bindViews(helper)
+        var count = 0
+        AppInitializer.loadImage(item.pic, image)
+        nameView!!.text = item.goodsname
+        priceView!!.text = item.price.toString()
+        attrView!!.text = item.attr
+        countView!!.setText(item.count.toString())
+        checkBox!!.setOnCheckedChangeListener(null)
+
+        if (item.posCheck != null && item.posCheck.ischeck()) {
+            checkBox!!.isChecked = true
+        } else {
+            checkBox!!.isChecked = false
+        }
+        count = item.count
+        addView!!.setOnClickListener(PlusClickListener(this, item, helper))
+        reduceView!!.setOnClickListener(MinusClickListener(this, count, item, helper))
+        deleteView!!.setOnClickListener(ItemClickListener(this, item, helper))
+        checkBox!!.setOnCheckedChangeListener(ItemCheckListener(this, helper))
+        countView!!.setOnClickListener(ItemCountListener(this, item, count, helper))
+    }
+
+    // Marks the item as selected and hands it to the presenter for removal.
+    internal fun markChecked(bean: ShopcartBean, position: Int) {
+        val list = ArrayList<ShopcartBean>()
+        bean.posCheck = ShopcartBean.PosCheck(position, true)
+        list.add(bean)
+        fragmentRef!!.presenter!!.deleteCartItems(fragmentRef!!.userStorage!!.uid, list)
+    }
+
+    internal fun showEditCountDialog(
+        cartId: String,
+        currentCount: Int,
+        position: Int
+    ) {
+        val input = EditText(activity.mContext)
+        input.inputType = InputType.TYPE_CLASS_NUMBER
+        input.setText(currentCount.toString())
+
+        val dialog = AlertDialog.Builder(activity.mActivity)
+        dialog.setTitle("修改购买数量").setView(input)
+        dialog.setPositiveButton("确定", FragmentQuantityListener(this, input, cartId, position)).show()
+    }
+
+    private fun bindViews(holder: BaseViewHolder) {
+        checkBox = holder.getView<View>(R.id.ck_choose) as CheckBox
+        image = holder.getView<View>(R.id.im_pic) as ImageView
+        nameView = holder.getView<View>(R.id.tv_name) as TextView
+        priceView = holder.getView<View>(R.id.tv_price) as TextView
+        countView = holder.getView<View>(R.id.ed_count) as EditText
+        reduceView = holder.getView<View>(R.id.tv_reduce) as TextView
+        addView = holder.getView<View>(R.id.tv_add) as TextView
+        deleteView = holder.getView<View>(R.id.tv_delete) as TextView
+        attrView = holder.getView<View>(R.id.tv_attr) as TextView
+    }
+}

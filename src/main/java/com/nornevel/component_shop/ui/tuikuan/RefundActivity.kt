@@ -1,0 +1,101 @@
+package com.nornevel.component_shop.ui.tuikuan
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.nornevel.component_shop.R
+import com.prinelio.base_code.http.HttpManager
+import com.prinelio.base_code.base.ui.BaseApplication
+import com.prinelio.base_code.ui.UploadPicActivity
+import com.prinelio.base_code.utils.AppInitializer
+import com.prinelio.base_code.utils.CommonUtil
+
+/**
+ * 申请退款
+ */
+@Route(path = "/shop/RefundActivity")
+public class RefundActivity : UploadPicActivity() {
+    private var editText: EditText? = null
+    private var imageView: ImageView? = null
+    private var textView: TextView? = null
+
+    private var orderId = 0  // 订单ID
+    private var sn: String? = null  // 订单号
+
+    private var pic = ""  //上传完后的图片路径
+    private var picurl = ""  // 显示的图片路径
+
+    override fun readIntentExtras() {
+        orderId = intent.getIntExtra("orderId", -1)
+        sn = intent.getStringExtra("sn")
+    }
+
+    override fun getLayoutResId(): Any = R.layout.activity_refund
+
+    override fun initViews() {
+        editText = findViewById<View>(R.id.et_msg) as EditText
+        imageView = findViewById<View>(R.id.iv_photo) as ImageView
+        textView = findViewById<View>(R.id.tv_submit) as TextView
+    }
+
+    override fun setListeners() {
+        imageView!!.setOnClickListener(RefundPhotoClickListener(this))
+        textView!!.setOnClickListener(RefundSubmitClickListener(this))
+    }
+
+
+    @SuppressLint("WrongViewCast")
+    override fun getNetworkErrorView(): View? {
+        return findViewById<View>(R.id.ll_net)
+    }
+
+    override fun loadData() {
+    }
+
+    override fun initAfterCreate(savedInstanceState: Bundle?) {
+    }
+
+    override fun getTitleText() = "退款"
+
+    companion object {
+        fun triggerPicUpload(self: RefundActivity, n: Int, type: Int, b: Boolean) {
+            self.startPick(n, type, b)
+        }
+
+        fun getOrderId(self: RefundActivity): Int {
+            return self.orderId
+        }
+
+        fun submitRequest(self: RefundActivity) {
+            self.hasPermissions()
+        }
+    }
+
+    override fun getTitleBarBgRes() = 0
+
+    override fun onUploadComplete(photos: ArrayList<String>?, photo: ArrayList<String>?, status: Int) {
+        if (photos!!.size < 1) return
+        for (i in photos.indices) {
+            picurl = photos[i]
+            pic = photo!![i]
+        }
+        AppInitializer.loadImage(picurl, imageView)
+    }
+
+    private fun hasPermissions() {
+        if (CommonUtil.isBlank(editText!!.text.toString())) {
+            CommonUtil.showToast("退款理由不能为空")
+            return
+        }
+        val map = HashMap<String, String>()
+        map["sn"] = sn!!
+        map["userid"] = "" + BaseApplication.getInstance().userStorage.uid
+        map["reason"] = editText!!.text.toString()
+        map["pic"] = "" + pic
+        HttpManager.get("http://api.example/Api/User/refund", map, responseType, RefundRequestCallback(this@RefundActivity))
+    }
+}

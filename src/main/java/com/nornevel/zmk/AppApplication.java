@@ -1,0 +1,66 @@
+package com.nornevel.zmk;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.os.Process;
+
+import cn.jiguang.share.android.api.JShareInterface;
+import cn.jpush.android.api.JPushInterface;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.nornevel.zmk.ui.main.CrashHandler;
+import com.prinelio.base_code.manager.ConfigManager;
+import com.prinelio.base_code.base.ui.BaseApplication;
+import com.tencent.bugly.crashreport.CrashReport;
+
+public class AppApplication extends BaseApplication {
+
+    public static Context appContext2;
+    private Thread.UncaughtExceptionHandler exceptionHandler = new RestartCrashHandler(this);
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appContext2 = this;
+        Thread.setDefaultUncaughtExceptionHandler(exceptionHandler);
+        ARouter.b();
+        ARouter.init(this);
+
+        //初始化极光
+        JShareInterface.setDebugMode(true);
+        JShareInterface.init(this);
+        JPushInterface.setDebugMode(true);
+        JPushInterface.init(this);
+        CrashReport.initCrashReport(getApplicationContext(),"YOUR_BUGLY_APP_ID", true);
+        //自定义异常
+
+        if (!isDebuggable(this)) {
+            Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
+        }
+
+    }
+
+
+    public static boolean isDebuggable(Context ctx) {
+        boolean debuggable = false;
+        try {
+            ApplicationInfo info = ctx.getApplicationInfo();
+            debuggable = (0 != (info.flags & ApplicationInfo.FLAG_DEBUGGABLE));
+        } catch (Exception ex) {
+
+        }
+        return debuggable;
+    }
+
+    //系统闪退自启
+    public void restart() {
+        Intent intent = new Intent(getApplicationContext(), SplashActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
+        ConfigManager.getInstance().finishAll(this);
+        Process.killProcess(Process.myPid());
+
+    }
+
+}

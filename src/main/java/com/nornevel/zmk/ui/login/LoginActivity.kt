@@ -1,0 +1,108 @@
+package com.nornevel.zmk.ui.login
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.nornevel.zmk.R
+import com.prinelio.base_code.base.ui.BaseActivity
+import com.prinelio.base_code.bean.WXLoginEvent
+import com.prinelio.base_code.utils.TokenStore
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+@Route(path = "/app/LoginActivity")
+class LoginActivity : BaseActivity(), View.OnClickListener, LoginView {
+
+    private var loginPending = false
+    internal var passwordVisible = false
+    internal var presenter: LoginPresenter? = null
+
+    // Gives the listener classes access to the base class's protected context
+    internal val activityContext: Context?
+        get() = context
+
+    override val tabCount: Int
+        get() = 0
+
+    override fun initPresenter() {
+        super.initPresenter()
+        presenter = LoginPresenter(context, this)
+    }
+
+    override val titleRes: Int
+        get() = 0
+
+    override val layoutId: Any
+        get() = R.layout.activity_login
+
+    override fun initData(savedInstanceState: Bundle?) {}
+
+    override fun onClick(v: View) {}
+
+    override fun initListeners() {
+        findViewById<View>(R.id.img_lookpass).setOnClickListener(PasswordVisibilityListener(this))
+        findViewById<View>(R.id.tv_register).setOnClickListener(RegisterClickListener)
+        findViewById<View>(R.id.bt_login).setOnClickListener(LoginClickListener(this))
+        findViewById<View>(R.id.tv_resetpass).setOnClickListener(ForgetPasswordClickListener)
+    }
+
+    override val backView: View?
+        @SuppressLint("WrongViewCast")
+        get() = findViewById(R.id.img_back)
+
+    override fun loadData() {}
+
+    override fun hasTitle(): Boolean {
+        return false
+    }
+
+    override fun getTitleText(): String? {
+        return null
+    }
+
+    override fun initView() {
+        root_ll.fitsSystemWindows = false
+        EventBus.getDefault().register(this)
+        if (TokenStore.isRememberPassword(context)) {
+            (findViewById<View>(R.id.ck_repass) as CheckBox).isChecked = true
+            (findViewById<View>(R.id.button2) as EditText).setText(TokenStore.getAccount(context))
+            (findViewById<View>(R.id.button3) as EditText).setText(TokenStore.getPassword(context))
+        } else
+            (findViewById<View>(R.id.ck_repass) as CheckBox).isChecked = false
+
+        (findViewById<View>(R.id.ck_repass) as CheckBox).setOnCheckedChangeListener(RememberPasswordListener(this))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter?.release()
+    }
+
+    override fun returnLogin() {
+        if (TokenStore.isRememberPassword(context)) {
+            TokenStore.saveAccount(context, (findViewById<View>(R.id.button2) as EditText).text.toString())
+            TokenStore.savePassword(context, (findViewById<View>(R.id.button3) as EditText).text.toString())
+        } else {
+            TokenStore.saveAccount(context, "")
+            TokenStore.savePassword(context, "")
+        }
+        ARouter.getInstance().build("/app/MainActivity").navigation()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMain(wxLoginEvent: WXLoginEvent) {
+        hideLoading()
+        if (loginPending) {
+            presenter!!.wxLogin(wxLoginEvent.code)
+            loginPending = false
+        }
+
+
+    }
+}

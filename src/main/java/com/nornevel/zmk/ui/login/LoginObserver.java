@@ -1,0 +1,60 @@
+package com.nornevel.zmk.ui.login;
+
+import cn.jiguang.share.android.api.AbsPlatform;
+
+import com.prinelio.base_code.base.inter.ObserverOnNextListener;
+import com.prinelio.base_code.base.ui.BaseApplication;
+import com.prinelio.base_code.bean.UserBean;
+import com.prinelio.base_code.bean.UserStorage;
+import com.prinelio.base_code.common.ConfigManager;
+import com.prinelio.base_code.utils.CommonUtil;
+import com.example.jpushdemo.AliasHelper;
+
+/**
+ * Handles the password-login response. onNext casts the payload to UserBean.
+ */
+class LoginObserver implements ObserverOnNextListener {
+
+    final LoginPresenter presenter;
+
+    @Override
+    public void onNext(Object obj) {
+
+        UserBean bean = (UserBean)obj;
+
+        onLoginSuccess(bean);
+    }
+
+    @Override
+    public void onError(Throwable apiException) {
+        CommonUtil.showToast(apiException.getMessage());
+    }
+
+    @Override
+    public void onApiMsg(String msg) {
+        CommonUtil.showToast(msg);
+    }
+
+    LoginObserver(LoginPresenter f) {
+        presenter = f;
+    }
+
+    /**
+     * The user is persisted and installed on the application, cached user config is cleared, and
+     * the push alias is keyed by phone number. Only after all that is the view told and finished.
+     */
+    public void onLoginSuccess(UserBean data) {
+        UserStorage storage = new UserStorage(BaseApplication.getAppContext());
+        storage.login(data);
+
+
+        BaseApplication.getInstance().setUserStorage(storage);
+        ConfigManager.getInstance().clearUserData();
+
+      new AliasHelper().setAlias(data.getPhone(), AbsPlatform.getApplicationContext());
+
+        presenter.view.returnLogin();
+        presenter.view.activityFinish();
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.nornevel.zmk.ui.main;
+
+import com.prinelio.base_code.utils.CommonUtil;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Acts only when permission.b is false and permission.c is true, and then shows a refusal toast.
+ * Every other result is silent.
+ */
+class PermissionConsumer implements Consumer {
+    final MainActivity mainActivity;
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        handlePermission((com.tbruyelle.rxpermissions2.a)obj);
+    }
+
+    public void handlePermission(com.tbruyelle.rxpermissions2.a permission) throws Exception {
+        if (!permission.b) {
+            if (permission.c) {
+                CommonUtil.showToast("已拒绝权限请求");
+            }
+        }
+    }
+
+    PermissionConsumer(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+}

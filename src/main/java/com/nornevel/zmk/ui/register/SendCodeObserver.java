@@ -1,0 +1,38 @@
+package com.nornevel.zmk.ui.register;
+
+import com.nornevel.component_mine.bean.CodeBean;
+import com.prinelio.base_code.base.inter.ObserverOnNextListener;
+import com.prinelio.base_code.utils.CommonUtil;
+
+/**
+ * Reply to the plain send-code request. Success only starts the countdown, and errors and API
+ * messages become toasts.
+ */
+class SendCodeObserver implements ObserverOnNextListener {
+    final RegisterPresenter presenter;
+
+    SendCodeObserver(RegisterPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(Object o) {
+        // The cast assumes this request always answers with a CodeBean.
+        CodeBean bean = (CodeBean) o;
+        handleCodeSent(bean);
+    }
+
+    public void handleCodeSent(CodeBean bean) {
+        presenter.view.returnCode();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        CommonUtil.showToast(e.getMessage());
+    }
+
+    @Override
+    public void onApiMsg(String code) {
+        CommonUtil.showToast(code);
+    }
+}

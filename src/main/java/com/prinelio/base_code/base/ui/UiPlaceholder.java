@@ -1,0 +1,7 @@
+package com.prinelio.base_code.base.ui;
+
+/**
+ * Package-private and empty; it declares no state or behaviour.
+ */
+class UiPlaceholder {
+}

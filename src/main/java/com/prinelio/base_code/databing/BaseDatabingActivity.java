@@ -1,0 +1,29 @@
+package com.prinelio.base_code.databing;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import com.prinelio.base_code.base.ui.BaseActivity;
+import com.prinelio.base_code.config.ConfigManager;
+
+public abstract class BaseDatabingActivity extends BaseActivity {
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Registration comes before the binding layout is set, and setupWebView runs last as the
+        // post-layout hook.
+        ConfigManager.getInstance().register(this);
+        setBindingContentView(getBindingLayoutId());
+        getLayoutId();
+        setupWebView();
+    }
+
+    /**
+     * Empty by default; subclasses override it to run setup after the binding view exists.
+     */
+    @Override
+    protected void setupWebView() {
+
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.prinelio.base_code.ui.picviewpage;
+
+import android.view.View;
+
+import com.bumptech.glide.load.engine.r;
+import com.sunfusheng.glideimageview.progress.CircleProgressView;
+import com.sunfusheng.glideimageview.progress.OnGlideImageViewListener;
+
+class ProgressListener implements OnGlideImageViewListener{
+    final ImagesAdapter adapter;
+    final CircleProgressView progressView;
+
+    ProgressListener(ImagesAdapter adapter, CircleProgressView progressView) {
+        this.adapter = adapter;
+        this.progressView = progressView;
+    }
+
+    @Override
+    public void onProgress(int progress, boolean finished, r exception) {
+        this.progressView.setProgress(progress);
+        this.progressView.setVisibility(finished? View.GONE: View.VISIBLE);
+    }
+}

@@ -1,0 +1,39 @@
+package com.prinelio.base_code.ui.picviewpage;
+
+import android.graphics.drawable.Drawable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+
+import com.bumptech.glide.k;
+import com.bumptech.glide.request.target.f;
+import com.bumptech.glide.request.transition.Transition;
+import com.github.chrisbanes.photoview.PhotoView;
+
+class SizedImageTarget extends f<Drawable> {
+    final ImagesAdapter adapter;
+    final PhotoView photoView;
+
+    final k<Drawable> glideRequest;
+
+    SizedImageTarget(ImagesAdapter adapter, int width, int height, PhotoView photoView, k<Drawable> glideRequest) {
+        super(width, height);
+        this.adapter = adapter;
+        this.photoView = photoView;
+        this.glideRequest = glideRequest;
+    }
+
+    @Override
+    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+        this.applyResource(resource, transition);
+    }
+
+    public void applyResource(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+        // images taller than the screen are stretched to fill the view
+        if(resource.getIntrinsicHeight() > com.sunfusheng.glideimageview.a.a.a(adapter.activity)) {
+            this.photoView.setScaleType(ImageView.ScaleType.FIT_XY);
+        }
+
+        this.glideRequest.a(this.photoView);
+    }
+}

@@ -1,0 +1,36 @@
+package com.prinelio.lib_pay.pay;
+
+import com.prinelio.base_code.base.inter.ObserverOnNextListener;
+import com.prinelio.base_code.bean.UserBean;
+import com.prinelio.base_code.utils.CommonUtil;
+
+class UserInfoObserver implements ObserverOnNextListener {
+    final PayPresenter presenter;
+
+    UserInfoObserver(PayPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(Object t) {
+        handleUserInfo((UserBean) t);
+    }
+
+    public void handleUserInfo(UserBean bean) {
+        if (bean.getIspaypass() == 1) {
+            presenter.payView.showRightTopPopwindow();
+        } else {
+            com.alibaba.android.arouter.c.a.a().a("/mine/SetPayPassActivity").j();
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        CommonUtil.showToast(e.getMessage());
+    }
+
+    @Override
+    public void onApiMsg(String msg) {
+        CommonUtil.showToast(msg);
+    }
+}
