@@ -8,11 +8,18 @@ import android.os.Process;
 import cn.jiguang.share.android.api.JShareInterface;
 import cn.jpush.android.api.JPushInterface;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi;
 import com.nornevel.zmk.ui.main.CrashHandler;
 import com.prinelio.base_code.manager.ConfigManager;
 import com.prinelio.base_code.base.ui.BaseApplication;
 import com.tencent.bugly.crashreport.CrashReport;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class AppApplication extends BaseApplication {
 
@@ -24,7 +31,8 @@ public class AppApplication extends BaseApplication {
         super.onCreate();
         appContext2 = this;
         Thread.setDefaultUncaughtExceptionHandler(exceptionHandler);
-        ARouter.b();
+        ARouter.openDebug();
+        registerRoutes();
         ARouter.init(this);
 
         //初始化极光
@@ -42,6 +50,23 @@ public class AppApplication extends BaseApplication {
     }
 
 
+    /**
+     * ARouter finds its route tables by scanning the APK's dex files; the tables that arouter-compiler
+     * generated for this app, and ARouter's own (its interceptor service), are handed to it here.
+     */
+    private void registerRoutes() {
+        Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
+        new ARouter$$Root$$app().loadInto(groups);
+        new ARouter$$Root$$arouterapi().loadInto(groups);
+        try {
+            for (Map.Entry<String, Class<? extends IRouteGroup>> group : groups.entrySet()) {
+                LogisticsCenter.addRouteGroupDynamic(group.getKey(), group.getValue().getConstructor().newInstance());
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static boolean isDebuggable(Context ctx) {
         boolean debuggable = false;
         try {
@@ -58,7 +83,7 @@ public class AppApplication extends BaseApplication {
         Intent intent = new Intent(getApplicationContext(), SplashActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
-        ConfigManager.getInstance().finishAll(this);
+        ConfigManager.getInstance().clear();
         Process.killProcess(Process.myPid());
 
     }

@@ -1,7 +1,7 @@
 package com.nornevel.zmk;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.example.jpushdemo.AliasHelper;
+import com.example.jpushdemo.PushAliasHelper;
 import com.prinelio.base_code.base.inter.ObserverOnNextListener;
 import com.prinelio.base_code.base.ui.BaseApplication;
 import com.prinelio.base_code.bean.UserBean;
@@ -25,7 +25,7 @@ class LoginObserver implements ObserverOnNextListener {
 
     public void onLoginSuccess(UserBean userBean) {
         UserStorage userStorage = new UserStorage(BaseApplication.getAppContext());
-        AliasHelper aliasHelper = new AliasHelper();
+        PushAliasHelper aliasHelper = new PushAliasHelper();
         aliasHelper.setAlias(userBean.getPhone(),activity.getApplicationContext());
         userStorage.login(userBean);
         BaseApplication.getInstance().setUserStorage(userStorage);

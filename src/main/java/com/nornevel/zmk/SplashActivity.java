@@ -18,12 +18,12 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
 
     @Override
-    protected Object getContentLayout() {
+    protected Object getLayoutId() {
         return R.layout.activity_splash;
     }
 
     @Override
-    protected void initView(@Nullable Bundle savedInstanceState) {
+    protected void loadData(@Nullable Bundle savedInstanceState) {
         new Handler().postDelayed(new SplashDelayTask(this), 1000);
     }
 
@@ -56,7 +56,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    protected View getTitleView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
@@ -80,7 +80,6 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         return 0;
     }
 
-    @Override
     public void refreshData() {
 
     }

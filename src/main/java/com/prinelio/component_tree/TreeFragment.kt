@@ -82,7 +82,7 @@ class TreeFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener {
         param["index"] = pageIndex.toString() + ""
         param["limit"] = pageSize.toString() + ""
         param["type"] = type.toString() + ""
-        param["userid"] = BaseApplication.getApplication().userStorage.uid.toString() + ""
+        param["userid"] = BaseApplication.getInstance().userStorage.uid.toString() + ""
         HttpManager.request("http://api.example/Api/News/getNewsList", param, mContext, NewsListCallback(this))
     }
 

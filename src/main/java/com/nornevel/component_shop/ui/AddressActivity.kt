@@ -68,7 +68,7 @@ class AddressActivity : BaseActivity(), AddressView {
         // !!, so it has to run before either of them.
         super.initPresenter()
         presenter = AddressPresenter(mContext, this)
-        userStorage = BaseApplication.getApplication().userStorage
+        userStorage = BaseApplication.getInstance().userStorage
     }
 
     /**

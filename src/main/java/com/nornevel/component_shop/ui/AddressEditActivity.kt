@@ -86,7 +86,7 @@ class AddressEditActivity : BaseActivity(), AddressEditView {
         super.initPresenter()
         //业务层对象初始化
         presenter = AddressEditPresenter(mContext, this)
-        userStorage = BaseApplication.getApplication().userStorage
+        userStorage = BaseApplication.getInstance().userStorage
     }
 
     override fun loadIntentData() {

@@ -65,7 +65,7 @@ class CollectShopActivity : BaseActivity(), CollectShopView {
 
     override fun initPresenter() {
         presenter = CollectShopPresenter(context, this)
-        userStorage = BaseApplication.getApplication().userStorage
+        userStorage = BaseApplication.getInstance().userStorage
     }
 
     override fun getLayout(): Any {

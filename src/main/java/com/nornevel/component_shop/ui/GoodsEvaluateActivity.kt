@@ -78,7 +78,7 @@ class GoodsEvaluateActivity : UploadPicActivity(), GoodsEvaluateView {
     override fun initPresenter() {
         super.initPresenter()
         presenter = GoodsEvaluatePresenter(context, this)
-        userStorage = BaseApplication.getApplication().userStorage
+        userStorage = BaseApplication.getInstance().userStorage
     }
 
     override fun loadData(bundle: Bundle?) {

@@ -30,7 +30,7 @@ class LogisticsInfoActivity : BaseActivity(), LogisticsInfoView {
     override fun initData() {
         super.initData()
         presenter = LogisticsInfoPresenter(mContext, this)
-        userStorage = BaseApplication.getApplication().userStorage
+        userStorage = BaseApplication.getInstance().userStorage
     }
 
     override fun loadData(bundle: Bundle?) {

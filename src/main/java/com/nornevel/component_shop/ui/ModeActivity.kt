@@ -17,7 +17,7 @@ class ModeActivity : BaseActivity(), ModeView {
     override fun initData() {
         super.initData()
         presenter = ModePresenter(mContext, this)
-        userStorage = BaseApplication.getApplication().userStorage
+        userStorage = BaseApplication.getInstance().userStorage
     }
 
     override fun loadData(bundle: Bundle?) {

@@ -41,7 +41,7 @@ class OnLineShoppingActivity : BaseActivity(), OnLinesShoppingView {
     override fun initData() {
         super.initData()
         presenter = OnLinesShoppingPresenter(mContext, this)
-        userStorage = BaseApplication.getApplication().userStorage
+        userStorage = BaseApplication.getInstance().userStorage
         EventBus.getDefault().register(this)
     }
 

@@ -45,7 +45,7 @@ class OrderDetailsActivity : BaseActivity() , OrderDetailsActivityView{
     override fun initData() {
         super.initData()
         presenter= OrderDetailsPresenter(mContext,this)
-        userStorage = BaseApplication.getApplication().getUserStorage();
+        userStorage = BaseApplication.getInstance().getUserStorage();
     }
     private var presenter:OrderDetailsPresenter? = null
     private var snList:String?=null

@@ -53,7 +53,7 @@ class OrderStatusActivity : BaseActivity(), OrderStatusView {
     override fun initData() {
         super.initData()
         presenter = OrderStatusPresenter(mContext, this)
-        userStorage = BaseApplication.getApplication().getUserStorage()
+        userStorage = BaseApplication.getInstance().getUserStorage()
         orderType = intent.getIntExtra("type", 0)
         EventBus.getDefault().register(this)
 

@@ -91,7 +91,7 @@ class ProductBuyActivity : BaseActivity(), ProductView {
 
         presenter = ProductBuyPresenter(context, this)
 
-        val baseApplication = BaseApplication.getApplication()
+        val baseApplication = BaseApplication.getInstance()
         // loadData needs this storage for the uid, so it must be set before any request.
         userStorage = baseApplication.userStorage
     }

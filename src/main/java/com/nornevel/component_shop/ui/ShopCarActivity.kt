@@ -49,7 +49,7 @@ class ShopCarActivity : BaseActivity(), ShopCarView {
     override fun initParams() {
         super.initParams()
         presenter = ShopCarPresenter(context, this)
-        userStorage = BaseApplication.getApplication().userStorage
+        userStorage = BaseApplication.getInstance().userStorage
         EventBus.getDefault().a(this)
     }
 

@@ -52,7 +52,7 @@ class ShopCarFragment : LazyFragment(), ShopCarView {
 
     override fun initListeners() {
         presenter = ShopCarPresenter(context, this)
-        userStorage = BaseApplication.getApplication().userStorage
+        userStorage = BaseApplication.getInstance().userStorage
         // EventBus throws if the same subscriber registers twice, so registration is skipped when
         // this fragment is already registered.
         if (!EventBus.getDefault().isRegistered(this)) {

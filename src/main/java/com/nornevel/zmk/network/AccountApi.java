@@ -7,7 +7,7 @@ import com.prinelio.base_code.bean.UserBean;
 import com.prinelio.base_code.net.RetrofitFactory;
 
 import io.reactivex.Observer;
-import io.reactivex.f;
+import io.reactivex.Observable;
 
 /**
  * Static wrappers. Each one builds the service, unwraps HttpResult through transformer.mapper, and
@@ -15,9 +15,9 @@ import io.reactivex.f;
  */
 public class AccountApi {
 
-    public static f<UserBean> login(String username, String password,Observer observable) {
+    public static Observable<UserBean> login(String username, String password,Observer observable) {
         ResultTransformer<UserBean> transformer = new ResultTransformer<>();
-        f<UserBean> o = RetrofitFactory
+        Observable<UserBean> o = RetrofitFactory
                 .create2(AppApiService.class)
                 .getLogin(username,password)
                 .map(transformer.mapper);
@@ -30,12 +30,12 @@ public class AccountApi {
     /**
      * All four values, including parent_id, are forwarded as given with no local checks.
      */
-    public static f<CodeBean> register(String phone,
+    public static Observable<CodeBean> register(String phone,
                                               String parent_id,
                                               String code,
                                               String pass,Observer observable) {
         ResultTransformer<CodeBean> transformer = new ResultTransformer<>();
-        f<CodeBean> o = RetrofitFactory
+        Observable<CodeBean> o = RetrofitFactory
                 .create2(AppApiService.class)
                 .getRegister(phone,parent_id,code,pass)
                 .map(transformer.mapper);
@@ -47,7 +47,7 @@ public class AccountApi {
      * The strings are forwarded positionally. A swapped pair still compiles and only shows up as
      * wrong server data. The nicknamee parameter feeds the nickname field.
      */
-    public static f<WXLoginBean> registerWX(String phone,
+    public static Observable<WXLoginBean> registerWX(String phone,
                                            String parent_id,
                                            String code,
                                            String pass,
@@ -61,7 +61,7 @@ public class AccountApi {
                                            String unionid,
                                            String realname, Observer observable) {
         ResultTransformer<WXLoginBean> transformer = new ResultTransformer<>();
-        f<WXLoginBean> o = RetrofitFactory
+        Observable<WXLoginBean> o = RetrofitFactory
                 .create2(AppApiService.class)
                 .getRegisterWX(phone,parent_id,code,pass,pname,cname,rname,sex,nicknamee,userface,openid,unionid,realname)
                 .map(transformer.mapper);
@@ -72,9 +72,9 @@ public class AccountApi {
     /**
      * Works the same way as register. The len value is passed through untouched.
      */
-    public static f<CodeBean> sendRegCode(String phone, int len, Observer observable) {
+    public static Observable<CodeBean> sendRegCode(String phone, int len, Observer observable) {
         ResultTransformer<CodeBean> transformer = new ResultTransformer<>();
-        f<CodeBean> o = RetrofitFactory
+        Observable<CodeBean> o = RetrofitFactory
                 .create2(AppApiService.class)
                 .getRegCode(phone,len)
                 .map(transformer.mapper);
@@ -86,9 +86,9 @@ public class AccountApi {
      * Differs from sendRegCode only in the endpoint: it requests the WeChat bind code rather than
      * the registration code.
      */
-    public static f<CodeBean> sendRegCodeWX(String phone, int len, Observer observable) {
+    public static Observable<CodeBean> sendRegCodeWX(String phone, int len, Observer observable) {
         ResultTransformer<CodeBean> transformer = new ResultTransformer<>();
-        f<CodeBean> o = RetrofitFactory
+        Observable<CodeBean> o = RetrofitFactory
                 .create2(AppApiService.class)
                 .getRegCodeWX(phone,len)
                 .map(transformer.mapper);

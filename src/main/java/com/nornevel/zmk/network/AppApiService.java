@@ -5,7 +5,7 @@ import com.nornevel.zmk.bean.WXLoginBean;
 import com.prinelio.base_code.bean.HttpResult;
 import com.prinelio.base_code.bean.UserBean;
 
-import io.reactivex.f;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -19,12 +19,12 @@ public interface AppApiService {
     //获取注册验证码
     @POST("Register/getRegVerifCode")
     @FormUrlEncoded
-    f<HttpResult<CodeBean>> getRegCode(@Field("phone") String phone, @Field("len") int len);
+    Observable<HttpResult<CodeBean>> getRegCode(@Field("phone") String phone, @Field("len") int len);
 
     //注册
     @POST("Register/create")
     @FormUrlEncoded
-    f<HttpResult<CodeBean>> getRegister(@Field("phone") String phone,
+    Observable<HttpResult<CodeBean>> getRegister(@Field("phone") String phone,
                                                @Field("parent_id") String parent_id,
                                                @Field("code") String code,
                                                @Field("pass") String pass);
@@ -32,7 +32,7 @@ public interface AppApiService {
     //注册
     @POST("Login/wxBind")
     @FormUrlEncoded
-    f<HttpResult<WXLoginBean>> getRegisterWX(@Field("phone") String phone,
+    Observable<HttpResult<WXLoginBean>> getRegisterWX(@Field("phone") String phone,
                                                 @Field("parent_id") String parent_id,
                                                 @Field("code") String code,
                                                 @Field("pass") String pass,
@@ -49,12 +49,12 @@ public interface AppApiService {
     //登录
     @POST("Login/login")
     @FormUrlEncoded
-    f<HttpResult<UserBean>> getLogin(@Field("user") String user,
+    Observable<HttpResult<UserBean>> getLogin(@Field("user") String user,
                                                  @Field("pass") String pass);
 
 
     //获取微信绑定验证码
     @POST("Login/getBindVerifCode")
     @FormUrlEncoded
-    f<HttpResult<CodeBean>> getRegCodeWX(@Field("phone") String phone, @Field("len") int len);
+    Observable<HttpResult<CodeBean>> getRegCodeWX(@Field("phone") String phone, @Field("len") int len);
 }

@@ -2,7 +2,7 @@ package com.prinelio.base_code.bean;
 
 import android.content.Context;
 
-import com.alibaba.android.arouter.c.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.prinelio.base_code.utils.CommonUtil;
 import com.prinelio.base_code.utils.TokenStore;
 
@@ -39,6 +39,7 @@ public class UserStorage {
     //登录
     public void login(UserBean user) {
         this.user = user;
+        TokenStore.saveLoginState(mContext, true);
     }
 
     //退出登录
@@ -84,7 +85,7 @@ public class UserStorage {
     public boolean isgoLogin() {
         if (!isLogin()) {
             CommonUtil.showToast("请先登录");
-            a.a().a("/app/LoginActivity").j();
+            ARouter.getInstance().build("/app/LoginActivity").navigation();
             return false;
         }
         return true;
@@ -93,7 +94,7 @@ public class UserStorage {
     public boolean isVip() {
         if (!isLogin()) {
             CommonUtil.showToast("请先登录");
-            a.a().a("/app/LoginActivity").j();
+            ARouter.getInstance().build("/app/LoginActivity").navigation();
             return false;
         }
         if(user == null){

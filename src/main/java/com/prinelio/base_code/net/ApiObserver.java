@@ -58,7 +58,7 @@ public class ApiObserver<T> implements ProgressCancelListener,Observer<T> {
     }
 
     /**
-     * Not part of Observer; callers must invoke it themselves to show the dialog.
+     * Shows the dialog; onSubscribe calls it as the request starts.
      */
     public void onStart() {
         showProgress();
@@ -68,6 +68,7 @@ public class ApiObserver<T> implements ProgressCancelListener,Observer<T> {
     @Override
     public void onSubscribe(@NonNull Disposable d) {
         disposable = d;
+        onStart();
     }
 
 

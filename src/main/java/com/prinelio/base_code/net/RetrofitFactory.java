@@ -2,7 +2,7 @@ package com.prinelio.base_code.net;
 
 import com.prinelio.base_code.http.TokenInterceptor;
 
-import okhttp3.y;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -15,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RetrofitFactory {
 
 
-    private static y httpClient;
+    private static OkHttpClient httpClient;
 
     public static <T> T create2(final Class<T> service)
     {
@@ -30,21 +30,22 @@ public class RetrofitFactory {
         return retrofit.create(service);
     }
 
-    private static y getHttpClient() {
+    public static OkHttpClient getHttpClient() {
         if (httpClient == null) {
 
             synchronized (RetrofitFactory.class) {
                 // Checked again inside the lock, so concurrent first callers build only one
                 // client.
                 if (httpClient == null) {
-                    y.a builder = new y().z();
+                    OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
 
                     //添加token
-                    builder.a(new TokenInterceptor());
+                    builder.addInterceptor(new TokenInterceptor());
+                    builder.addInterceptor(new ServerHostInterceptor());
 
-                    builder.a(SslConfig.getSslSocketFactory());
-                    builder.a(SslConfig.getHostnameVerifier());
-                    httpClient = builder.a();
+                    builder.sslSocketFactory(SslConfig.getSslSocketFactory(), SslConfig.getTrustManager());
+                    builder.hostnameVerifier(SslConfig.getHostnameVerifier());
+                    httpClient = builder.build();
                 }
             }
         }

@@ -55,7 +55,7 @@ class RelnameActivity : UploadPicActivity(), RelnameView {
     override fun initData() {
         super.initData()
         presenter = RelnamePresenter(mContext, this)
-        userStorage = BaseApplication.getApplication().userStorage
+        userStorage = BaseApplication.getInstance().userStorage
     }
 
     override fun getLayoutId(): Any {

@@ -85,7 +85,7 @@ class HomeFragment :LazyFragment(),HomeView{
         // loadData dereferences presenter with !!, so initListeners must run before lazyLoad or
         // reLoad.
         presenter = HomePresenter(mContext, this)
-        val baseApplication = BaseApplication.getApplication()
+        val baseApplication = BaseApplication.getInstance()
         userStorage=baseApplication.userStorage
     }
 

@@ -30,7 +30,7 @@ class OrderPromotionActivity : BaseActivity() {
     private var titles: ArrayList<String>? = ArrayList()
 
     override fun initData() {
-        userStorage = BaseApplication.getApplication().userStorage
+        userStorage = BaseApplication.getInstance().userStorage
         type = intent.getIntExtra("type",0)
     }
     override fun initViews() {

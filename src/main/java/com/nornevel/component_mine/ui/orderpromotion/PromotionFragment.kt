@@ -76,7 +76,7 @@ class PromotionFragment : LazyFragment(),SwipeRefreshLayout.OnRefreshListener{
         map.put("index", pageIndex.toString())
         map.put("limit", pageSize.toString())
         map.put("type", orderType.toString())
-        val bApp = BaseApplication.getApplication()
+        val bApp = BaseApplication.getInstance()
         val storage = bApp.userStorage
         map.put("userid", storage.getUid().toString())
         HttpManager.get("http://shop.example/Api/User/recOrder",map,mContext,RecOrderCallback(this))

@@ -134,7 +134,7 @@ class GoodDeatilActivity : BaseActivity(),GoodDeatilView {
         super.initialize()
         this.presenter = GoodDetailPresenter(mContext, this)
         //用户登录信息
-        val app = BaseApplication.getApplication()
+        val app = BaseApplication.getInstance()
         this.mUserStorage = app.userStorage
         EventBus.getDefault().a(this)
 

@@ -55,7 +55,7 @@ class ShopCommentListActivity:BaseActivity(),View.OnClickListener {
     }
     override fun initData() {
         super.initData()
-        userStorage = BaseApplication.getApplication().getUserStorage()
+        userStorage = BaseApplication.getInstance().getUserStorage()
     }
     override fun readIntent() {
         // If the extra is missing, productId stays 0.

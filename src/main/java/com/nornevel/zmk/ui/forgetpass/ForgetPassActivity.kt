@@ -20,26 +20,26 @@ public class ForgetPassActivity : BaseActivity() {
         private set
 
 
-    override fun getLayoutResId(): Any = R.layout.activity_forget
+    override fun getLayoutId(): Any = R.layout.activity_forget
 
-    override fun initViews() {
+    override fun initView() {
     }
 
-    override fun setListeners() {
+    override fun initListener() {
         findViewById<QMUIRoundButton>(R.id.bt_code).setOnClickListener(RequestCodeClickListener(this))
         findViewById<QMUIRoundButton>(R.id.bt_reset_pass).setOnClickListener(ResetPassClickListener(this))
     }
 
     @SuppressLint("WrongViewCast")
-    override fun getNetworkErrorView(): View? {
+    override fun getLoadingTargetView(): View? {
         return findViewById(R.id.fra_net)
     }
 
-    override fun loadData() {
+    override fun initData() {
         timerUtil = TimerUtil(this)
         timerUtil?.setButton(findViewById(R.id.bt_code))
         timerUtil?.restoreCountdown()
-        if (timerUtil!!.isRuning) {
+        if (timerUtil!!.running) {
             findViewById<QMUIRoundButton>(R.id.bt_code).isSelected = true
             findViewById<QMUIRoundButton>(R.id.bt_code).isEnabled = false
         } else {
@@ -48,12 +48,12 @@ public class ForgetPassActivity : BaseActivity() {
         }
     }
 
-    override fun initAfterCreate(savedInstanceState: Bundle?) {
+    override fun loadData(savedInstanceState: Bundle?) {
     }
 
     override fun getTitleText(): String? = "忘记密码"
 
-    override fun getTitleBarBgRes() = 0
+    override fun getMenuId() = 0
 
     override fun onDestroy() {
         super.onDestroy()
@@ -88,7 +88,7 @@ public class ForgetPassActivity : BaseActivity() {
     public fun requestVerifCode() {
         val map = HashMap<String, String>()
         map["phone"] = findViewById<EditText>(R.id.ed_phone).text.toString()
-        HttpManager.get("http://api.example/Api/Login/getPassVerifCode", map, responseType, VerifCodeCallback(this@ForgetPassActivity))
+        HttpManager.get("http://api.example/Api/Login/getPassVerifCode", map, requestTag, VerifCodeCallback(this@ForgetPassActivity))
     }
 
     public fun resetPass(pass: String) {
@@ -97,6 +97,6 @@ public class ForgetPassActivity : BaseActivity() {
         map["pass"] = PasswordUtils.encrypt(pass)
         map["code"] = findViewById<EditText>(R.id.ed_code).text.toString()
 
-        HttpManager.get("http://api.example/Api/Login/ResetPass", map, responseType, ResetPassCallback(this@ForgetPassActivity))
+        HttpManager.get("http://api.example/Api/Login/ResetPass", map, requestTag, ResetPassCallback(this@ForgetPassActivity))
     }
 }

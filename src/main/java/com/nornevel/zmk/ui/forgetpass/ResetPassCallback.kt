@@ -22,7 +22,7 @@ public class ResetPassCallback(val activity: ForgetPassActivity) : HttpManager.R
 
     override fun onSuccess(response: HttpResult<CodeBean>) {
         ARouter.getInstance().build("/app/LoginActivity")
-                .j()
+                .navigation()
         activity.finish()
     }
 }

@@ -27,7 +27,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, LoginView {
     internal val activityContext: Context?
         get() = context
 
-    override val tabCount: Int
+    val tabCount: Int
         get() = 0
 
     override fun initPresenter() {
@@ -35,30 +35,33 @@ class LoginActivity : BaseActivity(), View.OnClickListener, LoginView {
         presenter = LoginPresenter(context, this)
     }
 
-    override val titleRes: Int
+    override fun getMenuId(): Int = titleRes
+
+    val titleRes: Int
         get() = 0
 
-    override val layoutId: Any
-        get() = R.layout.activity_login
+    override fun getLayoutId(): Any = R.layout.activity_login
 
-    override fun initData(savedInstanceState: Bundle?) {}
+    override fun loadData(savedInstanceState: Bundle?) {}
 
     override fun onClick(v: View) {}
 
-    override fun initListeners() {
+    override fun initListener() {
         findViewById<View>(R.id.img_lookpass).setOnClickListener(PasswordVisibilityListener(this))
         findViewById<View>(R.id.tv_register).setOnClickListener(RegisterClickListener)
         findViewById<View>(R.id.bt_login).setOnClickListener(LoginClickListener(this))
         findViewById<View>(R.id.tv_resetpass).setOnClickListener(ForgetPasswordClickListener)
     }
 
-    override val backView: View?
+    override fun getLoadingTargetView(): View? = null
+
+    val backView: View?
         @SuppressLint("WrongViewCast")
         get() = findViewById(R.id.img_back)
 
-    override fun loadData() {}
+    override fun initData() {}
 
-    override fun hasTitle(): Boolean {
+    override fun hasToolbar(): Boolean {
         return false
     }
 
@@ -67,7 +70,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, LoginView {
     }
 
     override fun initView() {
-        root_ll.fitsSystemWindows = false
+        rootView.fitsSystemWindows = false
         EventBus.getDefault().register(this)
         if (TokenStore.isRememberPassword(context)) {
             (findViewById<View>(R.id.ck_repass) as CheckBox).isChecked = true

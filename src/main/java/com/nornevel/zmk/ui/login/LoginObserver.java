@@ -6,9 +6,9 @@ import com.prinelio.base_code.base.inter.ObserverOnNextListener;
 import com.prinelio.base_code.base.ui.BaseApplication;
 import com.prinelio.base_code.bean.UserBean;
 import com.prinelio.base_code.bean.UserStorage;
-import com.prinelio.base_code.common.ConfigManager;
+import com.prinelio.base_code.manager.ConfigManager;
 import com.prinelio.base_code.utils.CommonUtil;
-import com.example.jpushdemo.AliasHelper;
+import com.example.jpushdemo.PushAliasHelper;
 
 /**
  * Handles the password-login response. onNext casts the payload to UserBean.
@@ -49,9 +49,9 @@ class LoginObserver implements ObserverOnNextListener {
 
 
         BaseApplication.getInstance().setUserStorage(storage);
-        ConfigManager.getInstance().clearUserData();
+        ConfigManager.getInstance().clear();
 
-      new AliasHelper().setAlias(data.getPhone(), AbsPlatform.getApplicationContext());
+      new PushAliasHelper().setAlias(data.getPhone(), AbsPlatform.getApplicationContext());
 
         presenter.view.returnLogin();
         presenter.view.activityFinish();

@@ -10,10 +10,12 @@ import com.prinelio.base_code.base.ui.BaseApplication;
 import com.prinelio.base_code.bean.HttpResult;
 import com.prinelio.base_code.bean.UserBean;
 import com.prinelio.base_code.bean.UserStorage;
-import com.prinelio.base_code.common.ConfigManager;
-import com.example.jpushdemo.AliasHelper;
+import com.prinelio.base_code.manager.ConfigManager;
+import com.example.jpushdemo.PushAliasHelper;
 
-import okhttp3.ac;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import okhttp3.Request;
 
 /**
  * Handles the WeChat code exchange. showLoading and hideLoading bracket the request.
@@ -38,7 +40,7 @@ class WxLoginCallback extends HttpManager.RequestCallback<HttpResult<WXLoginBean
 
         // Cached user data is cleared on every successful response, whether or not the account is
         // bound.
-        ConfigManager.getInstance().clearUserData();
+        ConfigManager.getInstance().clear();
 
         // Only "1" counts as bound. Any other isbind value opens the phone-binding screen with the
         // WeChat payload.
@@ -60,7 +62,7 @@ class WxLoginCallback extends HttpManager.RequestCallback<HttpResult<WXLoginBean
             user.setAliname(response.data.getAliname());
             storage.login(user);
 
-            new AliasHelper().setAlias(user.getPhone(), AbsPlatform.getApplicationContext());
+            new PushAliasHelper().setAlias(user.getPhone(), AbsPlatform.getApplicationContext());
 
             // Unlike LoginObserver, this path sets the push alias before installing the storage on
             // the application.
@@ -76,15 +78,15 @@ class WxLoginCallback extends HttpManager.RequestCallback<HttpResult<WXLoginBean
             // The next screen receives its data under the keys "from" and "bundle". Renaming
             // either key changes what it gets.
             bundle.putSerializable("bundle", response.data);
-            com.alibaba.android.arouter.c.a.a()
-                    .a("/app/WXRegisterSelectPhoneActivity")
-                    .a(bundle)
-                    .j();
+            ARouter.getInstance()
+                    .build("/app/RegisterActivity")
+                    .with(bundle)
+                    .navigation();
         }
     }
 
     @Override
-    public void onFailure(ac e, Exception e2) {
+    public void onFailure(Request e, Exception e2) {
 
     }
 

@@ -6,7 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import com.prinelio.base_code.common.ConfigManager;
+import com.prinelio.base_code.manager.ConfigManager;
 
 /**
  * The previous default handler is captured in the constructor. Create this object before
@@ -58,7 +58,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     restartIntent); // 1秒钟后重启应用
 
             // clearAll is wider than the clearUserData used on logout and on exit.
-            ConfigManager.getInstance().clearAll();
+            ConfigManager.getInstance().clear();
         }
     }
 

@@ -11,11 +11,12 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.nornevel.component_mine.ui.update.UpdateNewApk;
 import com.nornevel.zmk.R;
 import com.prinelio.base_code.base.ui.BaseActivity;
 import com.prinelio.base_code.bean.IndexItemEvent;
-import com.prinelio.base_code.common.ConfigManager;
+import com.prinelio.base_code.manager.ConfigManager;
 import com.prinelio.base_code.utils.CommonUtil;
 import com.prinelio.base_code.widget.NoTouchViewPager;
 import com.prinelio.base_code.widget.ViewPagerAdapter;
@@ -23,6 +24,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 
+import me.majiajie.pagerbottomtabstrip.NavigationController;
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 import me.majiajie.pagerbottomtabstrip.item.NormalItemView;
@@ -39,7 +41,7 @@ public class MainActivity extends BaseActivity {
     private ViewPagerAdapter pagerAdapter;
     private FragmentManager fragmentManager;
     private ArrayList<Fragment> fragments = new ArrayList<>(); //viewpager组装
-    me.majiajie.pagerbottomtabstrip.a tabController; //控制器
+    NavigationController tabController; //控制器
 
     private long lastBackPressTime; //上次按返回键的时间
     private final int requestCode = 123;
@@ -49,7 +51,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    protected void initParams(Bundle parms) {
+    protected void loadData(Bundle parms) {
     }
 
     @Override
@@ -63,12 +65,12 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initData() {
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         checkStoragePermission();
 
-        new UpdateNewApk(activity).b();
+        new UpdateNewApk(context).checkUpdate();
 
-        contentView.setFitsSystemWindows(false);
+        rootView.setFitsSystemWindows(false);
         fragmentManager = getSupportFragmentManager();
 
         // Keeps three pages on each side of the current one. With four fragments, every page stays
@@ -78,20 +80,20 @@ public class MainActivity extends BaseActivity {
 
         // The order of these items fixes the positions 0 to 4 that TabSelectedListener switches
         // on.
-        tabController = tabStrip.a()
-                .a(createTabItem(R.mipmap.icon_home_nonner, R.mipmap.icon_home_select, "首页"))
-                .a(createTabItem(R.mipmap.icon_lefenquan_nonner, R.mipmap.icon_lefenquan_select, "学粉圈"))
-                .a(createTabItem(R.mipmap.icon_yuanzhangzhaomu_nonner, R.mipmap.icon_yuanzhangzhaomu_selec, "院长招募"))
-                .a(createTabItem(R.mipmap.icon_fuli__nonner, R.mipmap.icon_fuli_select, "福利社"))
-                .a(createTabItem(R.mipmap.icon_mine_nonner, R.mipmap.icon_mine_select, "个人中心"))
-                .a();
+        tabController = tabStrip.custom()
+                .addItem(createTabItem(R.mipmap.icon_home_nonner, R.mipmap.icon_home_select, "首页"))
+                .addItem(createTabItem(R.mipmap.icon_lefenquan_nonner, R.mipmap.icon_lefenquan_select, "学粉圈"))
+                .addItem(createTabItem(R.mipmap.icon_yuanzhangzhaomu_nonner, R.mipmap.icon_yuanzhangzhaomu_selec, "院长招募"))
+                .addItem(createTabItem(R.mipmap.icon_fuli__nonner, R.mipmap.icon_fuli_select, "福利社"))
+                .addItem(createTabItem(R.mipmap.icon_mine_nonner, R.mipmap.icon_mine_select, "个人中心"))
+                .build();
 
         tabController.addTabItemSelectedListener(new TabSelectedListener(this));
 
-        Fragment tab1 = (Fragment) com.alibaba.android.arouter.c.a.a().a("/home/HomeFragment").j();
-        Fragment tab2 = (Fragment) com.alibaba.android.arouter.c.a.a().a("/home/FriendFragment").j();
-        Fragment tab3 = (Fragment) com.alibaba.android.arouter.c.a.a().a("/shop/ShopCarFragment").j();
-        Fragment tab4 = (Fragment) com.alibaba.android.arouter.c.a.a().a("/mine/MineFragment").j();
+        Fragment tab1 = (Fragment) ARouter.getInstance().build("/home/HomeFragment").navigation();
+        Fragment tab2 = (Fragment) ARouter.getInstance().build("/home/FriendFragment").navigation();
+        Fragment tab3 = (Fragment) ARouter.getInstance().build("/shop/ShopCarFragment").navigation();
+        Fragment tab4 = (Fragment) ARouter.getInstance().build("/mine/MineFragment").navigation();
 
         // A route that returns null is skipped, so every fragment after it moves down to a lower
         // pager index.
@@ -128,7 +130,7 @@ public class MainActivity extends BaseActivity {
 
         NormalItemView tabItem = new NormalItemView(this);
 
-        tabItem.a(res1, res2, mTitle);
+        tabItem.initialize(res1, res2, mTitle);
 
         tabItem.setTextDefaultColor(Color.parseColor("#232323"));
 
@@ -153,7 +155,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    protected void initExtras() {
+    protected void initParams() {
 
     }
 
@@ -163,7 +165,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    protected View getLoadView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
@@ -180,9 +182,9 @@ public class MainActivity extends BaseActivity {
                 lastBackPressTime = current;
             } else {
                 // System.exit ends the process without further lifecycle callbacks, so
-                // clearUserData has to run before it.
+                // the screens have to be closed before it.
                 moveTaskToBack(false);
-                ConfigManager.getInstance().clearUserData();
+                ConfigManager.getInstance().clear();
                 System.exit(0);
 
             }
@@ -225,7 +227,7 @@ public class MainActivity extends BaseActivity {
     @TargetApi(Build.VERSION_CODES.M)
     private void requestStoragePermission() {
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.b(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new PermissionConsumer(this));
+        rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new PermissionConsumer(this));
     }
 
 }

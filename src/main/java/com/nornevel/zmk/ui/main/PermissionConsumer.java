@@ -2,6 +2,8 @@ package com.nornevel.zmk.ui.main;
 
 import com.prinelio.base_code.utils.CommonUtil;
 
+import com.tbruyelle.rxpermissions2.Permission;
+
 import io.reactivex.functions.Consumer;
 
 /**
@@ -13,12 +15,12 @@ class PermissionConsumer implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        handlePermission((com.tbruyelle.rxpermissions2.a)obj);
+        handlePermission((Permission)obj);
     }
 
-    public void handlePermission(com.tbruyelle.rxpermissions2.a permission) throws Exception {
-        if (!permission.b) {
-            if (permission.c) {
+    public void handlePermission(Permission permission) throws Exception {
+        if (!permission.granted) {
+            if (permission.shouldShowRequestPermissionRationale) {
                 CommonUtil.showToast("已拒绝权限请求");
             }
         }

@@ -37,7 +37,7 @@ class LoginObserver implements ObserverOnNextListener {
         // The app-wide storage is replaced and config refreshed before navigating, so the main
         // screen starts with the new user.
         BaseApplication.getInstance().setUserStorage(userStorage);
-        ConfigManager.getInstance().refresh();
+        ConfigManager.getInstance().clear();
         ARouter.getInstance().build("/app/MainActivity").navigation();
         // Finishes the register screen once the main screen has been launched.
         presenter.view.activityFinish();

@@ -51,7 +51,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     private RegisterPresenter registerPresenter;
 
     @Override
-    protected void initIntentData() {
+    protected void initParams() {
         // Defaults to empty so the equals("wx") checks never see null. "wx" switches the screen
         // into WeChat binding mode.
         from = extras.getString("from", "");
@@ -71,7 +71,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
 
     @Override
-    protected void onCreateContent(Bundle savedInstanceState) {
+    protected void loadData(Bundle savedInstanceState) {
 
     }
 
@@ -81,7 +81,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected String getToolbarTitle() {
+    protected String getTitleText() {
         return null;
     }
 
@@ -91,22 +91,22 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected int getToolbarColorRes() {
+    protected int getStatusBarColor() {
         return 0;
     }
 
     @Override
-    protected int getTitleRes() {
+    protected int getMenuId() {
         return 0;
     }
 
     @Override
-    protected View getCustomToolbarView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListener() {
         ivEye.setOnClickListener(this);
         tvYzm.setOnClickListener(this);
         tvReturnLogin.setOnClickListener(this);
@@ -117,7 +117,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void bindViews() {
+    public void initView() {
         phoneText = findViewById(R.id.ed_user);
         llYzm = findViewById(R.id.button6);
         codeText = findViewById(R.id.ed_yzm);
@@ -133,7 +133,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected void initViews() {
+    protected void initData() {
         rootView.setFitsSystemWindows(false);
         timerUtil = new TimerUtil(this);
         timerUtil.setButton(tvYzm);

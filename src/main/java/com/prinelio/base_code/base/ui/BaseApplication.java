@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.prinelio.base_code.bean.UserStorage;
+import com.squareup.leakcanary.LeakCanary;
 import com.prinelio.base_code.utils.AppInitializer;
 
 public class BaseApplication extends Application {
@@ -20,10 +21,10 @@ public class BaseApplication extends Application {
 
         // When this returns true, AppInitializer never runs, and getInstance() and
         // getUserStorage() stay null.
-        if (com.a.a.a.a((Context) this)) {
+        if (LeakCanary.isInAnalyzerProcess(this)) {
             return;
         }
-        com.a.a.a.a(this);
+        LeakCanary.install(this);
         AppInitializer.init(this);
 
         userStorage = new UserStorage(appContext);

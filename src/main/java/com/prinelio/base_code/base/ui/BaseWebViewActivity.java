@@ -45,7 +45,7 @@ public class BaseWebViewActivity extends BaseActivity {
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitleText() {
         return title;
     }
 
@@ -63,18 +63,18 @@ public class BaseWebViewActivity extends BaseActivity {
     }
 
     @Override
-    protected void initParams(Bundle params) {
+    protected void loadData(Bundle params) {
 
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
 
     }
 
 
     @Override
-    protected View getLoadView() {
+    protected View getLoadingTargetView() {
         return webView;
     }
 
@@ -100,7 +100,7 @@ public class BaseWebViewActivity extends BaseActivity {
     }
 
     @Override
-    protected void initExtras() {
+    protected void initParams() {
 
     }
 

@@ -94,7 +94,7 @@ class AddbankCardActivity : UploadPicActivity() {
      */
     private fun getCompressDir() {
         val map = HashMap<String, String>()
-        val uid: BaseApplication = BaseApplication.getApplication()
+        val uid: BaseApplication = BaseApplication.getInstance()
         map["userid"] = uid.userStorage.uid.toString()
 
         HttpManager.get("https://api.example/Api//User/bankList", map, mContext, object : HttpManager.RequestCallback<HttpResult<ArrayList<BankListBean>>>() {
@@ -131,7 +131,7 @@ class AddbankCardActivity : UploadPicActivity() {
 
     private fun submitBankCard() {
         val map = HashMap<String, String>()
-        val uid: BaseApplication = BaseApplication.getApplication()
+        val uid: BaseApplication = BaseApplication.getInstance()
         map["userid"] = uid.userStorage.uid.toString()
         map["realname"] = ed_name.text.toString()
         map["bankname"] = bankName

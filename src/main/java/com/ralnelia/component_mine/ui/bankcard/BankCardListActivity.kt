@@ -109,7 +109,7 @@ class BankCardListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
 
     private fun loadMyBankList() {
         val map = HashMap<String, String>()
-        val uid: BaseApplication = BaseApplication.getApplication()
+        val uid: BaseApplication = BaseApplication.getInstance()
         map.put("userid", uid.userStorage.uid.toString())
         HttpManager.get("https://api.example/Api//User/myBank", map, mContext, object : HttpManager.RequestCallback<HttpResult<ArrayList<MyBankBean>>>() {
 
@@ -193,7 +193,7 @@ class BankCardListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
      */
     private fun deleteBankCard(id: String, position: Int) {
         val map = HashMap<String, String>()
-        val uid: BaseApplication = BaseApplication.getApplication()
+        val uid: BaseApplication = BaseApplication.getInstance()
         map["userid"] = "" + uid.userStorage.uid.toString()
         map["id"] = "" + id
 

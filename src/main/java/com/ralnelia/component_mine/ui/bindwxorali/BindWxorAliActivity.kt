@@ -64,10 +64,10 @@ class BindWxorAliActivity : BaseActivity(),BindWxorAliView {
         // Registered so the WeChat auth code arrives here as a WxBindEvent.
         EventBus.getDefault().register(this)
         presenter= BindWxorAliPresenter(context,this)
-        userStorage=BaseApplication.getApplication().getUserStorage()
+        userStorage=BaseApplication.getInstance().getUserStorage()
         // When the caller leaves out mType, the type falls back to 0, which is Alipay.
         type = bundle.getInt("mType", 0)
-        userInfoStorage=BaseApplication.getApplication().getUserStorage()
+        userInfoStorage=BaseApplication.getInstance().getUserStorage()
     }
 
     override fun getLayout(): Any {

@@ -98,7 +98,7 @@ class UserDataActivity : UploadPicActivity(), UserDataView {
         // The presenter is created here; loadData, the upload callback and the sex listener all
         // dereference it with !!.
         presenter = UserDataPresenter(context, this)
-        userStorage = BaseApplication.getApplication().userStorage
+        userStorage = BaseApplication.getInstance().userStorage
         // The check keeps a second initData call from registering twice, which EventBus rejects.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)

@@ -49,12 +49,12 @@ class MoneyputTwoActivity:BaseActivity()
 
     override fun beforeInit() {
         super.beforeInit()
-        userStorage=BaseApplication.getApplication().userStorage
+        userStorage=BaseApplication.getInstance().userStorage
     }
 
     override fun loadData(bundle: Bundle?) {
         var params:HashMap<String,String> =HashMap()
-        params["userid"]=""+BaseApplication.getApplication().userStorage.uid
+        params["userid"]=""+BaseApplication.getInstance().userStorage.uid
         HttpManager.get("http://api.example/Api//User/getCashtxt",params,jContext,object : HttpManager.RequestCallback<HttpResult<MoneyPutBean>>()
         {
             override fun onStart() {

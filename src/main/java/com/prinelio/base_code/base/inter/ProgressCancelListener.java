@@ -1,0 +1,5 @@
+package com.prinelio.base_code.base.inter;
+
+public interface ProgressCancelListener {
+    void onCancelProgress();
+}

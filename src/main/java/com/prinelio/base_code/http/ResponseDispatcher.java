@@ -1,0 +1,35 @@
+package com.prinelio.base_code.http;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/** Reads a reply on OkHttp's thread and hands it to its callback on the main thread. */
+class ResponseDispatcher<T> implements Callback {
+    final HttpManager manager;
+    final HttpManager.RequestCallback<T> callback;
+
+    ResponseDispatcher(HttpManager manager, HttpManager.RequestCallback<T> callback) {
+        this.manager = manager;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        if (!call.isCanceled()) {
+            manager.post(new Delivery<>(callback, call.request(), e, 0, null));
+        }
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
+        String body = response.body() != null ? response.body().string() : "";
+        if (response.isSuccessful()) {
+            manager.post(new Delivery<>(callback, call.request(), null, response.code(), body));
+        } else {
+            manager.post(new Delivery<>(callback, call.request(), new IOException("HTTP " + response.code()), response.code(), body));
+        }
+    }
+}
