@@ -26,7 +26,8 @@ import java.util.Random;
 
 public class StubServer implements HttpHandler {
     private final HttpServer http;
-    private final JsonObject version;
+    /** The newest app version {version, url}. */
+    public final JsonObject version;
     /** Users by phone. */
     final Map<String, JsonObject> users = new LinkedHashMap<>();
     /** The last code issued to each phone. */

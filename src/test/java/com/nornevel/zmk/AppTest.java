@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.prinelio.base_code.manager.ConfigManager;
 import com.prinelio.base_code.net.ServerHostInterceptor;
 
 import org.junit.After;
@@ -35,8 +37,11 @@ public abstract class AppTest {
         System.setProperty(ServerHostInterceptor.PROPERTY, server.url());
     }
 
+    /** One JVM runs every test: what the process would lose on exit goes here. */
     @After
     public void stopServer() {
+        ARouter.getInstance().destroy();
+        ConfigManager.getInstance().clear();
         System.clearProperty(ServerHostInterceptor.PROPERTY);
         server.stop();
     }

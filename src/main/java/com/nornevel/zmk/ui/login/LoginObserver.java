@@ -40,7 +40,7 @@ class LoginObserver implements ObserverOnNextListener {
     }
 
     /**
-     * The user is persisted and installed on the application, cached user config is cleared, and
+     * The user is persisted and installed on the application, the open screens are closed, and
      * the push alias is keyed by phone number. Only after all that is the view told and finished.
      */
     public void onLoginSuccess(UserBean data) {

@@ -38,7 +38,7 @@ class WxLoginCallback extends HttpManager.RequestCallback<HttpResult<WXLoginBean
     public void onSuccess(HttpResult<WXLoginBean> response) {
 
 
-        // Cached user data is cleared on every successful response, whether or not the account is
+        // The open screens are closed on every successful response, whether or not the account is
         // bound.
         ConfigManager.getInstance().clear();
 

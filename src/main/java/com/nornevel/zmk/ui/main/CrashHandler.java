@@ -57,7 +57,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     System.currentTimeMillis() + 1000,
                     restartIntent); // 1秒钟后重启应用
 
-            // clearAll is wider than the clearUserData used on logout and on exit.
+            // The open screens are closed, as on logout and on exit.
             ConfigManager.getInstance().clear();
         }
     }

@@ -46,7 +46,7 @@ class WxLoginObserver implements ObserverOnNextListener {
         // The push alias is the user's phone number.
         pushAliasHelper.setAlias(user.getPhone(), AbsPlatform.getApplicationContext());
 
-        // The app-wide storage is replaced and config refreshed before navigating, so the main
+        // The app-wide storage is replaced and the open screens closed before navigating, so the main
         // screen starts with the new user.
         BaseApplication.getInstance().setUserStorage(userStorage);
         ConfigManager.getInstance().clear();
