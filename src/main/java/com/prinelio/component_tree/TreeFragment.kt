@@ -83,7 +83,7 @@ class TreeFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener {
         param["limit"] = pageSize.toString() + ""
         param["type"] = type.toString() + ""
         param["userid"] = BaseApplication.getInstance().userStorage.uid.toString() + ""
-        HttpManager.request("http://api.example/Api/News/getNewsList", param, mContext, NewsListCallback(this))
+        HttpManager.get("http://api.example/Api/News/getNewsList", param, mContext, NewsListCallback(this))
     }
 
     override fun onDestroy() {

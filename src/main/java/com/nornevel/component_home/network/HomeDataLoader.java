@@ -3,7 +3,7 @@ package com.nornevel.component_home.network;
 import com.nornevel.component_home.bean.HomeDataBean;
 import com.prinelio.base_code.bean.HttpResult;
 import com.prinelio.base_code.net.RetrofitFactory;
-import com.prinelio.base_code.rx.RxResultHelper;
+import com.prinelio.base_code.common.ResultTransformer;
 
 import io.reactivex.Observer;
 import io.reactivex.f;
@@ -17,9 +17,9 @@ public class HomeDataLoader {
      * 加载首页数据
      */
     public static void loadHomeData(Observer observer) {
-        RxResultHelper loader = new RxResultHelper<>();
+        ResultTransformer loader = new ResultTransformer<>();
         HomeApiService apiService = RetrofitFactory.create2(HomeApiService.class);
         f<HttpResult<HomeDataBean>> upstream = apiService.getHomeData();
-        loader.subscribe(upstream.map(loader.resultMapper), observer);
+        loader.bind(upstream.map(loader.mapper), observer);
     }
 }

@@ -1,14 +1,14 @@
 package com.nornevel.component_shop.network;
 
 import com.prinelio.base_code.net.RetrofitFactory;
-import com.prinelio.base_code.rx.RxHelper;
+import com.prinelio.base_code.common.ResultTransformer;
 
 import io.reactivex.Observer;
 
 /**
- * Wrappers around ShopApiService. Each call makes its own RxHelper and service proxy, maps the
- * response with that helper's resultMapper, then subscribes the given observer through the same
- * helper. Observer and RxHelper are raw types, so nothing checks at compile time that the observer
+ * Wrappers around ShopApiService. Each call makes its own ResultTransformer and service proxy, maps the
+ * response with that helper's mapper, then subscribes the given observer through the same
+ * helper. Observer and ResultTransformer are raw types, so nothing checks at compile time that the observer
  * accepts what the mapper yields. A mismatch can only fail at runtime.
  */
 public class ShopApiCalls {
@@ -17,36 +17,36 @@ public class ShopApiCalls {
      * sendGClass takes no arguments, so every call requests the same category list.
      */
     public static void loadGoodsClasses(Observer observer) {
-        RxHelper helper = new RxHelper<>();
-        helper.subscribe(RetrofitFactory.create(ShopApiService.class)
-                        .sendGClass().map(helper.resultMapper), observer);
+        ResultTransformer helper = new ResultTransformer<>();
+        helper.bind(RetrofitFactory.create2(ShopApiService.class)
+                        .sendGClass().map(helper.mapper), observer);
 
     }
 
     public static void loadProductItem(int id, int userid, Observer observer) {
-        RxHelper helper = new RxHelper<>();
-        helper.subscribe(RetrofitFactory.create(ShopApiService.class)
-                        .getProductItem(id, userid).map(helper.resultMapper), observer);
+        ResultTransformer helper = new ResultTransformer<>();
+        helper.bind(RetrofitFactory.create2(ShopApiService.class)
+                        .getProductItem(id, userid).map(helper.mapper), observer);
     }
 
 
     public static void addProductCollection(int id, int userid, String act, String attrid, Observer observer) {
-        RxHelper helper = new RxHelper<>();
-        helper.subscribe(RetrofitFactory.create(ShopApiService.class)
-                        .addCollect(id, userid, act, attrid).map(helper.resultMapper), observer);
+        ResultTransformer helper = new ResultTransformer<>();
+        helper.bind(RetrofitFactory.create2(ShopApiService.class)
+                        .addCollect(id, userid, act, attrid).map(helper.mapper), observer);
     }
 
     public static void addToCart(int id, int userid, int count, String attrid, Observer observer) {
-        RxHelper helper = new RxHelper<>();
-        helper.subscribe(RetrofitFactory.create(ShopApiService.class)
-                        .addCart(id, userid, count, attrid).map(helper.resultMapper), observer);
+        ResultTransformer helper = new ResultTransformer<>();
+        helper.bind(RetrofitFactory.create2(ShopApiService.class)
+                        .addCart(id, userid, count, attrid).map(helper.mapper), observer);
     }
 
 
     public static void loadProComments(int id, int type, int index, int limit, Observer observer) {
-        RxHelper helper = new RxHelper<>();
-        helper.subscribe(RetrofitFactory.create(ShopApiService.class)
-                        .getproComment(id, type, index, limit).map(helper.resultMapper), observer);
+        ResultTransformer helper = new ResultTransformer<>();
+        helper.bind(RetrofitFactory.create2(ShopApiService.class)
+                        .getproComment(id, type, index, limit).map(helper.mapper), observer);
     }
 
 
@@ -55,48 +55,48 @@ public class ShopApiCalls {
      * to end.
      */
     public static void placeOrderWithAttributes(int userid, String gid, String count, String attrid, Observer observer) {
-        RxHelper helper = new RxHelper<>();
-        helper.subscribe(RetrofitFactory.create(ShopApiService.class)
-                        .productOrder(userid, gid, count, attrid).map(helper.resultMapper), observer);
+        ResultTransformer helper = new ResultTransformer<>();
+        helper.bind(RetrofitFactory.create2(ShopApiService.class)
+                        .productOrder(userid, gid, count, attrid).map(helper.mapper), observer);
     }
 
     /**
      * Resolves to the two-argument productOrder overload, which sends only userid and id.
      */
     public static void placeOrderById(int userid, String id, Observer observer) {
-        RxHelper helper = new RxHelper<>();
-        helper.subscribe(RetrofitFactory.create(ShopApiService.class)
-                        .productOrder(userid, id).map(helper.resultMapper), observer);
+        ResultTransformer helper = new ResultTransformer<>();
+        helper.bind(RetrofitFactory.create2(ShopApiService.class)
+                        .productOrder(userid, id).map(helper.mapper), observer);
     }
 
     /**
      * act is fixed to "all", so callers cannot choose another value through this method.
      */
     public static void placeOrderAll(int userid, Observer observer) {
-        RxHelper helper = new RxHelper<>();
-        helper.subscribe(RetrofitFactory.create(ShopApiService.class)
-                        .productOrderall(userid, "all").map(helper.resultMapper), observer);
+        ResultTransformer helper = new ResultTransformer<>();
+        helper.bind(RetrofitFactory.create2(ShopApiService.class)
+                        .productOrderall(userid, "all").map(helper.mapper), observer);
     }
 
     /**
      * id is forwarded unchanged, including 0, since it is a primitive.
      */
     public static void loadAddresses(int userid, int index, int limit, int id, Observer observer) {
-        RxHelper helper = new RxHelper<>();
-        helper.subscribe(RetrofitFactory.create(ShopApiService.class)
-                        .getAddress(userid, index, limit, id).map(helper.resultMapper), observer);
+        ResultTransformer helper = new ResultTransformer<>();
+        helper.bind(RetrofitFactory.create2(ShopApiService.class)
+                        .getAddress(userid, index, limit, id).map(helper.mapper), observer);
     }
 
     public static void setDefaultAddress(int userid, String id, Observer observer) {
-        RxHelper helper = new RxHelper<>();
-        helper.subscribe(RetrofitFactory.create(ShopApiService.class)
-                        .addressDefault(userid, id).map(helper.resultMapper), observer);
+        ResultTransformer helper = new ResultTransformer<>();
+        helper.bind(RetrofitFactory.create2(ShopApiService.class)
+                        .addressDefault(userid, id).map(helper.mapper), observer);
     }
 
     public static void deleteAddress2(int userid, String id, Observer observer) {
-        RxHelper helper = new RxHelper<>();
-        helper.subscribe(RetrofitFactory.create(ShopApiService.class)
-                        .deleteAddress(userid, id).map(helper.resultMapper), observer);
+        ResultTransformer helper = new ResultTransformer<>();
+        helper.bind(RetrofitFactory.create2(ShopApiService.class)
+                        .deleteAddress(userid, id).map(helper.mapper), observer);
     }
 
     /**
@@ -105,10 +105,10 @@ public class ShopApiCalls {
      */
     public static void modifyAddress(int userid, String id, String phone, String name, String pname,
                                      String cname, String rname, String address, int isdefault, Observer observer) {
-        RxHelper helper = new RxHelper<>();
-        helper.subscribe(RetrofitFactory.create(ShopApiService.class)
+        ResultTransformer helper = new ResultTransformer<>();
+        helper.bind(RetrofitFactory.create2(ShopApiService.class)
                         .addressMod(userid, id, phone, name, pname, cname, rname, address, isdefault)
-                        .map(helper.resultMapper), observer);
+                        .map(helper.mapper), observer);
     }
 
 
@@ -118,31 +118,31 @@ public class ShopApiCalls {
      */
     public static void addAddress2(int userid, String phone, String name, String pname,
                                    String cname, String rname, String address, int isdefault, Observer observer) {
-        RxHelper helper = new RxHelper<>();
-        helper.subscribe(RetrofitFactory.create(ShopApiService.class)
+        ResultTransformer helper = new ResultTransformer<>();
+        helper.bind(RetrofitFactory.create2(ShopApiService.class)
                         .addAddress(userid, phone, name, pname, cname, rname, address, isdefault)
-                        .map(helper.resultMapper), observer);
+                        .map(helper.mapper), observer);
     }
 
     public static void loadCartList(int userid, Observer observer) {
-        RxHelper helper = new RxHelper<>();
-        helper.subscribe(RetrofitFactory.create(ShopApiService.class)
-                        .getCartList(userid).map(helper.resultMapper), observer);
+        ResultTransformer helper = new ResultTransformer<>();
+        helper.bind(RetrofitFactory.create2(ShopApiService.class)
+                        .getCartList(userid).map(helper.mapper), observer);
     }
 
     /**
      * act and count are forwarded unchanged, with no check here.
      */
     public static void updateCart2(int userid, int id, int count, String act, Observer observer) {
-        RxHelper helper = new RxHelper<>();
-        helper.subscribe(RetrofitFactory.create(ShopApiService.class)
-                        .updateCart(userid, id, count, act).map(helper.resultMapper), observer);
+        ResultTransformer helper = new ResultTransformer<>();
+        helper.bind(RetrofitFactory.create2(ShopApiService.class)
+                        .updateCart(userid, id, count, act).map(helper.mapper), observer);
     }
 
     public static void deleteCartItem(int userid, String id, Observer observer) {
-        RxHelper helper = new RxHelper<>();
-        helper.subscribe(RetrofitFactory.create(ShopApiService.class)
-                        .delCart(userid, id).map(helper.resultMapper), observer);
+        ResultTransformer helper = new ResultTransformer<>();
+        helper.bind(RetrofitFactory.create2(ShopApiService.class)
+                        .delCart(userid, id).map(helper.mapper), observer);
     }
 
 
@@ -150,9 +150,9 @@ public class ShopApiCalls {
      * Takes userid first, but selectCart wants id first, so the call below swaps the arguments.
      */
     public static void selectCart2(int userid, String id, Observer observer) {
-        RxHelper helper = new RxHelper<>();
-        helper.subscribe(RetrofitFactory.create(ShopApiService.class)
-                        .selectCart(id, userid).map(helper.resultMapper), observer);
+        ResultTransformer helper = new ResultTransformer<>();
+        helper.bind(RetrofitFactory.create2(ShopApiService.class)
+                        .selectCart(id, userid).map(helper.mapper), observer);
     }
 
 
@@ -161,100 +161,100 @@ public class ShopApiCalls {
      */
     public static void submitOrder(int userid, String id, String remark, String addressid,
                                    String deliverytype, String storeid, int couponid, Observer observer) {
-        RxHelper helper = new RxHelper<>();
-        helper.subscribe(RetrofitFactory.create(ShopApiService.class)
+        ResultTransformer helper = new ResultTransformer<>();
+        helper.bind(RetrofitFactory.create2(ShopApiService.class)
                         .sendOrder(userid, id, remark, addressid, deliverytype, storeid, couponid)
-                        .map(helper.resultMapper), observer);
+                        .map(helper.mapper), observer);
     }
 
 
     public static void loadOnlineMall(int userid, Observer observer) {
-        RxHelper helper = new RxHelper<>();
-        helper.subscribe(RetrofitFactory.create(ShopApiService.class)
-                        .getOnLinMall(userid).map(helper.resultMapper), observer);
+        ResultTransformer helper = new ResultTransformer<>();
+        helper.bind(RetrofitFactory.create2(ShopApiService.class)
+                        .getOnLinMall(userid).map(helper.mapper), observer);
     }
 
 
     public static void loadProductCollection(int userid, int index, int limit, Observer observer) {
-        RxHelper helper = new RxHelper<>();
-        helper.subscribe(RetrofitFactory.create(ShopApiService.class)
-                        .getProductCollection(userid, index, limit).map(helper.resultMapper), observer);
+        ResultTransformer helper = new ResultTransformer<>();
+        helper.bind(RetrofitFactory.create2(ShopApiService.class)
+                        .getProductCollection(userid, index, limit).map(helper.mapper), observer);
     }
 
 
     public static void deleteCollection(int userid, String id, Observer observer) {
-        RxHelper helper = new RxHelper<>();
-        helper.subscribe(RetrofitFactory.create(ShopApiService.class)
-                        .delCollection(userid, id).map(helper.resultMapper), observer);
+        ResultTransformer helper = new ResultTransformer<>();
+        helper.bind(RetrofitFactory.create2(ShopApiService.class)
+                        .delCollection(userid, id).map(helper.mapper), observer);
     }
 
 
     public static void loadProductHistory(int userid, int index, int limit, Observer observer) {
-        RxHelper helper = new RxHelper<>();
-        helper.subscribe(RetrofitFactory.create(ShopApiService.class)
-                        .getProductHistory(userid, index, limit).map(helper.resultMapper), observer);
+        ResultTransformer helper = new ResultTransformer<>();
+        helper.bind(RetrofitFactory.create2(ShopApiService.class)
+                        .getProductHistory(userid, index, limit).map(helper.mapper), observer);
     }
 
 
     public static void deleteHistory(int userid, String id, Observer observer) {
-        RxHelper helper = new RxHelper<>();
-        helper.subscribe(RetrofitFactory.create(ShopApiService.class)
-                        .delHistory(userid, id).map(helper.resultMapper), observer);
+        ResultTransformer helper = new ResultTransformer<>();
+        helper.bind(RetrofitFactory.create2(ShopApiService.class)
+                        .delHistory(userid, id).map(helper.mapper), observer);
     }
 
     /**
      * userid is a String here, matching myOrder, while the cart and address wrappers take an int.
      */
     public static void loadMyOrders(String userid, String type, int index, int limit, Observer observer) {
-        RxHelper helper = new RxHelper<>();
-        helper.subscribe(RetrofitFactory.create(ShopApiService.class)
-                        .myOrder(userid, type, index, limit).map(helper.resultMapper), observer);
+        ResultTransformer helper = new ResultTransformer<>();
+        helper.bind(RetrofitFactory.create2(ShopApiService.class)
+                        .myOrder(userid, type, index, limit).map(helper.mapper), observer);
     }
 
     //取消订单
     public static void cancelOrder2(String userid, String sn, Observer observer) {
-        RxHelper helper = new RxHelper<>();
-        helper.subscribe(RetrofitFactory.create(ShopApiService.class)
-                        .cancelOrder(userid, sn).map(helper.resultMapper), observer);
+        ResultTransformer helper = new ResultTransformer<>();
+        helper.bind(RetrofitFactory.create2(ShopApiService.class)
+                        .cancelOrder(userid, sn).map(helper.mapper), observer);
     }
     //确认收货
 
     public static void confirmReceipt(String userid, String sn, Observer observer) {
-        RxHelper helper = new RxHelper<>();
-        helper.subscribe(RetrofitFactory.create(ShopApiService.class)
-                        .determineProduct(userid, sn).map(helper.resultMapper), observer);
+        ResultTransformer helper = new ResultTransformer<>();
+        helper.bind(RetrofitFactory.create2(ShopApiService.class)
+                        .determineProduct(userid, sn).map(helper.mapper), observer);
     }
 
     /**
      * The response type is a raw HttpResult, so the observer should not expect a typed body.
      */
     public static void remindOrder(String userid, String sn, Observer observer) {
-        RxHelper helper = new RxHelper<>();
-        helper.subscribe(RetrofitFactory.create(ShopApiService.class)
-                        .orderRemind(userid, sn).map(helper.resultMapper), observer);
+        ResultTransformer helper = new ResultTransformer<>();
+        helper.bind(RetrofitFactory.create2(ShopApiService.class)
+                        .orderRemind(userid, sn).map(helper.mapper), observer);
     }
 
     /**
      * userid is an int here, although the other order wrappers take a String.
      */
     public static void loadLogistics(int userid, String sn, Observer observer) {
-        RxHelper helper = new RxHelper<>();
-        helper.subscribe(RetrofitFactory.create(ShopApiService.class)
-                        .OrderLogistics(userid, sn).map(helper.resultMapper), observer);
+        ResultTransformer helper = new ResultTransformer<>();
+        helper.bind(RetrofitFactory.create2(ShopApiService.class)
+                        .OrderLogistics(userid, sn).map(helper.mapper), observer);
     }
 
     public static void loadSingleOrder(String userid, String sn, Observer observer) {
-        RxHelper helper = new RxHelper<>();
-        helper.subscribe(RetrofitFactory.create(ShopApiService.class)
-                        .mySingleOrder(userid, sn).map(helper.resultMapper), observer);
+        ResultTransformer helper = new ResultTransformer<>();
+        helper.bind(RetrofitFactory.create2(ShopApiService.class)
+                        .mySingleOrder(userid, sn).map(helper.mapper), observer);
     }
 
     //再次购买
     public static void repayOrder(String userid, String sn, Observer observer) {
         // rePaySn posts to User/buyAgain, and the response is mapped as RePaySn.
-        RxHelper helper = new RxHelper<>();
-        helper.subscribe(RetrofitFactory.create(ShopApiService.class)
-                        .rePaySn(userid, sn).map(helper.resultMapper), observer);
+        ResultTransformer helper = new ResultTransformer<>();
+        helper.bind(RetrofitFactory.create2(ShopApiService.class)
+                        .rePaySn(userid, sn).map(helper.mapper), observer);
     }
 
     /**
@@ -263,9 +263,9 @@ public class ShopApiCalls {
      */
     public static void submitComment(String userid, String sn, String gid, String aid, String score, String content, String pic, String anonymous, Observer observer) {
 
-        RxHelper helper = new RxHelper<>();
-        helper.subscribe(RetrofitFactory.create(ShopApiService.class)
-                        .goComment(userid, sn, gid, aid,score,content,pic,anonymous).map(helper.resultMapper), observer);
+        ResultTransformer helper = new ResultTransformer<>();
+        helper.bind(RetrofitFactory.create2(ShopApiService.class)
+                        .goComment(userid, sn, gid, aid,score,content,pic,anonymous).map(helper.mapper), observer);
     }
 
 

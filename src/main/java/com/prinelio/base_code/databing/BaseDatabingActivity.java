@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 
 import com.prinelio.base_code.base.ui.BaseActivity;
-import com.prinelio.base_code.config.ConfigManager;
+import com.prinelio.base_code.manager.ConfigManager;
 
 public abstract class BaseDatabingActivity extends BaseActivity {
     @Override

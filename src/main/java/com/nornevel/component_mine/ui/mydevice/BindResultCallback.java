@@ -30,7 +30,7 @@ class BindResultCallback extends HttpManager.RequestCallback<HttpResult<BaseBean
     }
 
     @Override
-    public void onRequestSuccess(HttpResult<BaseBean> result) {
+    public void onSuccess(HttpResult<BaseBean> result) {
         CommonUtil.showToast(result.msg);
         activity.finish();
     }

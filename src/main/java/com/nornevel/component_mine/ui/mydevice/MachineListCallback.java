@@ -34,7 +34,7 @@ class MachineListCallback extends HttpManager.RequestCallback<HttpResult<ArrayLi
     }
 
     @Override
-    public void onRequestSuccess(HttpResult<ArrayList<MyMachineBean>> result) {
+    public void onSuccess(HttpResult<ArrayList<MyMachineBean>> result) {
         activity.setListData((List) result.data);
     }
 }

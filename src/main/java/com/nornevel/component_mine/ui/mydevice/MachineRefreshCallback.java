@@ -32,7 +32,7 @@ class MachineRefreshCallback extends HttpManager.RequestCallback<HttpResult<Arra
     }
 
     @Override
-    public void onRequestSuccess(HttpResult<ArrayList<MyMachineBean>> result) {
+    public void onSuccess(HttpResult<ArrayList<MyMachineBean>> result) {
         activity.onRefresh();
     }
 }

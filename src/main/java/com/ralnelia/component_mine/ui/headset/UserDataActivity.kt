@@ -18,7 +18,7 @@ import com.nornevel.component_mine.ui.headset.UserDataView
 import com.example.jpushdemo.PushAliasHelper
 import com.prinelio.base_code.base.ui.BaseApplication
 import com.prinelio.base_code.bean.UserStorage
-import com.prinelio.base_code.config.ConfigManager
+import com.prinelio.base_code.manager.ConfigManager
 import com.prinelio.base_code.ui.UploadPicActivity
 import com.prinelio.base_code.utils.AppInitializer
 import org.greenrobot.eventbus.EventBus
@@ -71,7 +71,7 @@ class UserDataActivity : UploadPicActivity(), UserDataView {
         // then the push alias is dropped.
         logoutView!!.setOnClickListener {
             userStorage!!.logout()
-            ConfigManager.instance.clearConfig()
+            ConfigManager.getInstance().clear()
             ARouter.getInstance().build("/app/MainActivity").withInt("page_index", 0).navigation()
             PushAliasHelper().clearAlias(applicationContext)
         }
