@@ -55,6 +55,8 @@ public class AccountTest extends AppTest {
         assertTrue(login.isFinishing());
         assertEquals("张三", BaseApplication.getInstance().getUserStorage().getUser().getRealname());
         assertEquals("13800000001", RuntimeEnvironment.getApplication().getSharedPreferences("jpush_stand_in", Context.MODE_PRIVATE).getString("alias", null));
+        // Without "remember password" nothing is kept to log in with: the next start asks again.
+        startApp(LoginActivity.class);
     }
 
     @Test

@@ -2,8 +2,12 @@ package com.nornevel.zmk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -13,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.nornevel.zmk.ui.login.LoginActivity;
+import com.nornevel.zmk.ui.main.CrashHandler;
+import com.nornevel.zmk.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,6 +58,16 @@ public class StartTest extends AppTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         assertNotNull(login.findViewById(R.id.bt_login));
+    }
+
+    @Test
+    public void aCrashSchedulesTheMainScreen() {
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        assertTrue(handler instanceof CrashHandler);
+        handler.uncaughtException(Thread.currentThread(), new IllegalStateException("crash"));
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        Intent restart = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
     }
 
     private static void collect(View view, List<String> texts) {
