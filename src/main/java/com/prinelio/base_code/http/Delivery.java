@@ -20,8 +20,8 @@ class Delivery<T> implements Runnable {
 
     @Override
     public void run() {
+        callback.onFinish();
         if (failure != null) {
-            callback.onFinish();
             callback.onFailure(request, failure);
         } else {
             callback.deliver(code, body);

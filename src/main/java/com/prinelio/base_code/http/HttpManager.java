@@ -10,6 +10,8 @@ import com.prinelio.base_code.utils.CommonUtil;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -54,12 +56,9 @@ public class HttpManager {
 
     /** Cancels the waiting and running requests made with that tag. */
     public void cancel(Object tag) {
-        for (Call call : client().dispatcher().queuedCalls()) {
-            if (tag != null && tag.equals(call.request().tag())) {
-                call.cancel();
-            }
-        }
-        for (Call call : client().dispatcher().runningCalls()) {
+        List<Call> calls = new ArrayList<>(client().dispatcher().queuedCalls());
+        calls.addAll(client().dispatcher().runningCalls());
+        for (Call call : calls) {
             if (tag != null && tag.equals(call.request().tag())) {
                 call.cancel();
             }
@@ -99,7 +98,6 @@ public class HttpManager {
 
         @SuppressWarnings("unchecked")
         void deliver(int code, String body) {
-            onFinish();
             if (type == String.class) {
                 onSuccess((T) body);
                 return;

@@ -26,10 +26,7 @@ class ResponseDispatcher<T> implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         String body = response.body() != null ? response.body().string() : "";
-        if (response.isSuccessful()) {
-            manager.post(new Delivery<>(callback, call.request(), null, response.code(), body));
-        } else {
-            manager.post(new Delivery<>(callback, call.request(), new IOException("HTTP " + response.code()), response.code(), body));
-        }
+        IOException failure = response.isSuccessful() ? null : new IOException("HTTP " + response.code());
+        manager.post(new Delivery<>(callback, call.request(), failure, response.code(), body));
     }
 }
