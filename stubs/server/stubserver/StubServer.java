@@ -4,6 +4,7 @@
 package stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -11,6 +12,10 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -23,6 +28,9 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
+
+import javax.imageio.ImageIO;
 
 public class StubServer implements HttpHandler {
     private final HttpServer http;
@@ -30,6 +38,12 @@ public class StubServer implements HttpHandler {
     public final JsonObject version;
     /** Users by phone. */
     final Map<String, JsonObject> users = new LinkedHashMap<>();
+    /** The home tab's data: banner, category tiles, notices, product rows. */
+    public final JsonObject mall;
+    /** Posts of every type (1, 2: the friend circle's pages; 3: the new-user guide), newest first. */
+    public final JsonArray news;
+    /** Paths that answer 500, as a server that has failed does. */
+    public final Set<String> broken = java.util.concurrent.ConcurrentHashMap.newKeySet();
     /** The last code issued to each phone. */
     final Map<String, String> codes = new HashMap<>();
     private final Random random = new Random();
@@ -45,6 +59,8 @@ public class StubServer implements HttpHandler {
             seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
         version = seed.getAsJsonObject("version");
+        mall = seed.getAsJsonObject("mall");
+        news = seed.getAsJsonArray("news");
         for (JsonElement user : seed.getAsJsonArray("users")) {
             users.put(user.getAsJsonObject().get("phone").getAsString(), user.getAsJsonObject());
         }
@@ -72,6 +88,15 @@ public class StubServer implements HttpHandler {
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().startsWith("/uploads/")) {
+            send(exchange, "image/png", picture(exchange.getRequestURI().getPath()));
+            return;
+        }
+        if (broken.contains(exchange.getRequestURI().getPath())) {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+            return;
+        }
         Map<String, String> params = new HashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), params);
         try (InputStream body = exchange.getRequestBody()) {
@@ -81,12 +106,27 @@ public class StubServer implements HttpHandler {
         synchronized (this) {
             reply = answer(exchange.getRequestURI().getPath().replaceAll("/+$", ""), params);
         }
-        byte[] bytes = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json; charset=utf-8", new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** A plain placeholder picture for any uploaded file: one colour, taken from its name. */
+    private static byte[] picture(String path) throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(path.hashCode() & 0x7f7f7f | 0x404040));
+        g.fillRect(0, 0, 64, 64);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static void parse(String form, Map<String, String> into) {
@@ -118,9 +158,29 @@ public class StubServer implements HttpHandler {
                 return fail("微信未授权");
             case "/Api/Index/version":
                 return ok(version);
+            case "/Api/Index/getMallData":
+                return ok(mall);
+            case "/Api/News/getNewsList":
+                return newsList(p);
             default:
                 return fail("unknown endpoint " + path);
         }
+    }
+
+    /** Page index (from 0) of limit posts of the type. */
+    private JsonObject newsList(Map<String, String> p) {
+        JsonArray ofType = new JsonArray();
+        for (JsonElement post : news) {
+            if (post.getAsJsonObject().get("type").getAsString().equals(p.get("type"))) {
+                ofType.add(post);
+            }
+        }
+        int limit = Integer.parseInt(p.get("limit"));
+        JsonArray page = new JsonArray();
+        for (int i = Integer.parseInt(p.get("index")) * limit; i < ofType.size() && page.size() < limit; i++) {
+            page.add(ofType.get(i));
+        }
+        return ok(page);
     }
 
     private JsonObject login(String phone, String pass) {

@@ -3,7 +3,7 @@ package com.prinelio.component_tree
 import com.nornevel.component_home.bean.PostlistBean
 import com.prinelio.base_code.bean.HttpResult
 import com.prinelio.base_code.http.HttpManager
-import okhttp3.ac
+import okhttp3.Request
 
 class NewsListCallback(internal val fragment: TreeFragment) : HttpManager.RequestCallback<HttpResult<ArrayList<PostlistBean>>>() {
 
@@ -16,7 +16,7 @@ class NewsListCallback(internal val fragment: TreeFragment) : HttpManager.Reques
         fragment.refreshLayout!!.isRefreshing = false
     }
 
-    override fun onFailure(call: ac?, e: Exception?) {
+    override fun onFailure(call: Request?, e: Exception?) {
         fragment.showError("", ReloadListener(this))
     }
 
@@ -35,8 +35,9 @@ class NewsListCallback(internal val fragment: TreeFragment) : HttpManager.Reques
         }
 
         val total = fragment.pageSize
-        if (total <= fragment.getAdapter()!!.data.size) {
-            fragment.getAdapter()!!.setEnableLoadMore(false)
+        // A full page means there may be another.
+        if (total <= (response.data?.size ?: 0)) {
+            fragment.getAdapter()!!.setEnableLoadMore(true)
             fragment.getAdapter()?.loadMoreComplete()
         } else {
             fragment.getAdapter()!!.setEnableLoadMore(false)

@@ -31,7 +31,7 @@ class TreeFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener {
     private var type: Int = 1
 
     override fun initData() {
-        type = mBundle.getInt("type", 1)
+        type = arguments.getInt("type", 1)
     }
 
     override fun getContentView(): View? {
@@ -56,12 +56,12 @@ class TreeFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener {
         recyclerView?.setBackgroundColor(Color.parseColor("#ffffff"))
         //init SwipeRefreshLayout
         refreshLayout!!.setOnRefreshListener(this)
-        adapter = AdapterTree(mActivity)
+        adapter = AdapterTree(activity)
         adapter!!.openLoadAnimation()
         adapter!!.openLoadAnimation(4)
         adapter!!.setOnLoadMoreListener(LoadMoreListener(this))
         adapter!!.setOnItemChildClickListener(ChildClickListener)
-        recyclerView?.addItemDecoration(Divider.a().c(mContext.resources.getColor(R.color.app_background)).b(CommonUtil.dpToPx(10f)).a())
+        recyclerView?.addItemDecoration(Divider.builder().color(context.resources.getColor(R.color.app_background)).height(CommonUtil.dpToPx(10f)).build())
         recyclerView?.layoutManager = LinearLayoutManager(activity)
         recyclerView?.adapter = adapter
         adapter!!.setEnableLoadMore(false)
@@ -83,7 +83,7 @@ class TreeFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener {
         param["limit"] = pageSize.toString() + ""
         param["type"] = type.toString() + ""
         param["userid"] = BaseApplication.getInstance().userStorage.uid.toString() + ""
-        HttpManager.get("http://api.example/Api/News/getNewsList", param, mContext, NewsListCallback(this))
+        HttpManager.get("http://api.example/Api/News/getNewsList", param, context, NewsListCallback(this))
     }
 
     override fun onDestroy() {

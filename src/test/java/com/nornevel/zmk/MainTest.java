@@ -27,7 +27,7 @@ public class MainTest extends AppTest {
         return AccountTest.logIn((LoginActivity) startApp(LoginActivity.class), "13800000001", "123456");
     }
 
-    private static View tab(MainActivity main, int index) {
+    static View tab(MainActivity main, int index) {
         return ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(0)).getChildAt(index);
     }
 
@@ -68,7 +68,7 @@ public class MainTest extends AppTest {
         server.version.addProperty("version", "2.0");
         MainActivity main = main();
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, shadowOf(main).getLastRequestedPermission().requestedPermissions);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof AlertDialog && dialog.isShowing()));
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", toast());

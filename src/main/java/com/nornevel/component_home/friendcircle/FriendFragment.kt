@@ -50,7 +50,7 @@ class FriendFragment : LazyFragment(){
         )
         // This sizes the strip to exactly the status bar height, so the coloured band fills only
         // the area behind the status bar.
-        params.height = ActivityStateUtils.getStatusBarHeight(mContext)
+        params.height = ActivityStateUtils.getStatusBarHeight(context)
         viewById.layoutParams = params;
         viewById.setBackgroundResource(R.color.colorPrimaryDark)
     }

@@ -20,6 +20,6 @@ class BuyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ARouter.getInstance().build("/shop/GoodDeatilActivity").a("productid",item.getId()).navigation();
+        ARouter.getInstance().build("/shop/GoodDeatilActivity").withInt("productid", item.getId()).navigation();
     }
 }

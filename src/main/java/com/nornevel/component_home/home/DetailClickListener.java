@@ -21,6 +21,6 @@ class DetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ARouter.getInstance().build("/shop/GoodDeatilActivity").a("productid",item.getId()).navigation();
+        ARouter.getInstance().build("/shop/GoodDeatilActivity").withInt("productid", item.getId()).navigation();
     }
 }

@@ -4,7 +4,7 @@ import com.nornevel.component_home.bean.HomeDataBean;
 import com.prinelio.base_code.bean.HttpResult;
 import com.prinelio.base_code.bean.UserBean;
 
-import io.reactivex.f;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -20,12 +20,12 @@ public interface HomeApiService {
      * 获取首页数据
      */
     @GET("Index/getMallData")
-    f<HttpResult<HomeDataBean>> getHomeData();
+    Observable<HttpResult<HomeDataBean>> getHomeData();
 
     /**
      * 登录
      */
     @FormUrlEncoded
     @POST("Login/login")
-    f<HttpResult<UserBean>> getLogin(@Field("user") String phone, @Field("pass") String pad);
+    Observable<HttpResult<UserBean>> getLogin(@Field("user") String phone, @Field("pass") String pad);
 }

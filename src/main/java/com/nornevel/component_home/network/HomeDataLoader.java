@@ -6,7 +6,7 @@ import com.prinelio.base_code.net.RetrofitFactory;
 import com.prinelio.base_code.common.ResultTransformer;
 
 import io.reactivex.Observer;
-import io.reactivex.f;
+import io.reactivex.Observable;
 
 /**
  * 首页数据加载器
@@ -19,7 +19,7 @@ public class HomeDataLoader {
     public static void loadHomeData(Observer observer) {
         ResultTransformer loader = new ResultTransformer<>();
         HomeApiService apiService = RetrofitFactory.create2(HomeApiService.class);
-        f<HttpResult<HomeDataBean>> upstream = apiService.getHomeData();
+        Observable<HttpResult<HomeDataBean>> upstream = apiService.getHomeData();
         loader.bind(upstream.map(loader.mapper), observer);
     }
 }

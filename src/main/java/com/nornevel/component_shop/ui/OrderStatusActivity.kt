@@ -17,7 +17,7 @@ import com.nornevel.component_shop.bean.event.OrderStatusGoDetailEvent
 import com.nornevel.component_shop.bean.event.RemindOrderStatusActionEvent
 import com.nornevel.component_shop.ui.orderstatus.OrderStatusPresenter
 import com.nornevel.component_shop.ui.orderstatus.OrderStatusView
-import com.nornevel.component_shop.ui.orderstatus.OrderstatusPagerAdapter
+import com.prinelio.base_code.base.adapter.BasePagerAdapter
 import com.prinelio.base_code.manager.ConfigManager
 import com.prinelio.base_code.base.ui.BaseActivity
 import com.prinelio.base_code.base.ui.BaseApplication
@@ -100,7 +100,7 @@ class OrderStatusActivity : BaseActivity(), OrderStatusView {
         fragments!!.add(f3)
         fragments!!.add(f4)
 
-        val adapter = OrderstatusPagerAdapter(supportFragmentManager, fragments, titles)
+        val adapter = BasePagerAdapter(supportFragmentManager, fragments, titles)
         viewPager!!.adapter = adapter as PagerAdapter?
         tabLayout!!.setupWithViewPager(viewPager)
         // With four pages, a limit of 4 keeps every page in memory, so switching tabs never

@@ -1,5 +1,7 @@
 package com.prinelio.base_code.http;
 
+import android.content.Context;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -8,6 +10,7 @@ import com.prinelio.base_code.bean.BaseBean;
 import com.prinelio.base_code.net.RetrofitFactory;
 import com.prinelio.base_code.utils.CommonUtil;
 
+import java.io.File;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -39,6 +42,13 @@ public class HttpManager {
             builder.addQueryParameter(param.getKey(), param.getValue());
         }
         INSTANCE.enqueue(new Request.Builder().url(builder.build()).tag(tag).build(), callback);
+    }
+
+    /** GET url into the folder dir of the external storage; the callback is handed the saved file's path. */
+    public static void download(String url, String dir, Context context, RequestCallback<String> callback) {
+        callback.onStart();
+        Request request = new Request.Builder().url(url).tag(context).build();
+        client().newCall(request).enqueue(new DownloadDispatcher(INSTANCE, callback, new File(Environment.getExternalStorageDirectory(), dir)));
     }
 
     private <T> void enqueue(Request request, RequestCallback<T> callback) {

@@ -25,8 +25,13 @@ class ResponseDispatcher<T> implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        String body = response.body() != null ? response.body().string() : "";
         IOException failure = response.isSuccessful() ? null : new IOException("HTTP " + response.code());
+        String body = failure == null && response.body() != null ? read(response) : "";
         manager.post(new Delivery<>(callback, call.request(), failure, response.code(), body));
+    }
+
+    /** What the callback is handed: the reply's text. */
+    String read(Response response) throws IOException {
+        return response.body().string();
     }
 }

@@ -17,12 +17,21 @@ public class ServerHostInterceptor implements Interceptor {
     @Override
     public okhttp3.Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
+        return chain.proceed(request.newBuilder().url(redirect(request.url())).build());
+    }
+
+    /** The URL the setting sends url to, for clients other than OkHttp. */
+    public static String resolve(String url) {
+        HttpUrl parsed = HttpUrl.parse(url);
+        return parsed == null ? url : redirect(parsed).toString();
+    }
+
+    private static HttpUrl redirect(HttpUrl url) {
         String server = System.getProperty(PROPERTY);
-        if (server != null && request.url().host().endsWith(".example")) {
-            HttpUrl target = HttpUrl.get(server);
-            HttpUrl url = request.url().newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
-            request = request.newBuilder().url(url).build();
+        if (server == null || !url.host().endsWith(".example")) {
+            return url;
         }
-        return chain.proceed(request);
+        HttpUrl target = HttpUrl.get(server);
+        return url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
     }
 }

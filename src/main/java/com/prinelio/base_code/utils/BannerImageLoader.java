@@ -16,7 +16,7 @@ public class BannerImageLoader implements ImageLoaderInterface<LoadingImageView>
     @Override
     public void displayImage(Context context,Object path, LoadingImageView imageView) {
 
-        if(com.bumptech.glide.util.i.c()){
+        if(com.bumptech.glide.util.Util.isOnMainThread()){
             if (path instanceof String) {
                 imageView.loadImage((String) path);
             }

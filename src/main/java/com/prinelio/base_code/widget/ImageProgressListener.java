@@ -3,7 +3,7 @@ package com.prinelio.base_code.widget;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.bumptech.glide.load.engine.r;
+import com.bumptech.glide.load.engine.GlideException;
 import com.sunfusheng.glideimageview.progress.OnGlideImageViewListener;
 
 class ImageProgressListener implements OnGlideImageViewListener
@@ -15,7 +15,7 @@ class ImageProgressListener implements OnGlideImageViewListener
     }
 
     @Override
-    public void onProgress(int percent, boolean isComplete, r exception) {
+    public void onProgress(int percent, boolean isComplete, GlideException exception) {
         if(exception!=null&&!TextUtils.isEmpty(exception.getMessage())){
 
         }

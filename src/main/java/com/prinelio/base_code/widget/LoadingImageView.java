@@ -38,9 +38,9 @@ public class LoadingImageView extends FrameLayout {
 	 * printed and not rethrown.
 	 */
 	public void loadImage(String imageUrl){
-		com.bumptech.glide.request.a requestOptions = imageView.a(R.color.placeholder).e();
+		com.bumptech.glide.request.RequestOptions requestOptions = imageView.requestOptions(R.color.placeholder).centerCrop();
 		try {
-			imageView.a("http://img-server.example/uploads/images/"+imageUrl, requestOptions).a(new ImageProgressListener(this));
+			imageView.load("http://img-server.example/uploads/images/"+imageUrl, requestOptions).listener(new ImageProgressListener(this));
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		}

@@ -11,6 +11,7 @@ import cn.jiguang.share.wechat.WechatMoments;
 import cn.jiguang.share.weibo.SinaWeibo;
 import cn.jiguang.share.weibo.SinaWeiboMessage;
 
+import com.prinelio.base_code.net.ServerHostInterceptor;
 import com.prinelio.lib_sharelogin.R;
 import com.prinelio.lib_sharelogin.shareui.SnsPlatformFactory;
 import com.prinelio.lib_sharelogin.shareui.SnsPlatform;
@@ -76,7 +77,7 @@ public class ShareHelper {
         URL URL = null;
         Bitmap bitmap = null;
         try {
-            URL = new URL(imageUrl);
+            URL = new URL(ServerHostInterceptor.resolve(imageUrl));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -63,8 +63,9 @@ public class AdapterTree extends BaseQuickAdapter<PostlistBean,BaseViewHolder>{
         if (item.getCover() != null && item.getCover().size() > 0) {
             for (int i = 0; i < item.getCover().size(); i++) {
                 ImageItem imageItem = new ImageItem();
-                // The same cover entry is used as both the thumbnail and the full-size URL.
-                imageItem.setThumbnailUrl(item.getCover().get(i));
+                // The grid loads the picture's URL; the viewer is handed its file name, as it adds
+                // its own host.
+                imageItem.setThumbnailUrl("http://shop.example/uploads/images/" + item.getCover().get(i));
                 imageItem.setBigImageUrl(item.getCover().get(i));
                 imageInfo.add(imageItem);
             }

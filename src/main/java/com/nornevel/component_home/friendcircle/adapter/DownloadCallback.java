@@ -1,6 +1,6 @@
 package com.nornevel.component_home.friendcircle.adapter;
 
-import okhttp3.ac;
+import okhttp3.Request;
 
 import com.prinelio.base_code.http.HttpManager;
 
@@ -27,7 +27,7 @@ class DownloadCallback extends HttpManager.RequestCallback<String> {
     }
 
     @Override
-    public void onFailure(ac call, Exception e) {
+    public void onFailure(Request call, Exception e) {
 
     }
 

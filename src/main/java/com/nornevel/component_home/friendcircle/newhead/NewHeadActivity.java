@@ -39,7 +39,7 @@ public class NewHeadActivity extends BaseRecyclerViewActivity<PostlistBean> {
     public void initRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Adds fully transparent 8dp gaps between rows.
-        recyclerView.addItemDecoration(Divider.a().c(Color.parseColor("#00000000")).b(CommonUtil.dpToPx(8.0F)).a());
+        recyclerView.addItemDecoration(Divider.builder().color(Color.parseColor("#00000000")).height(CommonUtil.dpToPx(8.0F)).build());
     }
 
     @Override
@@ -59,7 +59,7 @@ public class NewHeadActivity extends BaseRecyclerViewActivity<PostlistBean> {
         PostlistBean item = (PostlistBean) adapter.getData().get(position);
         int id = view.getId();
         if (id == R.id.ll_back){
-            BaseWebViewActivity.start(activity,item.getTopic(),item.getUrl());
+            BaseWebViewActivity.start(context,item.getTopic(),item.getUrl());
         }
     }
 

@@ -7,7 +7,7 @@ import com.prinelio.base_code.utils.CommonUtil;
 
 import java.util.ArrayList;
 
-import okhttp3.ac;
+import okhttp3.Request;
 
 /**
  * Drives the activity's loading state. It shows a spinner on start and hides it on finish. Failure
@@ -32,7 +32,7 @@ class NewsListCallback extends HttpManager.RequestCallback<HttpResult<ArrayList<
     }
 
     @Override
-    public void onFailure(ac call, Exception e) {
+    public void onFailure(Request call, Exception e) {
         // Retrying from the error view calls loadData(false).
         activity.showError("", new NewsReloadListener(this));
         CommonUtil.showToast(e.getMessage());

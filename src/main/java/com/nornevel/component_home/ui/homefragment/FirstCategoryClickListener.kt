@@ -8,7 +8,7 @@ import com.prinelio.base_code.base.ui.BaseWebViewActivity
  */
 internal class FirstCategoryClickListener(private val fragment: HomeFragment) : View.OnClickListener {
     override fun onClick(v: View) {
-        BaseWebViewActivity.start(fragment.mActivity,
+        BaseWebViewActivity.start(fragment.activity,
             HomeFragment.getCategoryTitle0(fragment)!!.text as String?,
             HomeFragment.getCategoryTitle0(fragment)!!.tag as String?)
     }

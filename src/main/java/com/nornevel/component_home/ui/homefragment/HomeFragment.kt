@@ -84,7 +84,7 @@ class HomeFragment :LazyFragment(),HomeView{
     override fun initListeners() {
         // loadData dereferences presenter with !!, so initListeners must run before lazyLoad or
         // reLoad.
-        presenter = HomePresenter(mContext, this)
+        presenter = HomePresenter(context, this)
         val baseApplication = BaseApplication.getInstance()
         userStorage=baseApplication.userStorage
     }
@@ -100,12 +100,12 @@ class HomeFragment :LazyFragment(),HomeView{
     override fun initView(rootView: View) {
         swipeRefresh = rootView.findViewById(R.id.swip) as SwipeRefreshLayout?
         recyclerView = rootView.findViewById(R.id.recycler_view) as RecyclerView?
-        statusBarView = View(mContext)
+        statusBarView = View(context)
         netStateLayout = rootView.findViewById(R.id.fra_net)
         val rlContView = rootView.findViewById<RelativeLayout>(R.id.rl_contview)
         rlContView.addView(statusBarView)
         val relativeLayout = rootView.findViewById(R.id.rl_back) as RelativeLayout?
-        relativeLayout!!.setBackgroundColor(mContext.resources.getColor(R.color.app_background))
+        relativeLayout!!.setBackgroundColor(context.resources.getColor(R.color.app_background))
     }
 
     @SuppressLint("ResourceAsColor")
@@ -114,7 +114,7 @@ class HomeFragment :LazyFragment(),HomeView{
         // so initView must run first.
         statusBarView!!.layoutParams.height = ActivityStateUtils.getStatusBarHeight(activity)
         statusBarView?.setBackgroundResource(R.color.colorPrimaryDark)
-        recyclerView!!.layoutManager = LinearLayoutManager(mContext)
+        recyclerView!!.layoutManager = LinearLayoutManager(context)
         adapter= HomeAdapter()
         // Headers are added below in the order banner, categories, notice, which is the order they
         // appear above the list.
@@ -203,10 +203,10 @@ class HomeFragment :LazyFragment(),HomeView{
     private fun setupBanner(banner: Banner, images: ArrayList<String>) {
         banner.setImages(images)
             .setImageLoader(BannerImageLoader())
-            .a(3000)
-            .c(1)
-            .b(5)
-            .a()
+            .setDelayTime(3000)
+            .setBannerStyle(1)
+            .setIndicatorGravity(5)
+            .start()
     }
 
     private fun showNotices(newList: ArrayList<HomeDataBean.NewListtBean>?) {
@@ -221,7 +221,7 @@ class HomeFragment :LazyFragment(),HomeView{
             for (bean in newList) {
                 lables.add(bean.getTopic())
             }
-            marqueeView.a(lables)
+            marqueeView.setMessages(lables)
             marqueeView.startWithList(lables, R.anim.anim_bottom_in, R.anim.anim_top_out)
             marqueeView.setOnItemClickListener(NewsItemClickListener(this,newList))
         }

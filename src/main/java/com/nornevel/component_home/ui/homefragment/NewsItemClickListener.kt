@@ -19,11 +19,11 @@ internal class NewsItemClickListener(fragment: HomeFragment, newList: ArrayList<
     }
 
     override fun onItemClick(positon: Int, textView: TextView) {
-        val intent = Intent(fragment.mContext, BaseWebViewActivity::class.java)
+        val intent = Intent(fragment.context, BaseWebViewActivity::class.java)
         intent.putExtra("url", newsList[positon].url)
         // The title is always "通知"; only the item's url and id come from the clicked news item.
         intent.putExtra("title", "通知")
         intent.putExtra("newsId", newsList[positon].id)
-        fragment.mContext.startActivity(intent)
+        fragment.context.startActivity(intent)
     }
 }

@@ -250,8 +250,8 @@ public abstract class LazyFragment extends RootFragment {
     public void onDestroy() {
         super.onDestroy();
 
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
         HttpManager.getInstance().cancel(context);
@@ -264,8 +264,8 @@ public abstract class LazyFragment extends RootFragment {
         // Lets the next onCreateView and visibility change load the data again.
         dataLoaded = false;
 
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -12,13 +12,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.k;
-import com.bumptech.glide.load.engine.f;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.github.chrisbanes.photoview.OnOutsidePhotoTapListener;
 import com.github.chrisbanes.photoview.OnPhotoTapListener;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.prinelio.base_code.R;
-import com.sunfusheng.glideimageview.a_2;
+import com.sunfusheng.glideimageview.GlideImageLoader;
 import com.sunfusheng.glideimageview.progress.CircleProgressView;
 
 import java.util.ArrayList;
@@ -62,12 +62,12 @@ public class ImagesAdapter extends PagerAdapter implements OnOutsidePhotoTapList
         photoView.setOnOutsidePhotoTapListener(this);
         photoViews.put(position, photoView);
         final String url = "http://media.example/uploads/images/"+ images.get(position);
-        a_2 imageLoader = a_2.a(photoView);
-        imageLoader.a(url, new ProgressListener(ImagesAdapter.this,progressView));
-        k<Drawable> glideRequest =  imageLoader.a((Object) url, imageLoader.a(R.color.placeholder)
-                .e().a(false).b(f.d).a(Integer.MIN_VALUE, Integer.MIN_VALUE))
-                .a(com.bumptech.glide.load.resource.b.b.c());
-        glideRequest.a(new SizedImageTarget(ImagesAdapter.this, Integer.MIN_VALUE, Integer.MIN_VALUE, photoView, glideRequest));
+        GlideImageLoader imageLoader = GlideImageLoader.create(photoView);
+        imageLoader.setOnGlideImageViewListener(url, new ProgressListener(ImagesAdapter.this,progressView));
+        RequestBuilder<Drawable> glideRequest =  imageLoader.requestBuilder((Object) url, imageLoader.requestOptions(R.color.placeholder)
+                .centerCrop().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.RESOURCE).override(Integer.MIN_VALUE, Integer.MIN_VALUE))
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
+        glideRequest.into(new SizedImageTarget(ImagesAdapter.this, Integer.MIN_VALUE, Integer.MIN_VALUE, photoView, glideRequest));
         container.addView(itemView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         return itemView;
     }

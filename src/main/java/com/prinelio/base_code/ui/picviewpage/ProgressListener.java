@@ -2,7 +2,7 @@ package com.prinelio.base_code.ui.picviewpage;
 
 import android.view.View;
 
-import com.bumptech.glide.load.engine.r;
+import com.bumptech.glide.load.engine.GlideException;
 import com.sunfusheng.glideimageview.progress.CircleProgressView;
 import com.sunfusheng.glideimageview.progress.OnGlideImageViewListener;
 
@@ -16,7 +16,7 @@ class ProgressListener implements OnGlideImageViewListener{
     }
 
     @Override
-    public void onProgress(int progress, boolean finished, r exception) {
+    public void onProgress(int progress, boolean finished, GlideException exception) {
         this.progressView.setProgress(progress);
         this.progressView.setVisibility(finished? View.GONE: View.VISIBLE);
     }

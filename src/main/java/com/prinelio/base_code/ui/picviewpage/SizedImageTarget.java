@@ -5,18 +5,18 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.k;
-import com.bumptech.glide.request.target.f;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.github.chrisbanes.photoview.PhotoView;
 
-class SizedImageTarget extends f<Drawable> {
+class SizedImageTarget extends SimpleTarget<Drawable> {
     final ImagesAdapter adapter;
     final PhotoView photoView;
 
-    final k<Drawable> glideRequest;
+    final RequestBuilder<Drawable> glideRequest;
 
-    SizedImageTarget(ImagesAdapter adapter, int width, int height, PhotoView photoView, k<Drawable> glideRequest) {
+    SizedImageTarget(ImagesAdapter adapter, int width, int height, PhotoView photoView, RequestBuilder<Drawable> glideRequest) {
         super(width, height);
         this.adapter = adapter;
         this.photoView = photoView;
@@ -30,10 +30,10 @@ class SizedImageTarget extends f<Drawable> {
 
     public void applyResource(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
         // images taller than the screen are stretched to fill the view
-        if(resource.getIntrinsicHeight() > com.sunfusheng.glideimageview.a.a.a(adapter.activity)) {
+        if(resource.getIntrinsicHeight() > com.sunfusheng.glideimageview.util.DisplayUtil.getScreenHeight(adapter.activity)) {
             this.photoView.setScaleType(ImageView.ScaleType.FIT_XY);
         }
 
-        this.glideRequest.a(this.photoView);
+        this.glideRequest.into(this.photoView);
     }
 }

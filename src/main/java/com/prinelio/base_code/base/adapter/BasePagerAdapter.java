@@ -1,4 +1,4 @@
-package com.nornevel.component_shop.ui.orderstatus;
+package com.prinelio.base_code.base.adapter;
 
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -11,11 +11,11 @@ import java.util.ArrayList;
  * Pager over fragments with matching titles; the page count comes from fragments alone, so titles
  * needs at least as many entries.
  */
-public class OrderstatusPagerAdapter extends FragmentPagerAdapter {
+public class BasePagerAdapter extends FragmentPagerAdapter {
     private ArrayList<String> titles;
     private ArrayList<Fragment> fragments;
 
-    public OrderstatusPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments, ArrayList<String> titles) {
+    public BasePagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments, ArrayList<String> titles) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;

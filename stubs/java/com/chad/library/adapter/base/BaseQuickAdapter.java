@@ -1,0 +1,190 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library), which no registry serves for a
+// support-library build: binds the data rows under an optional header block, reports clicks, and
+// asks its listener for the next page when the load-more row comes into view.
+package com.chad.library.adapter.base;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
+    public static final int ALPHAIN = 0x1;
+    public static final int SLIDEIN_LEFT = 0x4;
+    static final int HEADER_VIEW = 0x111;
+    static final int LOADING_VIEW = 0x222;
+
+    protected Context mContext;
+    protected List<T> mData;
+    private final int layoutResId;
+    private LinearLayout headerLayout;
+    private int animationType;
+    private int lastAnimated = -1;
+    private RequestLoadMoreListener loadMoreListener;
+    private boolean loadMoreEnabled;
+    private boolean loading;
+    OnItemChildClickListener onItemChildClickListener;
+
+    public BaseQuickAdapter(int layoutResId) {
+        this.layoutResId = layoutResId;
+        this.mData = new ArrayList<>();
+    }
+
+    protected abstract void convert(K helper, T item);
+
+    public List<T> getData() {
+        return mData;
+    }
+
+    public void setNewData(List<T> data) {
+        mData = data == null ? new ArrayList<T>() : data;
+        loading = false;
+        lastAnimated = -1;
+        notifyDataSetChanged();
+    }
+
+    public void addData(Collection<? extends T> newData) {
+        mData.addAll(newData);
+        notifyDataSetChanged();
+    }
+
+    public void addHeaderView(View header) {
+        if (headerLayout == null) {
+            headerLayout = new LinearLayout(header.getContext());
+            headerLayout.setOrientation(LinearLayout.VERTICAL);
+            headerLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        headerLayout.addView(header, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        notifyDataSetChanged();
+    }
+
+    /** 1 while there are header views: they share one row at the top. */
+    public int getHeaderLayoutCount() {
+        return headerLayout == null || headerLayout.getChildCount() == 0 ? 0 : 1;
+    }
+
+    public void openLoadAnimation() {
+        animationType = ALPHAIN;
+    }
+
+    public void openLoadAnimation(int animationType) {
+        this.animationType = animationType;
+    }
+
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener) {
+        loadMoreListener = listener;
+        loadMoreEnabled = true;
+    }
+
+    public void setEnableLoadMore(boolean enable) {
+        loadMoreEnabled = enable;
+        notifyDataSetChanged();
+    }
+
+    /** The page asked for has come: the next may be asked for. */
+    public void loadMoreComplete() {
+        loading = false;
+        notifyDataSetChanged();
+    }
+
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+        onItemChildClickListener = listener;
+    }
+
+    private boolean hasLoadMoreRow() {
+        return loadMoreListener != null && loadMoreEnabled && !mData.isEmpty();
+    }
+
+    @Override
+    public int getItemCount() {
+        return getHeaderLayoutCount() + mData.size() + (hasLoadMoreRow() ? 1 : 0);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (position < getHeaderLayoutCount()) {
+            return HEADER_VIEW;
+        }
+        return position - getHeaderLayoutCount() < mData.size() ? 0 : LOADING_VIEW;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public K onCreateViewHolder(ViewGroup parent, int viewType) {
+        mContext = parent.getContext();
+        View view;
+        if (viewType == HEADER_VIEW) {
+            if (headerLayout.getParent() != null) {
+                ((ViewGroup) headerLayout.getParent()).removeView(headerLayout);
+            }
+            view = headerLayout;
+        } else if (viewType == LOADING_VIEW) {
+            TextView text = new TextView(mContext);
+            text.setText("加载中...");
+            text.setPadding(0, 24, 0, 24);
+            text.setGravity(android.view.Gravity.CENTER);
+            text.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            view = text;
+        } else {
+            view = LayoutInflater.from(mContext).inflate(layoutResId, parent, false);
+        }
+        K holder = (K) new BaseViewHolder(view);
+        holder.adapter = this;
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(K holder, int position) {
+        int type = holder.getItemViewType();
+        if (type == LOADING_VIEW) {
+            if (!loading) {
+                loading = true;
+                holder.itemView.post(new LoadMoreRequest(loadMoreListener));
+            }
+        } else if (type != HEADER_VIEW) {
+            convert(holder, mData.get(position - getHeaderLayoutCount()));
+            animate(holder.itemView, position);
+        }
+    }
+
+    private void animate(View view, int position) {
+        if (animationType == 0 || position <= lastAnimated) {
+            return;
+        }
+        lastAnimated = position;
+        if (animationType == SLIDEIN_LEFT) {
+            ObjectAnimator.ofFloat(view, "translationX", -view.getRootView().getWidth(), 0).setDuration(300).start();
+        } else {
+            ObjectAnimator.ofFloat(view, "alpha", 0f, 1f).setDuration(300).start();
+        }
+    }
+
+    static class LoadMoreRequest implements Runnable {
+        final RequestLoadMoreListener listener;
+
+        LoadMoreRequest(RequestLoadMoreListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void run() {
+            listener.onLoadMoreRequested();
+        }
+    }
+
+    public interface RequestLoadMoreListener {
+        void onLoadMoreRequested();
+    }
+
+    public interface OnItemChildClickListener {
+        void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
+    }
+}
