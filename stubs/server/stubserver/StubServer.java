@@ -42,6 +42,8 @@ public class StubServer implements HttpHandler {
     public final JsonObject mall;
     /** Posts of every type (1, 2: the friend circle's pages; 3: the new-user guide), newest first. */
     public final JsonArray news;
+    /** Products, favourites, history and carts. */
+    public final Shop shop;
     /** Paths that answer 500, as a server that has failed does. */
     public final Set<String> broken = java.util.concurrent.ConcurrentHashMap.newKeySet();
     /** The last code issued to each phone. */
@@ -61,6 +63,7 @@ public class StubServer implements HttpHandler {
         version = seed.getAsJsonObject("version");
         mall = seed.getAsJsonObject("mall");
         news = seed.getAsJsonArray("news");
+        shop = new Shop(seed);
         for (JsonElement user : seed.getAsJsonArray("users")) {
             users.put(user.getAsJsonObject().get("phone").getAsString(), user.getAsJsonObject());
         }
@@ -163,7 +166,8 @@ public class StubServer implements HttpHandler {
             case "/Api/News/getNewsList":
                 return newsList(p);
             default:
-                return fail("unknown endpoint " + path);
+                JsonObject reply = shop.answer(path, p);
+                return reply != null ? reply : fail("unknown endpoint " + path);
         }
     }
 

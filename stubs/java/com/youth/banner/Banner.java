@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoaderInterface;
 
 import java.util.ArrayList;
@@ -27,6 +28,7 @@ public class Banner extends FrameLayout implements Runnable {
     private ImageLoaderInterface loader;
     private int delayTime = 2000;
     private int style = CIRCLE_INDICATOR;
+    OnBannerListener listener;
 
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,6 +46,11 @@ public class Banner extends FrameLayout implements Runnable {
 
     public Banner setImageLoader(ImageLoaderInterface loader) {
         this.loader = loader;
+        return this;
+    }
+
+    public Banner setOnBannerListener(OnBannerListener listener) {
+        this.listener = listener;
         return this;
     }
 
@@ -69,6 +76,7 @@ public class Banner extends FrameLayout implements Runnable {
         dots.removeAllViews();
         for (Object image : images) {
             View page = loader.createImageView(getContext());
+            page.setOnClickListener(new PageClick(this, pages.size()));
             loader.displayImage(getContext(), image, page);
             pages.add(page);
             View dot = new View(getContext());
@@ -102,6 +110,23 @@ public class Banner extends FrameLayout implements Runnable {
     protected void onDetachedFromWindow() {
         removeCallbacks(this);
         super.onDetachedFromWindow();
+    }
+
+    static class PageClick implements OnClickListener {
+        final Banner banner;
+        final int position;
+
+        PageClick(Banner banner, int position) {
+            this.banner = banner;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (banner.listener != null) {
+                banner.listener.OnBannerClick(position);
+            }
+        }
     }
 
     static class DotFollower extends ViewPager.SimpleOnPageChangeListener {

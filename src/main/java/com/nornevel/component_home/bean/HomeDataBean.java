@@ -1,5 +1,7 @@
 package com.nornevel.component_home.bean;
 
+import com.nornevel.component_shop.bean.ProductBean;
+
 import java.util.List;
 
 /** Index/getMallData: the home tab's banner, four category tiles, notices and product rows. */
@@ -71,32 +73,13 @@ public class HomeDataBean {
         }
     }
 
-    public static class ProlistBean {
-        private int id;
-        private String pic;
-        private String productname;
+    /** A product row, with its intro and what sharing it earns. */
+    public static class ProlistBean extends ProductBean.ProListBean {
         private String intro;
-        private String webprice;
         private String income;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getPic() {
-            return pic;
-        }
-
-        public String getProductname() {
-            return productname;
-        }
 
         public String getIntro() {
             return intro;
-        }
-
-        public String getWebprice() {
-            return webprice;
         }
 
         public String getIncome() {

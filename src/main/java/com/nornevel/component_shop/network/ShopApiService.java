@@ -4,7 +4,6 @@ import com.nornevel.component_shop.bean.AddAddressBean;
 import com.nornevel.component_shop.bean.AddressBean;
 import com.nornevel.component_shop.bean.CollectBean;
 import com.nornevel.component_shop.bean.CollectionBean;
-import com.nornevel.component_shop.bean.CountBaen;
 import com.nornevel.component_shop.bean.CountBean;
 import com.nornevel.component_shop.bean.GClassBean;
 import com.nornevel.component_shop.bean.LogisticsInfoBean;
@@ -23,7 +22,7 @@ import com.prinelio.base_code.bean.BaseBean;
 import com.prinelio.base_code.bean.HttpResult;
 import com.prinelio.base_code.bean.UserBean;
 
-import io.reactivex.f;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +41,7 @@ public interface ShopApiService {
      */
     @FormUrlEncoded
     @POST("User/AddressAdd")
-    f<HttpResult<AddAddressBean>> addAddress(@Field("userid") int userid,
+    Observable<HttpResult<AddAddressBean>> addAddress(@Field("userid") int userid,
                                              @Field("phone") String phone,
                                              @Field("name") String name,
                                              @Field("pname") String pname,
@@ -56,7 +55,7 @@ public interface ShopApiService {
      */
     @FormUrlEncoded
     @POST("Cart/addCart")
-    f<HttpResult<CountBaen>> addCart(@Field("id") int id,
+    Observable<HttpResult<CountBean>> addCart(@Field("id") int id,
                                      @Field("userid") int userid,
                                      @Field("count") int count,
                                      @Field("attrid") String attrid);
@@ -65,7 +64,7 @@ public interface ShopApiService {
     //收藏/取消商品
     @FormUrlEncoded
     @POST("Product/Collect")
-    f<HttpResult<CollectBean>> addCollect(@Field("id") int id,
+    Observable<HttpResult<CollectBean>> addCollect(@Field("id") int id,
                                           @Field("userid") int userid,
                                           @Field("act") String act,
                                           @Field("attrid") String attrid);
@@ -73,13 +72,13 @@ public interface ShopApiService {
     //设置默认地址
     @FormUrlEncoded
     @POST("User/SetAddressDefault")
-    f<HttpResult<BaseBean>> addressDefault(@Field("userid") int userid,
+    Observable<HttpResult<BaseBean>> addressDefault(@Field("userid") int userid,
                                            @Field("id") String id);
 
     //编辑地址
     @FormUrlEncoded
     @POST("User/AddressMod")
-    f<HttpResult<BaseBean>> addressMod(@Field("userid") int userid,
+    Observable<HttpResult<BaseBean>> addressMod(@Field("userid") int userid,
                                        @Field("id") String id,
                                        @Field("phone") String phone,
                                        @Field("name") String name,
@@ -95,7 +94,7 @@ public interface ShopApiService {
      */
     @FormUrlEncoded
     @POST("User/cancelOrder")
-    f<HttpResult<UserBean>> cancelOrder(@Field("userid") String userid,
+    Observable<HttpResult<UserBean>> cancelOrder(@Field("userid") String userid,
                                         @Field("sn") String sn);
 
     /**
@@ -103,33 +102,33 @@ public interface ShopApiService {
      */
     @FormUrlEncoded
     @POST("Cart/delCart")
-    f<HttpResult<ShopCountBean>> delCart(@Field("userid") int userid,
+    Observable<HttpResult<ShopCountBean>> delCart(@Field("userid") int userid,
                                                  @Field("id") String id);
 
 
 
     @FormUrlEncoded
     @POST("User/delCollection")
-    f<HttpResult<CountBean>> delCollection(@Field("userid") int userid,
+    Observable<HttpResult<CountBean>> delCollection(@Field("userid") int userid,
                                            @Field("id") String id);
 
 
 
     @FormUrlEncoded
     @POST("User/delHistory")
-    f<HttpResult<CountBean>> delHistory(@Field("userid") int userid,
+    Observable<HttpResult<CountBean>> delHistory(@Field("userid") int userid,
                                         @Field("id") String id);
 
 
 
     @FormUrlEncoded
     @POST("User/AddressDel")
-    f<HttpResult<BaseBean>> deleteAddress(@Field("userid") int userid,
+    Observable<HttpResult<BaseBean>> deleteAddress(@Field("userid") int userid,
                                           @Field("id") String id);
 
     @FormUrlEncoded
     @POST("User/receiptGoods")
-    f<HttpResult<BaseBean>> determineProduct(@Field("userid") String userid,
+    Observable<HttpResult<BaseBean>> determineProduct(@Field("userid") String userid,
                                              @Field("sn") String sn);
 
     /**
@@ -138,13 +137,13 @@ public interface ShopApiService {
      */
     @FormUrlEncoded
     @POST("User/Address")
-    f<HttpResult<List<AddressBean>>> getAddress(@Field("userid") int userid,
+    Observable<HttpResult<List<AddressBean>>> getAddress(@Field("userid") int userid,
                                                 @Field("index") int index,
                                                 @Field("limit") int limit,
                                                 @Field("id") int id);
     @FormUrlEncoded
     @POST("Cart/getCartList")
-    f<HttpResult<ArrayList<ShopcartBean>>> getCartList(@Field("userid") int userid);
+    Observable<HttpResult<ArrayList<ShopcartBean>>> getCartList(@Field("userid") int userid);
 
 
     /**
@@ -153,14 +152,14 @@ public interface ShopApiService {
      */
     @FormUrlEncoded
     @POST("Login/login")
-    f<HttpResult<UserBean>> getLogin(@Field("user") String user, @Field("pass") String psw);
+    Observable<HttpResult<UserBean>> getLogin(@Field("user") String user, @Field("pass") String psw);
 
     @GET("Index/getMallData")
-    f<HttpResult<OnlineShoppingBean>> getOnLinMall(@Query("userid") int userid);
+    Observable<HttpResult<OnlineShoppingBean>> getOnLinMall(@Query("userid") int userid);
 
     @FormUrlEncoded
     @POST("User/getProductCollection")
-    f<HttpResult<ArrayList<CollectionBean>>> getProductCollection(@Field("userid") int userid,
+    Observable<HttpResult<ArrayList<CollectionBean>>> getProductCollection(@Field("userid") int userid,
                                                                   @Field("index") int index,
                                                                   @Field("limit") int limit);
 
@@ -172,14 +171,14 @@ public interface ShopApiService {
      */
 
     @GET("Product/Item")
-    f<HttpResult<ProductDeatilBean>> getProductItem(@Query("id") int id, @Query("userid") int userid);
+    Observable<HttpResult<ProductDeatilBean>> getProductItem(@Query("id") int id, @Query("userid") int userid);
 
     /**
      * 浏览历史
      */
     @FormUrlEncoded
     @POST("User/getProductHistory")
-    f<HttpResult<ArrayList<CollectionBean>>> getProductHistory(@Field("userid") int userid,
+    Observable<HttpResult<ArrayList<CollectionBean>>> getProductHistory(@Field("userid") int userid,
                                                                @Field("index") int index,
                                                                @Field("limit") int limit);
 
@@ -188,7 +187,7 @@ public interface ShopApiService {
      */
 
     @GET("Product/proComment")
-    f<HttpResult<ProCommentBean>> getproComment(@Query("id") int id,
+    Observable<HttpResult<ProCommentBean>> getproComment(@Query("id") int id,
                                                 @Query("type") int type,
                                                 @Query("index") int index,
                                                 @Query("limit") int limit);
@@ -200,7 +199,7 @@ public interface ShopApiService {
      */
     @FormUrlEncoded
     @POST("User/publishComment")
-    f<HttpResult<BaseBean>> goComment(@Field("userid") String userid,
+    Observable<HttpResult<BaseBean>> goComment(@Field("userid") String userid,
                                       @Field("sn") String sn,
                                       @Field("gid") String gid,
                                       @Field("aid") String aid,
@@ -212,7 +211,7 @@ public interface ShopApiService {
 
     @FormUrlEncoded
     @POST("User/myOrder")
-    f<HttpResult<List<OrderStatusBean>>> myOrder(@Field("userid") String userid,
+    Observable<HttpResult<List<OrderStatusBean>>> myOrder(@Field("userid") String userid,
                                                  @Field("type") String type,
                                                  @Field("index") int index,
                                                  @Field("limit") int limit);
@@ -222,7 +221,7 @@ public interface ShopApiService {
      * Takes no parameters, so the request is identical for every user.
      */
     @GET("Product/getCategory")
-    f<HttpResult<ArrayList<GClassBean>>> sendGClass();
+    Observable<HttpResult<ArrayList<GClassBean>>> sendGClass();
 
     /**
      * couponid is a primitive and always sent, so 0 is transmitted rather than omitted. Null
@@ -230,7 +229,7 @@ public interface ShopApiService {
      */
     @FormUrlEncoded
     @POST("Order/sendOrder")
-    f<HttpResult<SubShopBean>> sendOrder(@Field("userid") int userid,
+    Observable<HttpResult<SubShopBean>> sendOrder(@Field("userid") int userid,
                                          @Field("id") String id,
 
                                          @Field("remark") String remark,
@@ -242,7 +241,7 @@ public interface ShopApiService {
 
     @FormUrlEncoded
     @POST("Cart/updateCart")
-    f<HttpResult<BaseBean>> updateCart(@Field("userid") int userid,
+    Observable<HttpResult<BaseBean>> updateCart(@Field("userid") int userid,
                              @Field("id") int id,
                              @Field("count") int count,
                              @Field("act") String act);
@@ -252,7 +251,7 @@ public interface ShopApiService {
      */
     @FormUrlEncoded
     @POST("User/buyAgain")
-    f<HttpResult<RePaySn>> rePaySn(@Field("userid") String userid,
+    Observable<HttpResult<RePaySn>> rePaySn(@Field("userid") String userid,
                                    @Field("sn") String sn);
 
 
@@ -261,7 +260,7 @@ public interface ShopApiService {
      */
     @FormUrlEncoded
     @POST("User/orderRemind")
-    f<HttpResult<HttpResult>> orderRemind(@Field("userid") String userid,
+    Observable<HttpResult<HttpResult>> orderRemind(@Field("userid") String userid,
                                           @Field("sn")String sn);
 
 
@@ -271,7 +270,7 @@ public interface ShopApiService {
      */
     @FormUrlEncoded
     @POST("User/proComment")
-    f<HttpResult<BaseBean>> proComment(@Field("userid") int userid,
+    Observable<HttpResult<BaseBean>> proComment(@Field("userid") int userid,
                                        @Field("sn") String sn,
                                        @Field("gid") int gid,
                                        @Field("aid") int aid,
@@ -286,7 +285,7 @@ public interface ShopApiService {
      */
     @FormUrlEncoded
     @POST("Order/placeOrder")
-    f<HttpResult<ProductOrderBean>> productOrder(@Field("userid") int userid,
+    Observable<HttpResult<ProductOrderBean>> productOrder(@Field("userid") int userid,
                                                  @Field("gid") String gid,
                                                  @Field("count") String count,
                                                  @Field("attrid") String attrid);
@@ -297,7 +296,7 @@ public interface ShopApiService {
      */
     @FormUrlEncoded
     @POST("Order/placeOrder")
-    f<HttpResult<ProductOrderBean>> productOrder( @Field("userid") int userid,
+    Observable<HttpResult<ProductOrderBean>> productOrder( @Field("userid") int userid,
                                                   @Field("id") String id);
 
     /**
@@ -305,7 +304,7 @@ public interface ShopApiService {
      */
     @FormUrlEncoded
     @POST("Order/placeOrder")
-    f<HttpResult<ProductOrderBean>> productOrderall(@Field("userid") int userid,
+    Observable<HttpResult<ProductOrderBean>> productOrderall(@Field("userid") int userid,
                                                     @Field("act") String act);
 
     /**
@@ -313,7 +312,7 @@ public interface ShopApiService {
      */
     @FormUrlEncoded
     @POST("User/refund")
-    f<HttpResult<HttpResult>> refund(@Field("userid") String userid,
+    Observable<HttpResult<HttpResult>> refund(@Field("userid") String userid,
                                      @Field("sn") String sn,
                                      @Field("reason") String reason,
                                      @Field("pic") String pic);
@@ -323,7 +322,7 @@ public interface ShopApiService {
      */
     @FormUrlEncoded
     @POST("User/orderLogistics")
-    f<HttpResult<LogisticsInfoBean>> OrderLogistics(@Field("userid") int userid,
+    Observable<HttpResult<LogisticsInfoBean>> OrderLogistics(@Field("userid") int userid,
                                                     @Field("sn") String sn);
 
     /**
@@ -331,7 +330,7 @@ public interface ShopApiService {
      */
     @FormUrlEncoded
     @POST("User/OrderView")
-    f<HttpResult<OrderDetailBean>> mySingleOrder(@Field("userid") String userid,
+    Observable<HttpResult<OrderDetailBean>> mySingleOrder(@Field("userid") String userid,
                                                  @Field("sn") String sn);
 
 
@@ -341,7 +340,7 @@ public interface ShopApiService {
      */
     @FormUrlEncoded
     @POST("Cart/selectCart")
-    f<HttpResult<SelectCartBean>> selectCart(@Field("id") String id,
+    Observable<HttpResult<SelectCartBean>> selectCart(@Field("id") String id,
                                              @Field("userid") int userid);
 
 }

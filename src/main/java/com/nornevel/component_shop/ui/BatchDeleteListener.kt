@@ -7,10 +7,10 @@ internal class BatchDeleteListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // Sends checkedBeans as is, even when empty; userStorage must be non-null.
-        activity.presenter!!.deleteCollects(
-                activity.type,
-                activity.userStorage!!.uid,
-                activity.checkedBeans
+        activity.getPresenter()!!.deleteCollects(
+                activity.getType(),
+                activity.getUserStorage()!!.uid,
+                activity.getCheckedBeans()
         )
     }
 }

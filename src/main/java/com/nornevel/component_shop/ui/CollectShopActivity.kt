@@ -29,7 +29,7 @@ class CollectShopActivity : BaseActivity(), CollectShopView {
         return "我的收藏"
     }
 
-    override fun getTitleStyle(): Int {
+    override fun getMenuId(): Int {
         return 0
     }
 
@@ -51,7 +51,7 @@ class CollectShopActivity : BaseActivity(), CollectShopView {
     private var presenter: CollectShopPresenter? = null
     private var type = 0
 
-    override fun getStateView(): View? {
+    override fun getLoadingTargetView(): View? {
         return recyclerView
     }
 
@@ -60,7 +60,7 @@ class CollectShopActivity : BaseActivity(), CollectShopView {
     }
 
     override fun initParams() {
-        type = rootBundle.getInt("type", 0)
+        type = extras.getInt("type", 0)
     }
 
     override fun initPresenter() {
@@ -68,12 +68,12 @@ class CollectShopActivity : BaseActivity(), CollectShopView {
         userStorage = BaseApplication.getInstance().userStorage
     }
 
-    override fun getLayout(): Any {
+    override fun getLayoutId(): Any {
         return R.layout.activity_usercollect
     }
 
     override fun initListener() {
-        editButton.setOnClickListener(ShopEditToggleListener(this))
+        tvRight.setOnClickListener(ShopEditToggleListener(this))
         chooseButton!!.setOnClickListener(SelectAllListener(this))
         deleteButton!!.setOnClickListener(BatchDeleteListener(this))
     }
@@ -85,21 +85,22 @@ class CollectShopActivity : BaseActivity(), CollectShopView {
         deleteButton = findViewById<View>(R.id.tv_delete) as TextView
     }
 
-    override fun setupViews() {
+    override fun setupWebView() {
         if (type == 0) {
-            titleView.text = "我的收藏"
+            tvTitle.text = "我的收藏"
         } else {
-            titleView.text = "我的足迹"
+            tvTitle.text = "我的足迹"
         }
-        editButton.text = "编辑"
+        tvRight.text = "编辑"
         adapter = CollectShopAdapter(this, type)
         recyclerView!!.itemAnimator = DefaultItemAnimator()
         recyclerView!!.layoutManager = LinearLayoutManager(this)
         recyclerView!!.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         recyclerView!!.adapter = adapter
+        adapter!!.setOnLoadMoreListener(CollectLoadMoreListener(this))
     }
 
-    override fun loadData(bundle: Bundle?) {
+    override fun loadData(savedInstanceState: Bundle?) {
         // Asks for page pageNo with pageSize items. The answer arrives in setCollectBeanData.
         presenter!!.toggleCollect(type, userStorage!!.uid, pageNo, pageSize)
     }
@@ -127,9 +128,9 @@ class CollectShopActivity : BaseActivity(), CollectShopView {
         } else {
             if (collectionBean.size < pageSize) {
                 adapter!!.setEnableLoadMore(false)
-                adapter!!.loadMoreComplete()
             }
-            collectionBeans.addAll(collectionBean)
+            adapter!!.loadMoreComplete()
+            adapter!!.addData(collectionBean)
         }
         pageNo++
     }
@@ -200,12 +201,12 @@ class CollectShopActivity : BaseActivity(), CollectShopView {
         if (isShow) {
             // Sets the flag on every loaded bean, then redraws all rows.
             for (shopBean in collectionBeans) {
-                shopBean.isvisibility = true
+                shopBean.isIsvisibility = true
             }
             adapter!!.notifyDataSetChanged()
         } else {
             for (shopBean in collectionBeans) {
-                shopBean.isvisibility = false
+                shopBean.isIsvisibility = false
             }
         }
         adapter!!.notifyDataSetChanged()
@@ -237,7 +238,7 @@ class CollectShopActivity : BaseActivity(), CollectShopView {
     companion object {
 
         fun getEditButton(activity: CollectShopActivity): TextView {
-            return activity.editButton
+            return activity.tvRight
         }
 
         fun switchEditMode(activity: CollectShopActivity, isEditMode: Boolean) {

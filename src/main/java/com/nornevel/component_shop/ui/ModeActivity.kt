@@ -16,11 +16,11 @@ class ModeActivity : BaseActivity(), ModeView {
     private lateinit var userStorage: UserStorage
     override fun initData() {
         super.initData()
-        presenter = ModePresenter(mContext, this)
+        presenter = ModePresenter(context, this)
         userStorage = BaseApplication.getInstance().userStorage
     }
 
-    override fun loadData(bundle: Bundle?) {
+    override fun loadData(savedInstanceState: Bundle?) {
     }
 
     override fun onDestroy() {
@@ -28,7 +28,7 @@ class ModeActivity : BaseActivity(), ModeView {
         presenter?.release()
     }
 
-    override fun getTitleBarType(): Int {
+    override fun getMenuId(): Int {
         return 0
     }
 
@@ -36,16 +36,14 @@ class ModeActivity : BaseActivity(), ModeView {
         return ""
     }
 
-    override fun getLayoutId() = R.layout.activity_good_deatil
-
-    override fun initTitleBar() {}
+    override fun getLayoutId(): Any = R.layout.activity_good_deatil
 
     override fun initView() {
     }
 
-    override fun getLoadingTargetView() = null
+    override fun getLoadingTargetView(): android.view.View? = null
 
-    override fun setUpView() {
+    override fun setupWebView() {
     }
 
 }

@@ -40,15 +40,15 @@ class OnLineShoppingActivity : BaseActivity(), OnLinesShoppingView {
     private var banner: Banner? = null
     override fun initData() {
         super.initData()
-        presenter = OnLinesShoppingPresenter(mContext, this)
+        presenter = OnLinesShoppingPresenter(context, this)
         userStorage = BaseApplication.getInstance().userStorage
         EventBus.getDefault().register(this)
     }
 
-    override fun loadData(bundle: Bundle?) {
+    override fun loadData(savedInstanceState: Bundle?) {
     }
 
-    override fun getTitleBarType(): Int {
+    override fun getMenuId(): Int {
         return 0
     }
 
@@ -56,10 +56,7 @@ class OnLineShoppingActivity : BaseActivity(), OnLinesShoppingView {
         return ""
     }
 
-    override fun getLayoutId() = R.layout.layout_recycle
-
-    override fun initTitleBar() {
-    }
+    override fun getLayoutId(): Any = R.layout.layout_recycle
 
     override fun initView() {
         swipeRefresh = findViewById(R.id.swip)
@@ -69,18 +66,18 @@ class OnLineShoppingActivity : BaseActivity(), OnLinesShoppingView {
         recyclerView.adapter = shopAdapter
         holder_banner = layoutInflater.inflate(R.layout.holder_store_ad, null)
         shopAdapter.addHeaderView(holder_banner)
-        val contentview = View(mContext)
+        val contentview = View(context)
         val params = LinearLayout.LayoutParams(-1, CommonUtil.dpToPx(6f))
-        contentview.setBackgroundColor(mContext.resources.getColor(R.color.gray_press))
+        contentview.setBackgroundColor(context.resources.getColor(R.color.gray_press))
         contentview.layoutParams = params
         shopAdapter.addFooterView(contentview)
         banner = holder_banner!!.findViewById(R.id.banner)
     }
 
 
-    override fun getLoadingTargetView() = swipeRefresh
+    override fun getLoadingTargetView(): View = swipeRefresh
 
-    override fun setUpView() {
+    override fun setupWebView() {
         swipeRefresh.isEnabled = false
         presenter!!.loadShoppingData()
         imMore.setImageResource(R.mipmap.fenlei)
@@ -90,6 +87,8 @@ class OnLineShoppingActivity : BaseActivity(), OnLinesShoppingView {
     }
 
     override fun refreshUi(bean: OnlineShoppingBean) {
+        // A reload lays the sections out anew: only the spacer stays.
+        shopAdapter.footerLayout?.run { removeViews(1, childCount - 1) }
         presenter!!.setBannerData(banner!!, bean.banner)
         val topctagList = arrayListOf(bean.topctag)
         shopAdapter.setNewData(topctagList)
@@ -97,26 +96,26 @@ class OnLineShoppingActivity : BaseActivity(), OnLinesShoppingView {
         if (size > 0) {
             val headerView = layoutInflater.inflate(R.layout.holder_title, null)
             headerView.findViewById<TextView>(R.id.tv_tip).text = ""
-            val recyclerView = RecyclerView(mContext)
+            val recyclerView = RecyclerView(context)
             val adapter = OnlineitemShopAdapter()
             adapter.addHeaderView(headerView)
             val layoutManager=LinearLayoutManager(this)
             recyclerView.layoutManager =layoutManager
-            recyclerView.addItemDecoration(Divider.a().c(0x66CCCCCC).d(1).b(20).a())
+            recyclerView.addItemDecoration(Divider.builder().color(0x66CCCCCC).headerCount(1).height(20).build())
             recyclerView.adapter = adapter
             adapter.setNewData(bean.ctaglist2)
             shopAdapter.addFooterView(recyclerView)
         }
     size = bean.ctaglist.size
     if (size > 0) {
-        val recyclerView = RecyclerView(mContext)
+        val recyclerView = RecyclerView(context)
         val headerView = layoutInflater.inflate(R.layout.holder_title, null)
         headerView.findViewById<TextView>(R.id.tv_tip).text = "大众消费产品"
         val adapter = OnlineitemShopAdapter()
 
         adapter.addHeaderView(headerView)
         recyclerView.layoutManager = LinearLayoutManager(this)
-        recyclerView.addItemDecoration(Divider.a().c(0x66CCCCCC).d(1).b(20).a())
+        recyclerView.addItemDecoration(Divider.builder().color(0x66CCCCCC).headerCount(1).height(20).build())
         recyclerView.adapter = adapter
         adapter.setNewData(bean.ctaglist)
         shopAdapter.addFooterView(recyclerView)
@@ -124,14 +123,14 @@ class OnLineShoppingActivity : BaseActivity(), OnLinesShoppingView {
 }
 
     override fun reLoad() {
-        setUpView()
+        setupWebView()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun OnEventBusMain(event: GoGoodDeatilEvent) {
         ARouter.getInstance()
                 .build("/shop/GoodDeatilActivity")
-                .a("productid", event.id)
+                .withInt("productid", event.id)
                 .navigation()
     }
 
@@ -139,7 +138,7 @@ class OnLineShoppingActivity : BaseActivity(), OnLinesShoppingView {
     fun OnEventBusMain(event: GoShopListEvent) {
         ARouter.getInstance()
                 .build("/shop/ShopListActivity")
-                .a("ctag", event.id)
+                .withInt("ctag", event.id)
                 .navigation()
     }
 
@@ -150,7 +149,7 @@ class OnLineShoppingActivity : BaseActivity(), OnLinesShoppingView {
 
     private var shareLayout: ShareLayout? = null
     private fun share() {
-        shareLayout!!.canShare = true
+        shareLayout!!.setCanShare(true)
         shareLayout!!.setShareParams("http://shop.example/index.php/Mobile/Mall/index", "", "", "")
     }
 

@@ -11,7 +11,7 @@ internal class ShareDialogOpenListener(
     override fun onClick(view: View) {
         // Shown at the bottom with the bottomPop style; the binder wires sharing after the layout
         // is inflated.
-        CustomDialogHelper.showDialog(activity.supportFragmentManager, "1", R.layout.layout_sharedialog, Gravity.BOTTOM, R.style.bottomPop, 0, 0, 0.5f, true)
+        CustomDialogHelper.show(activity.supportFragmentManager, "1", R.layout.layout_sharedialog, Gravity.BOTTOM, R.style.bottomPop, 0, 0.5f, true, true)
                 .setOnBindViewListener(ShareDialogBinder(this))
     }
 }

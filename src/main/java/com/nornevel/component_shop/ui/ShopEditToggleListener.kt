@@ -7,12 +7,12 @@ internal class ShopEditToggleListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // The button label holds the mode: "编辑" means not editing, anything else cancels.
-        if (activity.editButton!!.text.toString() == "编辑") {
-            activity.switchEditMode(true)
-            activity.editButton!!.text = "取消"
+        if (CollectShopActivity.getEditButton(activity).text.toString() == "编辑") {
+            CollectShopActivity.switchEditMode(activity, true)
+            CollectShopActivity.getEditButton(activity).text = "取消"
         } else {
-            activity.editButton!!.text = "编辑"
-            activity.switchEditMode(false)
+            CollectShopActivity.getEditButton(activity).text = "编辑"
+            CollectShopActivity.switchEditMode(activity, false)
         }
     }
 }

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.prinelio.base_code.net.RetrofitFactory;
 
 import java.io.InputStream;
@@ -22,5 +24,14 @@ public class AppInitializer {
 
     public static void loadImage(String url, ImageView imageView) {
         Glide.with(imageView.getContext()).load(url).into(imageView);
+    }
+
+    /** With corners rounded by radiusDp. */
+    public static void loadImage(String url, ImageView imageView, int radiusDp) {
+        loadImageWithRadius(url, imageView, CommonUtil.dpToPx(radiusDp));
+    }
+
+    public static void loadImageWithRadius(String url, ImageView imageView, int radiusPx) {
+        Glide.with(imageView.getContext()).load(url).apply(RequestOptions.bitmapTransform(new RoundedCorners(radiusPx))).into(imageView);
     }
 }

@@ -1,7 +1,11 @@
-// Stand-in for JShare (cn.jiguang.share), which no registry serves: start-up only, no sharing service.
+// Stand-in for JShare (cn.jiguang.share), which no registry serves: the platforms it knows, and no
+// sharing service: every share ends in an error, as on a device without the platforms' apps.
 package cn.jiguang.share.android.api;
 
 import android.content.Context;
+
+import java.util.Arrays;
+import java.util.List;
 
 public class JShareInterface {
     static Context context;
@@ -11,5 +15,13 @@ public class JShareInterface {
 
     public static void init(Context context) {
         JShareInterface.context = context.getApplicationContext();
+    }
+
+    public static List<String> getPlatformList() {
+        return Arrays.asList("Wechat", "WechatMoments", "WechatFavorite", "QQ", "QZone", "SinaWeibo", "SinaWeiboMessage");
+    }
+
+    public static void share(String platform, ShareParams params, PlatActionListener listener) {
+        listener.onError(new Platform(platform), Platform.ACTION_SHARE, 40001, new IllegalStateException("no " + platform + " app on this device"));
     }
 }

@@ -21,11 +21,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public static final int SLIDEIN_LEFT = 0x4;
     static final int HEADER_VIEW = 0x111;
     static final int LOADING_VIEW = 0x222;
+    static final int FOOTER_VIEW = 0x333;
 
     protected Context mContext;
     protected List<T> mData;
     private final int layoutResId;
     private LinearLayout headerLayout;
+    private LinearLayout footerLayout;
     private int animationType;
     private int lastAnimated = -1;
     private RequestLoadMoreListener loadMoreListener;
@@ -44,8 +46,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mData;
     }
 
-    public void setNewData(List<T> data) {
-        mData = data == null ? new ArrayList<T>() : data;
+    @SuppressWarnings("unchecked")
+    public void setNewData(List<? extends T> data) {
+        mData = data == null ? new ArrayList<T>() : (List<T>) data;
         loading = false;
         lastAnimated = -1;
         notifyDataSetChanged();
@@ -64,6 +67,25 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         headerLayout.addView(header, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         notifyDataSetChanged();
+    }
+
+    public void addFooterView(View footer) {
+        if (footerLayout == null) {
+            footerLayout = new LinearLayout(footer.getContext());
+            footerLayout.setOrientation(LinearLayout.VERTICAL);
+            footerLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        footerLayout.addView(footer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        notifyDataSetChanged();
+    }
+
+    /** The footer views' row, null before the first. */
+    public LinearLayout getFooterLayout() {
+        return footerLayout;
+    }
+
+    private int getFooterLayoutCount() {
+        return footerLayout == null || footerLayout.getChildCount() == 0 ? 0 : 1;
     }
 
     /** 1 while there are header views: they share one row at the top. */
@@ -95,6 +117,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** The last page has come: no more are asked for. */
+    public void loadMoreEnd() {
+        loading = false;
+        setEnableLoadMore(false);
+    }
+
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         onItemChildClickListener = listener;
     }
@@ -105,7 +133,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        return getHeaderLayoutCount() + mData.size() + (hasLoadMoreRow() ? 1 : 0);
+        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount() + (hasLoadMoreRow() ? 1 : 0);
     }
 
     @Override
@@ -113,7 +141,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (position < getHeaderLayoutCount()) {
             return HEADER_VIEW;
         }
-        return position - getHeaderLayoutCount() < mData.size() ? 0 : LOADING_VIEW;
+        int row = position - getHeaderLayoutCount() - mData.size();
+        return row < 0 ? 0 : row < getFooterLayoutCount() ? FOOTER_VIEW : LOADING_VIEW;
     }
 
     @SuppressWarnings("unchecked")
@@ -126,6 +155,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 ((ViewGroup) headerLayout.getParent()).removeView(headerLayout);
             }
             view = headerLayout;
+        } else if (viewType == FOOTER_VIEW) {
+            if (footerLayout.getParent() != null) {
+                ((ViewGroup) footerLayout.getParent()).removeView(footerLayout);
+            }
+            view = footerLayout;
         } else if (viewType == LOADING_VIEW) {
             TextView text = new TextView(mContext);
             text.setText("加载中...");
@@ -149,7 +183,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 loading = true;
                 holder.itemView.post(new LoadMoreRequest(loadMoreListener));
             }
-        } else if (type != HEADER_VIEW) {
+        } else if (type == 0) {
             convert(holder, mData.get(position - getHeaderLayoutCount()));
             animate(holder.itemView, position);
         }

@@ -1,6 +1,6 @@
 package com.nornevel.component_shop.ui.gooddeatil;
 
-import com.nornevel.component_shop.bean.CountBaen;
+import com.nornevel.component_shop.bean.CountBean;
 import com.nornevel.component_shop.bean.event.RefreshCarOrderEvent;
 import com.prinelio.base_code.base.inter.ObserverOnNextListener;
 import com.prinelio.base_code.utils.CommonUtil;
@@ -16,14 +16,14 @@ class CartResultListener implements ObserverOnNextListener {
 
     @Override
     public void onNext(Object o) {
-        onCartAdded((CountBaen) o);
+        onCartAdded((CountBean) o);
     }
 
     /**
      * Shows the cart count from the reply, then posts RefreshCarOrderEvent so subscribers reload
      * cart data.
      */
-    public void onCartAdded(CountBaen bean) {
+    public void onCartAdded(CountBean bean) {
         CommonUtil.showToast("添加购物车成功");
         presenter.view.addCart(bean.getCount());
         EventBus.getDefault().post(new RefreshCarOrderEvent());

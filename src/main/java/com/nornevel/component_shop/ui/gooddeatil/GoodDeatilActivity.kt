@@ -31,7 +31,7 @@ import com.prinelio.base_code.utils.AppInitializer
 import com.prinelio.base_code.utils.CommonUtil
 import com.prinelio.base_code.utils.NumberUtil
 import com.prinelio.base_code.utils.PopupDialog
-import com.prinelio.base_code.widget.BannerGlideLoader
+import com.prinelio.base_code.utils.BannerImageLoader
 import com.prinelio.lib_sharelogin.widget.ShareLayout
 import com.youth.banner.Banner
 
@@ -87,14 +87,18 @@ class GoodDeatilActivity : BaseActivity(),GoodDeatilView {
      * incomplete.
      */
     private var isHasCheckedAttr :Boolean = false //是否有默认被选中的属性（有默认属性必须都选）
+    @get:JvmName("getAttrList")
     val attrs: ArrayList<ProductDeatilBean.AttrBean> = ArrayList()  //属性集合
+    @get:JvmName("getAttrPriceList")
     val attrprice: ArrayList<ProductDeatilBean.AttrPriceBean> = ArrayList() //属性价格库存集合
     /**
      * Kept in the order attribute groups arrive, because joinAttrIds output is compared to
      * AttrPriceBean.key_id as a plain string.
      */
-    val attrids: ArrayList<String> = ArrayList() //选中的属性ID
-    val atrrTopics: MutableList<String> = ArrayList()//选中的属性文字
+    @get:JvmName("getSelectedAttrIds")
+    val attrids: ArrayList<String?> = ArrayList() //选中的属性ID
+    @get:JvmName("getSelectedAttrTopics")
+    val atrrTopics: MutableList<String?> = ArrayList()//选中的属性文字
     private var productId = 0 //产品ID
     /**
      * Kept numeric so the popup can show it. updatePriceStock replaces it when a matching
@@ -107,41 +111,41 @@ class GoodDeatilActivity : BaseActivity(),GoodDeatilView {
     private var imageurl: String = ""  //产品图
     private var priceUnit = "件"  //产品单位
 
-    override fun restoreState(bundle: Bundle?) {
-    }
-
     override fun getTitleText(): String {
         return "商品详情"
     }
 
-    override fun getExtraResId(): Int {
+    override fun getMenuId(): Int {
         return 0
     }
 
-    override fun getLayout(): Any {
+    override fun getLayoutId(): Any {
         return R.layout.activity_good_deatil
     }
 
-    override fun getCustomView(): View? {
+    override fun getLoadingTargetView(): View? {
         return null
     }
 
     override fun getActivitys(): Activity {
-        return mActivity!!
+        return context
     }
 
-    override fun initialize() {
-        super.initialize()
-        this.presenter = GoodDetailPresenter(mContext, this)
+    override fun init() {
+        super.init()
+        this.presenter = GoodDetailPresenter(context, this)
         //用户登录信息
         val app = BaseApplication.getInstance()
         this.mUserStorage = app.userStorage
-        EventBus.getDefault().a(this)
+        EventBus.getDefault().register(this)
 
     }
 
     override fun initListener() {
 
+    }
+
+    override fun loadData(savedInstanceState: Bundle?) {
     }
 
     override fun initView() {
@@ -199,14 +203,14 @@ class GoodDeatilActivity : BaseActivity(),GoodDeatilView {
         // anglepic must hold at least one picture. The first one doubles as the popup thumbnail.
         imageurl = productDeatilBean.anglepic[0]
         var bver= this.banner
-        bver!!.c(1)
-        bver!!.setImageLoader(BannerGlideLoader())
-        bver!!.a(productDeatilBean.anglepic)
-        bver!!.a(3000)
-        bver!!.a()
+        bver!!.setBannerStyle(1)
+        bver!!.setImageLoader(BannerImageLoader())
+        bver!!.setImages(productDeatilBean.anglepic)
+        bver!!.setDelayTime(3000)
+        bver!!.start()
         // webprice must parse as a float, or this throws before any view is filled.
         price = productDeatilBean.webprice.toFloat()
-        stock = NumberUtil.toInt(productDeatilBean.stock)
+        stock = NumberUtil.parseInt(productDeatilBean.stock)
         priceUnit = productDeatilBean.prounit
         this.tv_name?.setText(productDeatilBean.productname)
         this.productName = productDeatilBean.productname
@@ -216,7 +220,7 @@ class GoodDeatilActivity : BaseActivity(),GoodDeatilView {
         this.tv_stock?.text = "库存:" + productDeatilBean.stock
         this.tv_postatips?.text = productDeatilBean.postagetips
         this.tv_score?.text = productDeatilBean.score.toString() + "分"
-        this.startview?.grade = productDeatilBean.score
+        this.startview?.setGrade(productDeatilBean.score)
         //评论
         if (productDeatilBean.comment != null) {
             for (cbean in productDeatilBean.comment) {
@@ -275,15 +279,18 @@ class GoodDeatilActivity : BaseActivity(),GoodDeatilView {
             // Pre-checked ids and topics are collected in group order, then list order, which
             // fixes the key built below.
             for (abean in productDeatilBean.attr) {
+                // One slot a group, empty until an option of it is chosen.
+                attrids.add(null)
+                atrrTopics.add(null)
                 for (attrlistbean in abean.attrList) {
                     //不断遍历,如果有属性默认选中
                     if (attrlistbean.getIschecked() == 1) {
                         isHasCheckedAttr = true
                         //商品属性ids
-                        attrids.add(attrlistbean.id)
+                        attrids[attrids.size - 1] = attrlistbean.id
                         //商品属性文字
                         val topic = attrlistbean.topic
-                        atrrTopics.add(topic)
+                        atrrTopics[atrrTopics.size - 1] = topic
                     }
 
                 }
@@ -345,7 +352,7 @@ class GoodDeatilActivity : BaseActivity(),GoodDeatilView {
             this.tv_cartnum!!.setVisibility(View.GONE)
         }
         // Posts RefreshCartEvent so other screens can reload the cart.
-        EventBus.getDefault().d(RefreshCartEvent(true))
+        EventBus.getDefault().post(RefreshCartEvent(true))
     }
 
     //得到属性IDS
@@ -405,7 +412,7 @@ class GoodDeatilActivity : BaseActivity(),GoodDeatilView {
     }
 
     //将属性拼装为字符串
-    private fun joinAttrIds(attrids: ArrayList<String>): String {
+    private fun joinAttrIds(attrids: ArrayList<String?>): String {
         var idstr = ""
         val n = attrids.size
         for (i in 0..n - 1) {
@@ -426,7 +433,7 @@ class GoodDeatilActivity : BaseActivity(),GoodDeatilView {
      */
     fun updatePriceStock(strings: Array<String>) {
         price = strings[0].toFloat()
-        stock = NumberUtil.toInt(strings[1])
+        stock = NumberUtil.parseInt(strings[1])
         this.pv_price?.text = "￥  " + strings[0]
         // For example, stock "12" with unit "件" shows "库存12件". Either view may still be null
         // before the popup exists.
@@ -437,7 +444,7 @@ class GoodDeatilActivity : BaseActivity(),GoodDeatilView {
      * Each topic is followed by a space, so ["红","L"] gives "红 L ". Any null entry returns null
      * instead.
      */
-    private fun joinAttrTopics(atrrTopics: List<String>): String? {
+    private fun joinAttrTopics(atrrTopics: List<String?>): String? {
         val strb = StringBuffer()
         val n = atrrTopics.size
         for (i in 0..n - 1) {
@@ -485,5 +492,28 @@ class GoodDeatilActivity : BaseActivity(),GoodDeatilView {
         shareLayout!!.setCanShare(true)
         //设置分享内容
         shareLayout!!.setShareParams("http://shop.example/index.php/Mobile/Product/item/id/" + productId,productName,"","")
+    }
+
+    /** Lets the popup's and share dialog's listeners reach this screen's private state. */
+    companion object {
+        fun getCartPopup(activity: GoodDeatilActivity) = activity.popwind_addcart
+        fun hasCheckedAttr(activity: GoodDeatilActivity) = activity.isHasCheckedAttr
+        fun getStock(activity: GoodDeatilActivity) = activity.stock
+        fun getPresenter(activity: GoodDeatilActivity) = activity.presenter
+        fun getProductId(activity: GoodDeatilActivity) = activity.productId
+        fun getUserStorage(activity: GoodDeatilActivity) = activity.mUserStorage
+        fun getQuantity(activity: GoodDeatilActivity) = activity.quanlity
+        fun setQuantity(activity: GoodDeatilActivity, quantity: Int) {
+            activity.quanlity = quantity
+        }
+        fun callShowQuantityDialog(activity: GoodDeatilActivity, countEdit: EditText) {
+            activity.showQuantityDialog(countEdit)
+        }
+        fun setShareLayout(activity: GoodDeatilActivity, shareLayout: ShareLayout?) {
+            activity.shareLayout = shareLayout
+        }
+        fun callShare(activity: GoodDeatilActivity) {
+            activity.shareProduct()
+        }
     }
 }

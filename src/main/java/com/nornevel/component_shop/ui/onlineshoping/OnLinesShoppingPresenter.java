@@ -61,13 +61,13 @@ public class OnLinesShoppingPresenter {
      */
     public void setBannerData(Banner banner, List<BannerBean> data) {
         //设置图片集合
-        banner.a(getBannerPics(data))
+        banner.setImages(getBannerPics(data))
                 //设置图片加载器
-                .a(new BannerImageLoader())
+                .setImageLoader(new BannerImageLoader())
                 //设置轮播时间
-                .a(3000)
+                .setDelayTime(3000)
                 //banner设置方法全部调用完毕时最后调用
-                .a();
+                .start();
     }
 
     /**

@@ -7,7 +7,7 @@ import com.prinelio.base_code.utils.CommonUtil
 /**
  * Keeps the request's arguments so a retry after an error repeats the same product, type and page.
  */
-class CommentLoadListener(val activity:ShopCommentListActivity,val productId: Int, val commentType: Int, val page: Int, val pageSize: Int) : ObserverOnNextListener {
+class CommentLoadListener(val activity:ShopCommentListActivity,val productId: Int, val commentType: Int, val page: Int, val pageSize: Int) : ObserverOnNextListener<Any> {
     override fun onNext(t: Any) {
         handleResult(t as ProCommentBean)
     }

@@ -57,11 +57,11 @@ class ShopCommentListActivity:BaseActivity(),View.OnClickListener {
         super.initData()
         userStorage = BaseApplication.getInstance().getUserStorage()
     }
-    override fun readIntent() {
+    override fun initParams() {
         // If the extra is missing, productId stays 0.
         productId = intent.getIntExtra("productid", 0);
     }
-    override fun layoutRes(): Any {
+    override fun getLayoutId(): Any {
         return R.layout.activity_procomment;
     }
     override fun initView() {
@@ -78,10 +78,10 @@ class ShopCommentListActivity:BaseActivity(),View.OnClickListener {
         tvNormalComment!!.setOnClickListener(this)
         tvBadComment!!.setOnClickListener(this)
     }
-    override fun loadingTargetView(): View? {
+    override fun getLoadingTargetView(): View? {
         return findViewById(R.id.recy_evaluatelist)
     }
-    override fun setupViews() {
+    override fun setupWebView() {
         recyclerView!!.layoutManager = LinearLayoutManager(this)
         recyclerView!!.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
         )
@@ -98,16 +98,16 @@ class ShopCommentListActivity:BaseActivity(),View.OnClickListener {
         tabViews.add(tvNormalComment!!)
         tvAllComment!!.isSelected = true
     }
-    override fun loadData(bundle: Bundle?) {
+    override fun loadData(savedInstanceState: Bundle?) {
         loadComments(productId, commentType, page, pageSize)
     }
-    override fun titleText(): String {
+    override fun getTitleText(): String {
         return "商品评价";
     }
-    override fun titleRightIcon(): Int {
+    override fun getMenuId(): Int {
         return 0
     }
-    override fun onTitleRightClick() {
+    fun onTitleRightClick() {
 
     }
     override fun onDestroy() {
@@ -116,7 +116,7 @@ class ShopCommentListActivity:BaseActivity(),View.OnClickListener {
 
     fun loadComments(productId: Int, commentType: Int, page: Int, pageSize: Int) {
         ShopApiCalls
-                .loadProComments(productId, commentType, page, pageSize, createObserver(CommentLoadListener(this, productId, commentType, page, pageSize), true))
+                .loadProComments(productId, commentType, page, pageSize, newRequest(CommentLoadListener(this, productId, commentType, page, pageSize), true))
     }
 
     fun showComments(proCommentBean: ProCommentBean) {

@@ -18,7 +18,7 @@ class ProductClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ARouter.getInstance()
                 .build("/shop/GoodDeatilActivity")
-                .a("productid", bean.getId())
+                .withInt("productid", bean.getId())
                 .navigation();
     }
 }

@@ -6,7 +6,7 @@ import com.nornevel.component_shop.bean.ProductBean;
 import com.prinelio.base_code.http.HttpManager;
 import com.prinelio.base_code.bean.HttpResult;
 
-import okhttp3.ac;
+import okhttp3.Request;
 
 class ProductLoadCallback extends HttpManager.RequestCallback<HttpResult<ProductBean>> {
     final ShopListPresenter presenter;
@@ -29,7 +29,7 @@ class ProductLoadCallback extends HttpManager.RequestCallback<HttpResult<Product
     }
 
     @Override
-    public void onFailure(ac call, Exception e) {
+    public void onFailure(Request call, Exception e) {
         presenter.view.showError("", new ProductReloadListener(this));
     }
 

@@ -50,31 +50,31 @@ class ShopListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, S
 
     override fun initPresenter() {
         super.initPresenter()
-        presenter = ShopListPresenter(mContext, this)
+        presenter = ShopListPresenter(context, this)
         //注册订阅者
         EventBus.getDefault().register(this)
     }
 
-    override fun readArguments() {
+    override fun initParams() {
         // Bundle.getInt returns 0 when "ctag" is missing, so the list then loads with ctag 0.
-        ctag = bundle.getInt("ctag")
+        ctag = extras.getInt("ctag")
     }
 
     override fun getLayoutId(): Any {
         return R.layout.activity_shoplist
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         imMore.setOnClickListener(ShopListMoreClickListener(this))
     }
 
-    override fun initViews() {
+    override fun initView() {
         refreshLayout = findViewById(R.id.swip)
         recyclerView = findViewById(R.id.recycler_view)
         recyclerView?.backgroundColorResource = R.color.app_background;
         ctagRecyclerView = findViewById(R.id.drawerLayout_recycler)
         drawerLayout = findViewById(R.id.main_drawer_layout)
-        drawerLayout?.setScrimColor(mContext.resources.getColor(R.color.transparent30))
+        drawerLayout?.setScrimColor(context.resources.getColor(R.color.transparent30))
         leftDrawerLayout = findViewById(R.id.main_left_drawer_layout)
         //设置抽屉打开和关闭的监听
         drawerToggle = object : ActionBarDrawerToggle(this, null, 0, 0) {
@@ -98,7 +98,7 @@ class ShopListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, S
         }
     }
 
-    override fun getIncludeLayout(): View? {
+    override fun getLoadingTargetView(): View? {
         return findViewById(R.id.layout_include)
     }
 
@@ -110,7 +110,7 @@ class ShopListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, S
         // Load-more stays off until the first page comes back full.
         shopAdapter?.setEnableLoadMore(false)
         recyclerView!!.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        recyclerView!!.addItemDecoration(Divider.a().c(0).a(10).b(20).a())
+        recyclerView!!.addItemDecoration(Divider.builder().color(0).width(10).height(20).build())
         recyclerView!!.adapter = shopAdapter
         refreshLayout!!.setRefreshing(false)
         shopAdapter!!.openLoadAnimation()
@@ -195,11 +195,11 @@ class ShopListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, S
     }
 
     override fun getSuccessCtag(bean: ArrayList<GClassBean>?) {
-        val layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
+        val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         ctagRecyclerView?.layoutManager = layoutManager
         ctagRecyclerView?.setHasFixedSize(true)
         ctagRecyclerView?.setNestedScrollingEnabled(false)
-        ctagRecyclerView?.addItemDecoration(DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL))
+        ctagRecyclerView?.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         ctagAdapter = CTagAdapter()
         ctagRecyclerView?.adapter = ctagAdapter;
         if (shopAdapter != null) {
@@ -207,7 +207,7 @@ class ShopListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, S
         }
     }
 
-    override fun onBundleReady(bundle: Bundle?) {
+    override fun loadData(savedInstanceState: Bundle?) {
 
     }
 
@@ -215,7 +215,7 @@ class ShopListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, S
         return "商城"
     }
 
-    override fun getHeaderOffset(): Int {
+    override fun getMenuId(): Int {
         return 0
     }
 

@@ -1,0 +1,6 @@
+// Stand-in for Banner 1.x (com.youth.banner, not served by any registry): hears a page's tap.
+package com.youth.banner.listener;
+
+public interface OnBannerListener {
+    void OnBannerClick(int position);
+}
