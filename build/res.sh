@@ -10,7 +10,7 @@ for a in libs/target/aars/*/; do
 done
 pkgs+=(com.nornevel.component_home com.nornevel.component_mine com.nornevel.component_shop com.prinelio.base_code com.prinelio.lib_pay com.prinelio.lib_sharelogin)
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk -J $gen -F $t/resources.ap_ --extra-packages "$extra"
 cat > $t/test-classes/com/android/tools/test_config.properties <<P
 android_resource_apk=$PWD/$t/resources.ap_

@@ -28,7 +28,7 @@ public class Shop {
     }
 
     /** The reply for path, or null when it is not the shop's. */
-    JsonObject answer(String path, Map<String, String> p) {
+    public JsonObject answer(String path, Map<String, String> p) {
         String user = p.get("userid");
         switch (path) {
             case "/Api/Product/getCategory":

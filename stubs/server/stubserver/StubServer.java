@@ -44,6 +44,8 @@ public class StubServer implements HttpHandler {
     public final JsonArray news;
     /** Products, favourites, history and carts. */
     public final Shop shop;
+    /** Addresses, orders, payments. */
+    public final Orders orders;
     /** Paths that answer 500, as a server that has failed does. */
     public final Set<String> broken = java.util.concurrent.ConcurrentHashMap.newKeySet();
     /** The last code issued to each phone. */
@@ -64,6 +66,7 @@ public class StubServer implements HttpHandler {
         mall = seed.getAsJsonObject("mall");
         news = seed.getAsJsonArray("news");
         shop = new Shop(seed);
+        orders = new Orders(this, shop, seed);
         for (JsonElement user : seed.getAsJsonArray("users")) {
             users.put(user.getAsJsonObject().get("phone").getAsString(), user.getAsJsonObject());
         }
@@ -167,6 +170,7 @@ public class StubServer implements HttpHandler {
                 return newsList(p);
             default:
                 JsonObject reply = shop.answer(path, p);
+                reply = reply != null ? reply : orders.answer(path, p);
                 return reply != null ? reply : fail("unknown endpoint " + path);
         }
     }
@@ -192,12 +196,27 @@ public class StubServer implements HttpHandler {
         if (user == null || !user.get("pass").getAsString().equals(pass)) {
             return fail("账号或密码错误");
         }
-        JsonObject data = user.deepCopy();
-        data.remove("pass");
-        return ok(data);
+        return ok(publicUser(user));
     }
 
-    private JsonObject sendCode(String phone, int length) {
+    /** A user as the app is told of it: no passwords. */
+    JsonObject publicUser(JsonObject user) {
+        JsonObject data = user.deepCopy();
+        data.remove("pass");
+        data.remove("paypass");
+        return data;
+    }
+
+    public synchronized JsonObject userById(String id) {
+        for (JsonObject user : users.values()) {
+            if (user.get("userid").getAsString().equals(id)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    JsonObject sendCode(String phone, int length) {
         if (phone == null || phone.isEmpty()) {
             return fail("请输入手机号");
         }
@@ -213,7 +232,7 @@ public class StubServer implements HttpHandler {
     }
 
     /** A code is good once: checking it right uses it up. */
-    private boolean useCode(String phone, String code) {
+    boolean useCode(String phone, String code) {
         if (code == null || !code.equals(codes.get(phone))) {
             return false;
         }
@@ -238,6 +257,8 @@ public class StubServer implements HttpHandler {
         user.addProperty("userface", "");
         user.addProperty("isvip", 0);
         user.addProperty("ispaypass", 0);
+        user.addProperty("paypass", "");
+        user.addProperty("amount", "0.00");
         user.addProperty("parent_id", p.getOrDefault("parent_id", ""));
         users.put(phone, user);
         return ok(new JsonObject());

@@ -67,7 +67,7 @@ class AddressActivity : BaseActivity(), AddressView {
         // This sets userStorage, which loadData and the default-address handler dereference with
         // !!, so it has to run before either of them.
         super.initPresenter()
-        presenter = AddressPresenter(mContext, this)
+        presenter = AddressPresenter(context, this)
         userStorage = BaseApplication.getInstance().userStorage
     }
 
@@ -81,7 +81,7 @@ class AddressActivity : BaseActivity(), AddressView {
     /**
      * 右侧图形按钮
      */
-    override fun getMenuResId(): Int {
+    override fun getMenuId(): Int {
         return 0
     }
 
@@ -104,14 +104,14 @@ class AddressActivity : BaseActivity(), AddressView {
     /**
      * 获取内容页view[用于显示空数据]
      */
-    override fun getContentView(): View? {
+    override fun getLoadingTargetView(): View? {
         return recyclerView
     }
 
     /**
      * 设置listener
      */
-    override fun setListeners() {
+    override fun initListener() {
 
     }
 
@@ -119,11 +119,11 @@ class AddressActivity : BaseActivity(), AddressView {
      * 初始化recyclerview
      */
     override fun initData() {
-        EventBus.a().a(this)
+        EventBus.getDefault().register(this)
         recyclerView?.layoutManager = LinearLayoutManager(this)
-        recyclerView?.addItemDecoration(DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL))
+        recyclerView?.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         adapter = AddressAdapter()
-        adapter?.onItemChildClickListener = AddressItemChildClickListener(this)
+        adapter?.setOnItemChildClickListener(AddressItemChildClickListener(this))
         recyclerView?.adapter = adapter
     }
 
@@ -185,7 +185,7 @@ class AddressActivity : BaseActivity(), AddressView {
         if (result.size == 0) {
             showEmpty(null)
             val bean = AddressBeanEvent()
-            EventBus.a().d(bean)
+            EventBus.getDefault().post(bean)
         } else {
             // If the first row was removed, the row that moved up to index 0 is passed to
             // postEditEvent; deleting A from [A, B] leaves B at 0.
@@ -235,7 +235,7 @@ class AddressActivity : BaseActivity(), AddressView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: AddressDeleteActioEvent) {
         //删除确认
-        DialogUtils.show(this, "提示", "确认要删除该地址吗", "确定", AddressDeleteListener(this, event))
+        DialogUtils.showConfirmDialog(this, "提示", "确认要删除该地址吗", "确定", AddressDeleteListener(this, event))
     }
 
     //从Address列表中删除该item

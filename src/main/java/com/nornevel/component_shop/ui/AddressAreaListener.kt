@@ -7,6 +7,6 @@ internal class AddressAreaListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // Throws if the presenter is still null; flips the default state.
-        activity.presenter!!.toggleDefault()
+        AddressEditActivity.getPresenter(activity)!!.toggleDefault()
     }
 }

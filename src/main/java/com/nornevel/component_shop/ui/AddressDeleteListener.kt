@@ -11,8 +11,8 @@ internal class AddressDeleteListener(
         // The dialog closes first; a null presenter skips the delete, but a null userStorage
         // throws.
         di.dismiss()
-        activity.presenter?.deleteAddress(
-                activity.userStorage!!.uid,
+        AddressActivity.getPresenter(activity)?.deleteAddress(
+                AddressActivity.getUserStorage(activity)!!.uid,
                 this.event.id,
                 this.event.position
         )

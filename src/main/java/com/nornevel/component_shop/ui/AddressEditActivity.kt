@@ -85,11 +85,11 @@ class AddressEditActivity : BaseActivity(), AddressEditView {
     override fun initPresenter() {
         super.initPresenter()
         //业务层对象初始化
-        presenter = AddressEditPresenter(mContext, this)
+        presenter = AddressEditPresenter(context, this)
         userStorage = BaseApplication.getInstance().userStorage
     }
 
-    override fun loadIntentData() {
+    override fun initParams() {
         // These keys must match the ones AddressActivity puts into the bundle; a missing position
         // or id falls back to -1.
         val intent = intent
@@ -113,14 +113,14 @@ class AddressEditActivity : BaseActivity(), AddressEditView {
     /**
      * 右侧图形按钮
      */
-    override fun getMenuResId(): Int {
+    override fun getMenuId(): Int {
         return 0
     }
 
     /**
      * 获取内容页view[用于显示空数据]
      */
-    override fun getContentView(): View? {
+    override fun getLoadingTargetView(): View? {
         // Returning null gives the base class no content view for empty data on this page.
         return null
     }
@@ -149,7 +149,7 @@ class AddressEditActivity : BaseActivity(), AddressEditView {
     /**
      * 设置listener
      */
-    override fun setListeners() {
+    override fun initListener() {
 
     }
 
@@ -160,7 +160,7 @@ class AddressEditActivity : BaseActivity(), AddressEditView {
 
     }
 
-    override fun initData() {
+    override fun setupWebView() {
         // imMore is hidden in both add mode and edit mode.
         imMore.visibility = View.GONE
         // A position of -1 means no list row was passed, so the page works in add mode; any other
@@ -168,7 +168,7 @@ class AddressEditActivity : BaseActivity(), AddressEditView {
         if (position != -1) {
             //编辑
             tvTitle!!.text = "编辑收货地址"
-            tvMenu!!.text = "保存"
+            tvRight.text = "保存"
             imMore.visibility = View.GONE
             etName!!.setText(name)
             etPhone!!.setText(phone)
@@ -187,14 +187,14 @@ class AddressEditActivity : BaseActivity(), AddressEditView {
         } else {
             //新增
             tvTitle!!.text = "添加收货地址"
-            tvMenu!!.text = "添加"
+            tvRight.text = "添加"
             tvDelete!!.visibility = View.GONE
             llDefault!!.visibility = View.VISIBLE
         }
         llAddress!!.setOnClickListener(AddressSubmitListener(this))
         llDefault!!.setOnClickListener(AddressAreaListener(this))
         tvDelete!!.setOnClickListener(AddressSelectListener(this))
-        tvMenu!!.setOnClickListener(AddressSaveInfoListener(this))
+        tvRight.setOnClickListener(AddressSaveInfoListener(this))
     }
 
     override fun refreshAddress(s: String) {

@@ -7,6 +7,6 @@ internal class AddressSelectListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // Sends the edit id as text to the delete confirmation.
-        activity.presenter!!.showDeleteConfirm(activity.editId.toString() + "")
+        AddressEditActivity.getPresenter(activity)!!.showDeleteConfirm(AddressEditActivity.getEditId(activity).toString() + "")
     }
 }

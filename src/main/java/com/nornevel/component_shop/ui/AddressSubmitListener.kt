@@ -8,7 +8,7 @@ internal class AddressSubmitListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // Hide the keyboard first so it does not sit over the picker.
-        CommonUtil.hideKeyboard(activity.llAddress)
-        activity.presenter!!.showPicker()
+        CommonUtil.hideKeyboard(AddressEditActivity.getLlAddress(activity))
+        AddressEditActivity.getPresenter(activity)!!.showPicker()
     }
 }

@@ -57,7 +57,7 @@ class GoodsEvaluateActivity : UploadPicActivity(), GoodsEvaluateView {
         super.initParams()
         // The caller must supply the list under the "datalist" key.
         evaluateBeans = rootBundle!!.getParcelableArrayList<GoodsEvaluateBean>("datalist")
-        EventBus.getDefault().a(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onUploadComplete(filename: ArrayList<String?>?, filekey: ArrayList<String?>?, pos: Int) {

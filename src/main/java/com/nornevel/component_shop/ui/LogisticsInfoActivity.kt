@@ -123,7 +123,7 @@ class LogisticsInfoActivity : BaseActivity(), LogisticsInfoView {
 
 
     private fun showDialog(s: String) {
-        DialogUtils.showDialog(this, "", s, "", DialogClickListener(this, s))
+        DialogUtils.showConfirmDialog(this, "", s, "", DialogClickListener(this, s))
     }
 
     private val traces = ArrayList<LogisticsInfoBean.InfolistBean>()

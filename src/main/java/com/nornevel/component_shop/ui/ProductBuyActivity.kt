@@ -30,8 +30,8 @@ import org.greenrobot.eventbus.ThreadMode
 @Route(path = "/shop/ProductBuyActivity")
 class ProductBuyActivity : BaseActivity(), ProductView {
 
-    private var userStorage: UserStorage? = null
-    private var presenter: ProductBuyPresenter? = null
+    internal var userStorage: UserStorage? = null
+    internal var presenter: ProductBuyPresenter? = null
 
     private var submitView: TextView? = null
 
@@ -43,11 +43,11 @@ class ProductBuyActivity : BaseActivity(), ProductView {
     private var attrId: String? = null
     private var goodsId: String? = null
     private var fromPage: String = ""
-    private var pageType: Int = 2
-    private var remark: String = ""
+    internal var pageType: Int = 2
+    internal var remark: String = ""
 
-    private var addressId: String? = null
-    private var cartId: String? = null
+    internal var addressId: String? = null
+    internal var cartId: String? = null
 
 
     private var allPriceView: TextView? = null
@@ -84,7 +84,7 @@ class ProductBuyActivity : BaseActivity(), ProductView {
 
     private var freightTextView: TextView? = null
 
-    private var editText: EditText? = null;
+    internal var editText: EditText? = null;
 
     override fun initPresenter() {
         super.initPresenter()
@@ -96,7 +96,7 @@ class ProductBuyActivity : BaseActivity(), ProductView {
         userStorage = baseApplication.userStorage
     }
 
-    override fun initIntentData() {
+    override fun initParams() {
         val intent = intent
         val bundle = intent.extras
         // A missing key reads as an empty string, not null.
@@ -107,7 +107,7 @@ class ProductBuyActivity : BaseActivity(), ProductView {
         attrId = bundle.getString("attrid", "")
     }
 
-    override fun getLayoutRes(): Any {
+    override fun getLayoutId(): Any {
         return R.layout.activity_ordergood_confirm
     }
 
@@ -115,7 +115,7 @@ class ProductBuyActivity : BaseActivity(), ProductView {
         return "提交订单"
     }
 
-    override fun getMenuRes(): Int {
+    override fun getMenuId(): Int {
         return 0
     }
 
@@ -140,12 +140,12 @@ class ProductBuyActivity : BaseActivity(), ProductView {
     }
 
     @SuppressLint("WrongViewCast")
-    override fun getLoadTargetView(): View? {
+    override fun getLoadingTargetView(): View? {
         return findViewById(R.id.llsub)
     }
 
-    override fun afterInitView() {
-        EventBus.a().a(this)
+    override fun setupWebView() {
+        EventBus.getDefault().register(this)
         recyclerView!!.layoutManager = LinearLayoutManager(this)
         recyclerView!!.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         adapter = ProductBuyAdapter()
@@ -157,7 +157,7 @@ class ProductBuyActivity : BaseActivity(), ProductView {
 
     }
 
-    override fun initEvent() {
+    override fun initListener() {
 
     }
 

@@ -13,7 +13,7 @@ internal class ProductBuyListener(
                     activity.cartId,
                     activity.editText!!.text.toString(),
                     activity.addressId,
-                    activity.pageType,
+                    activity.pageType.toString(),
                     activity.remark,
                     0
             )

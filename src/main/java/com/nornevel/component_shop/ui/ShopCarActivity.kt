@@ -50,11 +50,11 @@ class ShopCarActivity : BaseActivity(), ShopCarView {
         super.initParams()
         presenter = ShopCarPresenter(context, this)
         userStorage = BaseApplication.getInstance().userStorage
-        EventBus.getDefault().a(this)
+        EventBus.getDefault().register(this)
     }
 
 
-    override fun getLayout(): Any {
+    override fun getLayoutId(): Any {
         return R.layout.activity_shopcart
     }
 
@@ -79,7 +79,7 @@ class ShopCarActivity : BaseActivity(), ShopCarView {
         ckAll!!.setOnCheckedChangeListener(presenter!!)
         tvSubmit!!.setOnClickListener(presenter!!)
         //当加载更多的话禁用掉原有功能
-        adapter?.setOnLoadMoreListener(EmptyLoadMoreListener())
+        adapter?.setOnLoadMoreListener(EmptyLoadMoreListener)
 
         imBack = this.findViewById(com.prinelio.base_code.R.id.im_back)
         tvTitle = this.findViewById(com.prinelio.base_code.R.id.tv_title)
@@ -94,11 +94,11 @@ class ShopCarActivity : BaseActivity(), ShopCarView {
     }
 
     @SuppressLint("WrongViewCast")
-    override fun getNetStateView(): View? {
+    override fun getLoadingTargetView(): View? {
         return findViewById(R.id.fra_net)
     }
 
-    override fun setupViews() {
+    override fun setupWebView() {
         imMore.visibility = View.GONE
         presenter!!.setCheckAllMode(tvRight, tvHeji, tvPriceCount, tvSubmit, editMode)
 
@@ -228,7 +228,7 @@ class ShopCarActivity : BaseActivity(), ShopCarView {
         }
         // This activity's own RefreshCartEvent handler is empty, so this post does not reload this
         // screen.
-        EventBus.getDefault().d(RefreshCartEvent(true))
+        EventBus.getDefault().post(RefreshCartEvent(true))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -251,16 +251,12 @@ class ShopCarActivity : BaseActivity(), ShopCarView {
 
     }
 
-    override fun getPageTitle(): String {
+    override fun getTitleText(): String {
         return "购物车"
     }
 
     override fun getMenuId(): Int {
         return 0
-    }
-
-    override fun isToolbarEnabled(): Boolean {
-        return false
     }
 
     private class EditModeClickListener(var mActivity: ShopCarActivity) : View.OnClickListener {
@@ -273,7 +269,7 @@ class ShopCarActivity : BaseActivity(), ShopCarView {
             if (!mActivity.editMode) {
                 mActivity.presenter?.selectCartItems(mActivity.userStorage!!.getUid(),mActivity.shopcartBeans,-1 )
                 //设置为全选 为 否
-                mActivity.presenter!!.setChecklist(false)
+                mActivity.setChecklist(false)
             }
         }
     }

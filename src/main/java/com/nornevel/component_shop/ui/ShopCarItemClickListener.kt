@@ -10,8 +10,8 @@ internal class ShopCarItemClickListener(
         private val activity: ShopCarActivity
 ) : BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
-        // Position must line up with shopcartBeens.
-        val gid = activity.shopcartBeens!![position].gid
+        // Position must line up with the cart rows.
+        val gid = activity.getShopcartBeans()[position].gid
         // An empty gid maps to product 0; a non-numeric gid throws NumberFormatException from
         // toInt().
         val productId = if (!TextUtils.isEmpty(gid)) gid.toInt() else 0

@@ -6,7 +6,7 @@ internal class ShopCarRefreshListener(
         private val activity: ShopCarActivity
 ) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
-        // A swipe reloads data by calling initData with a null argument.
-        activity.initData(null)
+        // A swipe loads the cart again.
+        activity.reLoad()
     }
 }

@@ -5,6 +5,6 @@ import android.content.Context;
 public class DialogUtil{
     public static void showCallDialog(Context context,String phoneNumber){
 
-       DialogUtils.showDialog(context,"",phoneNumber,"",new DialClickListener(phoneNumber,context));
+       DialogUtils.showConfirmDialog(context,"",phoneNumber,"",new DialClickListener(phoneNumber,context));
     }
 }

@@ -24,7 +24,7 @@ public class OptionPickerViewWrapper {
     int areaIndex = 0;
     OnCheckListener checkListener;
     private Context context;
-    private com.bigkoo.pickerview.e.h pickerView;
+    private com.bigkoo.pickerview.view.OptionsPickerView pickerView;
     public String getProvince() {
         return this.province;
     }
@@ -68,7 +68,7 @@ public class OptionPickerViewWrapper {
     public void requestData() {
         handler.sendEmptyMessage(1);
     }
-    private Handler handler = new PickerDataHandler(this);
+    private Handler handler = new ParseHandler(this);
 
     final void parseJsonData() {
         AssetReader reader = new AssetReader();
@@ -135,8 +135,8 @@ public class OptionPickerViewWrapper {
             if (this.pickerView == null) {
                 initPicker();
             } else {
-                this.pickerView.a(this.provinceIndex, this.cityIndex, this.areaIndex);
-                this.pickerView.d();
+                this.pickerView.setSelectOptions(this.provinceIndex, this.cityIndex, this.areaIndex);
+                this.pickerView.show();
             }
         } else {
             CommonUtil.showToast("数据暂未解析成功，请等待");
@@ -144,22 +144,22 @@ public class OptionPickerViewWrapper {
     }
 
     private void initPicker() {
-        this.pickerView = new com.bigkoo.pickerview.b.a(this.context, new PickerSelectListener(this))
-                .a("城市选择")
-                .b(Color.BLACK)
-                .c(Color.BLACK)
-                .a(20)
-                .a();
+        this.pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this.context, new PickerSelectListener(this))
+                .setTitleText("城市选择")
+                .setDividerColor(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
+                .setContentTextSize(20)
+                .build();
 
         if (provinces == null || provinces.size() < 1) {
             CommonUtil.showToast("没有选择的城市");
             return;
         }
-        pickerView.a(provinces, cities, areas);
+        pickerView.setPicker(provinces, cities, areas);
         if (!TextUtils.isEmpty(province)) {
             selectItem(province, city, area);
         }
-        pickerView.d();
+        pickerView.show();
     }
     //建议传入：province， city， area
     public void selectItem(String Province, String City, String Area) {
@@ -184,7 +184,7 @@ public class OptionPickerViewWrapper {
                 break;
             }
         }
-        pickerView.a(p, c, a);
+        pickerView.setSelectOptions(p, c, a);
     }
 
     public void release() {

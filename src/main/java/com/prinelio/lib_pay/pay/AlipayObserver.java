@@ -20,7 +20,7 @@ class AlipayObserver implements ObserverOnNextListener {
     }
 
     public void handlePayResult(AlipayBean bean) {
-        EventBus.a().d(new wxPaySuccess());
+        EventBus.getDefault().post(new wxPaySuccess());
     }
 
     @Override

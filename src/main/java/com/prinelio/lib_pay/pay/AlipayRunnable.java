@@ -16,7 +16,7 @@ class AlipayRunnable implements Runnable {
 
     @Override
     public void run() {
-        PayTask alipay = new PayTask(activity.hostActivity);
+        PayTask alipay = new PayTask(activity.context);
         String result = alipay.pay(bean.getPayInfo(), true);
         Message msg = new Message();
         msg.what = 1;

@@ -46,9 +46,6 @@ public class DoPayActivity extends BaseActivity implements View.OnClickListener,
     Handler payHandler = new PayResultHandler(this);
     private IWXAPI wxApi;
 
-    @Override
-    protected void initBundle(Bundle bundle) {
-    }
 
     @Override
     protected Object getLayoutId() {
@@ -61,12 +58,12 @@ public class DoPayActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    protected int getTitleLayoutId() {
+    protected int getMenuId() {
         return 0;
     }
 
     @Override
-    protected View getCustomTitleView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
@@ -109,8 +106,12 @@ public class DoPayActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    protected void initAfterView() {
-        EventBus.a().a(this);
+    protected void loadData(Bundle savedInstanceState) {
+    }
+
+    @Override
+    protected void setupWebView() {
+        EventBus.getDefault().register(this);
         moneyText.setText(total + " 元");
         wxApi = WXAPIFactory.createWXAPI(this, "WX_APP_ID_PLACEHOLDER");
     }
@@ -177,7 +178,7 @@ public class DoPayActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void showRightTopPopwindow() {
-        new PayPasswordDialog(this, context, hostActivity).show(aliPayLayout, Gravity.END);
+        new PayPasswordDialog(this, context, context).show(aliPayLayout, Gravity.END);
     }
 
     @Override
@@ -189,6 +190,6 @@ public class DoPayActivity extends BaseActivity implements View.OnClickListener,
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEvent(wxPaySuccess event) {
         CommonUtil.showToast("支付成功");
-        DialogUtils.showDialog(context, "提示", "支付成功", "确定", new PaySuccessClickListener(this));
+        DialogUtils.showConfirmDialog(context, "提示", "支付成功", "确定", new PaySuccessClickListener(this));
     }
 }

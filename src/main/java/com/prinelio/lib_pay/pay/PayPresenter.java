@@ -1,5 +1,6 @@
 package com.prinelio.lib_pay.pay;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -93,24 +94,24 @@ public class PayPresenter {
         if (payView.getFlag() == 100) {
             Bundle bundle = new Bundle();
             bundle.putString("snlist", payView.getSn());
-            com.alibaba.android.arouter.c.a.a().a("/shop/OrderDetailsActivity").a(bundle).j();
-            EventBus.a().d(new OrderAllRefreshEvent());
+            ARouter.getInstance().build("/shop/OrderDetailsActivity").with(bundle).navigation();
+            EventBus.getDefault().post(new OrderAllRefreshEvent());
             payView.activityFinish();
         } else if (payView.getFlag() == 300) {
-            EventBus.a().d(new PayGongdeEvent());
-            EventBus.a().d(new OrderAllRefreshEvent());
+            EventBus.getDefault().post(new PayGongdeEvent());
+            EventBus.getDefault().post(new OrderAllRefreshEvent());
             payView.activityFinish();
         } else if (payView.getFlag() == 301) {
             userStorage.getUser().setIsvip(1);
-            com.alibaba.android.arouter.c.a.a().a("/mine/ReawActivity")
-                    .a("sn", payView.getSn())
-                    .j();
+            ARouter.getInstance().build("/mine/ReawActivity")
+                    .withString("sn", payView.getSn())
+                    .navigation();
             payView.activityFinish();
         } else if (payView.getFlag() == 501 || payView.getFlag() == 502 || payView.getFlag() == 503) {
-            EventBus.a().d(new PayFangshengEvent(payView.getFlag()));
+            EventBus.getDefault().post(new PayFangshengEvent(payView.getFlag()));
             payView.activityFinish();
         } else if (payView.getFlag() == 600) {
-            EventBus.a().d(new PayXingShan());
+            EventBus.getDefault().post(new PayXingShan());
             payView.activityFinish();
         } else {
             CommonUtil.showToast("支付成功了");

@@ -27,7 +27,7 @@ class PayResultHandler extends Handler {
             String resultStatus = payResult.getResultStatus();
             // 判断resultStatus 为9000则代表支付成功
             if (TextUtils.equals(resultStatus, "9000")) {
-                EventBus.a().d(new wxPaySuccess());
+                EventBus.getDefault().post(new wxPaySuccess());
             } else if (TextUtils.equals(resultStatus, "8000")) {
                 // 判断resultStatus 为“8000”则代表支付结果确认中
                 strRet = "支付结果确认中";

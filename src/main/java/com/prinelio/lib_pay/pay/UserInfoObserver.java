@@ -1,5 +1,6 @@
 package com.prinelio.lib_pay.pay;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.prinelio.base_code.base.inter.ObserverOnNextListener;
 import com.prinelio.base_code.bean.UserBean;
 import com.prinelio.base_code.utils.CommonUtil;
@@ -20,7 +21,7 @@ class UserInfoObserver implements ObserverOnNextListener {
         if (bean.getIspaypass() == 1) {
             presenter.payView.showRightTopPopwindow();
         } else {
-            com.alibaba.android.arouter.c.a.a().a("/mine/SetPayPassActivity").j();
+            ARouter.getInstance().build("/mine/SetPayPassActivity").navigation();
         }
     }
 

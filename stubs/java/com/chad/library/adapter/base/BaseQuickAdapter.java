@@ -33,7 +33,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private RequestLoadMoreListener loadMoreListener;
     private boolean loadMoreEnabled;
     private boolean loading;
-    OnItemChildClickListener onItemChildClickListener;
+    OnItemChildClickListener childClickListener;
+    OnItemClickListener itemClickListener;
 
     public BaseQuickAdapter(int layoutResId) {
         this.layoutResId = layoutResId;
@@ -124,7 +125,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
-        onItemChildClickListener = listener;
+        childClickListener = listener;
+    }
+
+    public OnItemChildClickListener getOnItemChildClickListener() {
+        return childClickListener;
+    }
+
+    /** Taps on a data row. */
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        itemClickListener = listener;
     }
 
     private boolean hasLoadMoreRow() {
@@ -172,6 +182,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         K holder = (K) new BaseViewHolder(view);
         holder.adapter = this;
+        if (viewType == 0) {
+            view.setOnClickListener(new BaseViewHolder.ItemClick(holder));
+        }
         return holder;
     }
 
@@ -216,6 +229,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public interface RequestLoadMoreListener {
         void onLoadMoreRequested();
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(BaseQuickAdapter adapter, View view, int position);
     }
 
     public interface OnItemChildClickListener {

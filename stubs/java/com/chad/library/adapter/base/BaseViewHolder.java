@@ -47,8 +47,24 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         @Override
         public void onClick(View v) {
             BaseQuickAdapter adapter = holder.adapter;
-            if (adapter.onItemChildClickListener != null) {
-                adapter.onItemChildClickListener.onItemChildClick(adapter, v, holder.getLayoutPosition() - adapter.getHeaderLayoutCount());
+            if (adapter.childClickListener != null) {
+                adapter.childClickListener.onItemChildClick(adapter, v, holder.getLayoutPosition() - adapter.getHeaderLayoutCount());
+            }
+        }
+    }
+
+    static class ItemClick implements View.OnClickListener {
+        final BaseViewHolder holder;
+
+        ItemClick(BaseViewHolder holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View v) {
+            BaseQuickAdapter adapter = holder.adapter;
+            if (adapter.itemClickListener != null) {
+                adapter.itemClickListener.onItemClick(adapter, v, holder.getLayoutPosition() - adapter.getHeaderLayoutCount());
             }
         }
     }

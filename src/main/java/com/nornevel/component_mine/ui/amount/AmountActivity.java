@@ -40,7 +40,7 @@ public class AmountActivity extends BaseActivity {
     @Override
     protected void initParams(){
         super.initParams();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         frezeAmount = extras.getString("frezeamount","0.00");
         brokerageAmount=extras.getString("brokerageamount","0.00");
         amount = extras.getDouble("amount", 0.0);

@@ -51,7 +51,7 @@ public class AmountTiXianActivity extends BaseRecyclerViewActivity<IntegralBean>
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.qmui_bind) {
-            com.alibaba.android.arouter.c.a.a().a("/mine/BindDeviceManagementActivity").j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/mine/BindDeviceManagementActivity").navigation();
         }
 
     }

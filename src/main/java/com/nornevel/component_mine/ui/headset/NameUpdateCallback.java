@@ -44,12 +44,12 @@ class NameUpdateCallback extends HttpManager.RequestCallback<HttpResult<BaseBean
     @Override
     public void onSuccess(HttpResult<BaseBean> result) {
         CommonUtil.showToast("修改成功");
-        EventBus.a().d(new UpDataEvent());
+        EventBus.getDefault().post(new UpDataEvent());
         if (activity.editType == 0) {
             BaseApplication.getInstance().getUserStorage().getUser().setRealname(activity.nameInput.getText().toString());
         }
 
-        EventBus.a().d(new NameEventBean(activity.nameInput.getText().toString(), activity.editType));
+        EventBus.getDefault().post(new NameEventBean(activity.nameInput.getText().toString(), activity.editType));
         activity.finish();
     }
 }

@@ -42,7 +42,7 @@ class PhoneUpdateCallback extends HttpManager.RequestCallback<HttpResult<BaseBea
     @Override
     public void onSuccess(HttpResult<BaseBean> result) {
         CommonUtil.showToast("修改成功");
-        EventBus.a().d(new PhoneEventBean(activity.phoneInput.getText().toString()));
+        EventBus.getDefault().post(new PhoneEventBean(activity.phoneInput.getText().toString()));
         BaseApplication.getInstance().getUserStorage().getUser().setPhone(activity.phoneInput.getText().toString());
         activity.finish();
     }

@@ -54,6 +54,6 @@ class UserfaceUpdateCallback extends HttpManager.RequestCallback<HttpResult<Base
         CommonUtil.showToast("更换成功");
         AppInitializer.loadImage(imagePath, avatarView);
         presenter.userStorage.getUser().setUserface(userface);
-        EventBus.a().d(new UpDataEvent());
+        EventBus.getDefault().post(new UpDataEvent());
     }
 }

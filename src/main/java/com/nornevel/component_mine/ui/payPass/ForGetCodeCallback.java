@@ -5,7 +5,7 @@ import com.prinelio.base_code.bean.HttpResult;
 import com.prinelio.base_code.http.HttpManager;
 import com.prinelio.base_code.utils.CommonUtil;
 
-import okhttp3.ac;
+import okhttp3.Request;
 
 class ForGetCodeCallback extends HttpManager.RequestCallback<HttpResult<CodeBean>> {
     final ForGetPayPassworldActivity activity;
@@ -38,6 +38,6 @@ class ForGetCodeCallback extends HttpManager.RequestCallback<HttpResult<CodeBean
     }
 
     @Override
-    public void onFailure(ac response, Exception exception) {
+    public void onFailure(Request response, Exception exception) {
     }
 }

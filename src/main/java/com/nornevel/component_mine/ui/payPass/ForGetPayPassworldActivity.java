@@ -70,7 +70,7 @@ public class ForGetPayPassworldActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    protected void loadPassState(Bundle savedInstanceState) {
+    protected void loadData(Bundle savedInstanceState) {
 
     }
 
@@ -102,8 +102,8 @@ public class ForGetPayPassworldActivity extends BaseActivity implements View.OnC
         ed_pass.setHint("请输入6位数字的密码");
         ed_agragainPass.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
         ed_agragainPass.setInputType(InputType.TYPE_NUMBER_VARIATION_PASSWORD);
-        titleView.setText("忘记支付密码");
-        backView.setOnClickListener(v -> {
+        tvTitle.setText("忘记支付密码");
+        imBack.setOnClickListener(v -> {
             ForGetPayPassworldActivity.this.finish();
         });
     }
@@ -115,7 +115,7 @@ public class ForGetPayPassworldActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    protected int getMenuRes() {
+    protected int getMenuId() {
         return 0;
     }
 
@@ -125,7 +125,7 @@ public class ForGetPayPassworldActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    protected void getIntentData() {
+    protected void initParams() {
 
     }
 

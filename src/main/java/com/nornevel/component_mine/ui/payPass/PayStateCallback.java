@@ -1,12 +1,14 @@
 package com.nornevel.component_mine.ui.payPass;
 
+import com.prinelio.base_code.bean.HttpResult;
+import com.prinelio.base_code.bean.UserBean;
 import android.util.Log;
 
 import com.prinelio.base_code.http.HttpManager;
 
-import okhttp3.ac;
+import okhttp3.Request;
 
-class PayStateCallback extends HttpManager.RequestCallback<String> {
+class PayStateCallback extends HttpManager.RequestCallback<HttpResult<UserBean>> {
     final SetPayPassPresenter presenter;
 
     PayStateCallback(SetPayPassPresenter presenter) {
@@ -25,15 +27,15 @@ class PayStateCallback extends HttpManager.RequestCallback<String> {
     }
 
     @Override
-    public void onFailure(ac response, Exception exception) {
+    public void onFailure(Request response, Exception exception) {
         presenter.view.showError("", new ReloadRetryListener(this));
     }
 
     @Override
-    public void onSuccess(String s) {
-
-        Log.i("tt", s.toString());
-    }
+    public void onSuccess(HttpResult<UserBean> result) {
+        // A user who has a pay password changes it (with the old one) instead of setting one.
+        presenter.view.isSetpass(result.data.getIspaypass() == 1);
+}
 
 
 }

@@ -5,7 +5,7 @@ import com.prinelio.base_code.bean.HttpResult;
 import com.prinelio.base_code.http.HttpManager;
 import com.prinelio.base_code.utils.CommonUtil;
 
-import okhttp3.ac;
+import okhttp3.Request;
 
 class ResetPassCallback extends HttpManager.RequestCallback<HttpResult<AccountBean>> {
     final ForGetPayPassworldActivity activity;
@@ -38,6 +38,6 @@ class ResetPassCallback extends HttpManager.RequestCallback<HttpResult<AccountBe
     }
 
     @Override
-    public void onFailure(ac response, Exception exception) {
+    public void onFailure(Request response, Exception exception) {
     }
 }

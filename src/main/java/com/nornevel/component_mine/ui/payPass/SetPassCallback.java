@@ -5,7 +5,7 @@ import com.prinelio.base_code.bean.HttpResult;
 import com.prinelio.base_code.http.HttpManager;
 import com.prinelio.base_code.utils.CommonUtil;
 
-import okhttp3.ac;
+import okhttp3.Request;
 
 class SetPassCallback extends HttpManager.RequestCallback<HttpResult<AccountBean>> {
     final SetPayPassPresenter presenter;
@@ -32,6 +32,6 @@ class SetPassCallback extends HttpManager.RequestCallback<HttpResult<AccountBean
     }
 
     @Override
-    public void onFailure(ac response, Exception exception) {
+    public void onFailure(Request response, Exception exception) {
     }
 }

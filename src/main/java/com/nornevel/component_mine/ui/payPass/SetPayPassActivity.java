@@ -47,7 +47,7 @@ public class SetPayPassActivity extends BaseActivity implements View.OnClickList
 
     UserStorage userStorage;
     @Override
-    protected void getIntentData() {
+    protected void initParams() {
         Bundle bundle = new Bundle();
         isSetpass = getIntent().getExtras().getBoolean("isChage",false);
     }
@@ -73,13 +73,13 @@ public class SetPayPassActivity extends BaseActivity implements View.OnClickList
         userStorage = BaseApplication.getInstance().getUserStorage();
 
         isSetpass(isSetpass);
-        backView.setOnClickListener(v -> {
+        imBack.setOnClickListener(v -> {
             SetPayPassActivity.this.finish();
         });
     }
 
     @Override
-    protected void loadPassState(Bundle savedInstanceState) {
+    protected void loadData(Bundle savedInstanceState) {
         presenter.loadPayPassState();
     }
 
@@ -102,11 +102,11 @@ public class SetPayPassActivity extends BaseActivity implements View.OnClickList
         isSetpass = ischange;
         if (isSetpass) {
             ed_forPass.setVisibility(View.VISIBLE);
-            titleView.setText("修改支付密码");
+            tvTitle.setText("修改支付密码");
             tv_forgetPass.setVisibility(View.VISIBLE);
             btn_reg.setText("修改支付密码");
         } else {
-            titleView.setText("设置支付密码");
+            tvTitle.setText("设置支付密码");
             tv_forgetPass.setVisibility(View.GONE);
         }
     }
@@ -172,7 +172,7 @@ public class SetPayPassActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    protected int getMenuRes() {
+    protected int getMenuId() {
         return 0;
     }
 

@@ -26,6 +26,6 @@ class AddressDeleteClickListener implements View.OnClickListener {
 
         addressDeleteActioEvent.id = item.getId();
         addressDeleteActioEvent.position = holder.getLayoutPosition();
-        EventBus.getDefault().d(addressDeleteActioEvent);
+        EventBus.getDefault().post(addressDeleteActioEvent);
     }
 }

@@ -25,6 +25,6 @@ class AddressEditClickListener implements View.OnClickListener {
         AddressEditActioEvent addressEditActioEvent = new AddressEditActioEvent();
         addressEditActioEvent.mAddressBean = item;
         addressEditActioEvent.position = holder.getPosition();
-        EventBus.getDefault().d(addressEditActioEvent);
+        EventBus.getDefault().post(addressEditActioEvent);
     }
 }

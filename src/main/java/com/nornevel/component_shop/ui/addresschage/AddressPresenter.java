@@ -63,7 +63,7 @@ public class AddressPresenter {
         addressBeanEvent.setRname(addressBean.getRname());
         addressBeanEvent.setCname(addressBean.getCname());
         addressBeanEvent.setAddress(addressBean.getAddress());
-        EventBus.getDefault().d(addressBeanEvent);
+        EventBus.getDefault().post(addressBeanEvent);
     }
 
     public void release() {

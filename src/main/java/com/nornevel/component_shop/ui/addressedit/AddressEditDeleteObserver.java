@@ -1,7 +1,7 @@
 package com.nornevel.component_shop.ui.addressedit;
 
 import com.prinelio.base_code.base.inter.ObserverOnNextListener;
-import com.prinelio.base_code.bean.UserBean;
+import com.prinelio.base_code.bean.BaseBean;
 import com.prinelio.base_code.utils.CommonUtil;
 
 class AddressEditDeleteObserver implements ObserverOnNextListener {
@@ -15,10 +15,10 @@ class AddressEditDeleteObserver implements ObserverOnNextListener {
 
     @Override
     public void onNext(Object obj) {
-        onDeleteAddressSuccess((UserBean) obj);
+        onDeleteAddressSuccess((BaseBean) obj);
     }
 
-    public void onDeleteAddressSuccess(UserBean o) {
+    public void onDeleteAddressSuccess(BaseBean o) {
         CommonUtil.showToast("");
         //--------------------------------------事件--------------------------------------
         presenter.postDeleteEvent(Integer.parseInt(position));

@@ -60,11 +60,11 @@ public class AddressEditPresenter implements OptionPickerViewWrapper.OnCheckList
     }
 
     public void deleteAddress(int uid, String id) {
-        ShopApiCalls.deleteAddress2(uid, id, request(new AddressEditDeleteObserver(this, id), true));
+        ShopApiCalls.deleteAddress2(uid, id, request(new AddressEditDeleteObserver(this, "" + view.getPosition()), true));
     }
 
     public void showDeleteConfirm(final String id) {
-        DialogUtils.showAlert(context, "", "", "", new DeleteConfirmListener(this, id));
+        DialogUtils.showConfirmDialog(context, "", "", "", new DeleteConfirmListener(this, id));
     }
 
     public void showPicker() {
@@ -109,7 +109,7 @@ public class AddressEditPresenter implements OptionPickerViewWrapper.OnCheckList
     void postDeleteEvent(int position) {
         DeleteAddressEvent event = new DeleteAddressEvent();
         event.position = position;
-        EventBus.getDefault().d(event);
+        EventBus.getDefault().post(event);
     }
 
     public void toggleDefault() {
@@ -154,7 +154,7 @@ public class AddressEditPresenter implements OptionPickerViewWrapper.OnCheckList
         addressBean.setAddress(address);
         addressEvent.mIsDefault = isDefault == 1;//是否默认
         addressEvent.mAddressBean = addressBean;//参数
-        EventBus.getDefault().d(addressEvent);
+        EventBus.getDefault().post(addressEvent);
 
         if (isDefault == 1) {
             postAddressBeanEvent(id, user, phone, pname, cname, rname, address);
@@ -173,7 +173,7 @@ public class AddressEditPresenter implements OptionPickerViewWrapper.OnCheckList
         addressBean.setAddress(address);
         addEvent.mAddressBean = addressBean;
         addEvent.position = position;
-        EventBus.getDefault().d(addEvent);
+        EventBus.getDefault().post(addEvent);
     }
 
      final void postAddressBeanEvent(String id, String user, String phone, String pname, String cname, String rname, String address) {
@@ -185,7 +185,7 @@ public class AddressEditPresenter implements OptionPickerViewWrapper.OnCheckList
         addressBeanEvent.setRname(rname);
         addressBeanEvent.setCname(cname);
         addressBeanEvent.setAddress(address);
-        EventBus.getDefault().d(addressBeanEvent);
+        EventBus.getDefault().post(addressBeanEvent);
     }
 
     public void release() {

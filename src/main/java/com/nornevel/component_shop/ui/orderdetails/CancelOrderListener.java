@@ -38,7 +38,7 @@ class CancelOrderListener implements ObserverOnNextListener<UserBean> {
         // The screen finishes before the event is posted, and both happen for any result because
         // the body is not checked.
         presenter.view.activityFinish();
-        EventBus.a().d(new OrderAllCancelOrderEvent(orderId));
+        EventBus.getDefault().post(new OrderAllCancelOrderEvent(orderId));
     }
 
     @Override

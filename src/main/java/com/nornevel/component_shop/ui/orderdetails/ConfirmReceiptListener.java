@@ -32,7 +32,7 @@ class ConfirmReceiptListener implements ObserverOnNextListener<BaseBean> {
         if (result.isSuccess()) {
             showToast("\u5df2\u786e\u8ba4\u6536\u8d27");
             OrderAllDetermineOrderEvent allOrdersCancelOrderEvent = new OrderAllDetermineOrderEvent(orderId);
-            EventBus.a().d(allOrdersCancelOrderEvent);
+            EventBus.getDefault().post(allOrdersCancelOrderEvent);
             presenter.view.activityFinish();
         } else {
             onError(null);

@@ -241,7 +241,7 @@ public class OrderDetailsPresenter {
             bundle.putString("snlist",view.getSnList());
             bundle.putString("total",payAmount);
             bundle.putInt("flag", 100);
-            com.alibaba.android.arouter.c.a.a().a("/pay/DoPayActivity").a(bundle).j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/pay/DoPayActivity").with(bundle).navigation();
         } else if (status.equals("2")) {
             openLogistics();
         } else if (status.equals("3")) { //待收货
@@ -251,7 +251,7 @@ public class OrderDetailsPresenter {
             Bundle bundle = new Bundle();
             bundle.putInt("orderId",view.getmId());
             bundle.putString("sn",view.getSnList());
-            com.alibaba.android.arouter.c.a.a().a("/shop/RefundActivity").a(bundle).j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/shop/RefundActivity").with(bundle).navigation();
         }else if(status.equals("6")){
             openLogistics();
         }
@@ -264,7 +264,7 @@ public class OrderDetailsPresenter {
     public void openLogistics(){
         Bundle bundle = new Bundle();
         bundle.putString("sn",view.getSnList());
-        com.alibaba.android.arouter.c.a.a().a("/shop/LogisticsInfo").a(bundle).j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/shop/LogisticsInfo").with(bundle).navigation();
     }
 
     public void confirmReorder(Context context, String sn, int position) {

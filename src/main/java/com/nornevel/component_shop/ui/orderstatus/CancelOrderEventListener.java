@@ -32,7 +32,7 @@ class CancelOrderEventListener implements ObserverOnNextListener<UserBean> {
     public void handleCancelResult(UserBean result) {
         showToast("\u5df2\u53d6\u6d88\u8ba2\u5355");
         OrderAllCancelOrderEvent allOrdersCancelOrderEvent = new OrderAllCancelOrderEvent(orderId);
-        EventBus.a().d(allOrdersCancelOrderEvent);
+        EventBus.getDefault().post(allOrdersCancelOrderEvent);
 
     }
 

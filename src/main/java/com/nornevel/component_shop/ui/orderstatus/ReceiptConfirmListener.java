@@ -32,7 +32,7 @@ class ReceiptConfirmListener implements ObserverOnNextListener<BaseBean> {
     public void handleConfirmResult(BaseBean result) {
         showToast("\u5df2\u786e\u8ba4\u6536\u8d27");
         OrderAllDetermineOrderEvent allOrdersCancelOrderEvent = new OrderAllDetermineOrderEvent(orderId);
-        EventBus.a().d(allOrdersCancelOrderEvent);
+        EventBus.getDefault().post(allOrdersCancelOrderEvent);
     }
 
     @Override

@@ -12,7 +12,7 @@ class AddressClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (presenter.userStorage.isgoLogin()) {
-            com.alibaba.android.arouter.c.a.a().a("/shop/AddressActivity").j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/shop/AddressActivity").navigation();
         }
     }
 }

@@ -11,7 +11,7 @@ class AddressLayoutClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (presenter.userStorage.isgoLogin()) {
-            com.alibaba.android.arouter.c.a.a().a("/shop/AddressActivity").j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/shop/AddressActivity").navigation();
         }
     }
 }

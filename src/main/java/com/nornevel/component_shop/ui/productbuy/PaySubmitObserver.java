@@ -23,7 +23,7 @@ class PaySubmitObserver implements ObserverOnNextListener<SubShopBean> {
     public void handleSubmitSuccess(SubShopBean subShopBean) {
         //打开支付界面支付
         presenter.openPayPage(subShopBean.getOrdersn(), subShopBean.getPrice());
-        EventBus.a().d(new RefreshCarOrderEvent());
+        EventBus.getDefault().post(new RefreshCarOrderEvent());
     }
 
     @Override

@@ -149,7 +149,7 @@ public class ProductBuyPresenter {
         bundle.putString("snlist", snList);
         bundle.putString("total", total);
         bundle.putInt("flag", 100);
-        com.alibaba.android.arouter.c.a.a().a("/pay/DoPayActivity").a(bundle).j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/pay/DoPayActivity").with(bundle).navigation();
     }
 
     public void release() {

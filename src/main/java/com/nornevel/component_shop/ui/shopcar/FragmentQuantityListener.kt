@@ -21,7 +21,7 @@ class FragmentQuantityListener(
         // Only values above zero are sent; zero or negative input shows a toast and sends nothing.
         adapter.currentPosition = NumberUtil.parseInt(input.text.toString())
         if (adapter.currentPosition > 0) {
-            adapter.fragment!!.presenter!!.updateCartCount(adapter.fragment!!.userStorage!!.uid, Integer.valueOf(id)
+            adapter.fragmentRef!!.presenter!!.updateCartCount(adapter.fragmentRef!!.userStorage!!.uid, Integer.valueOf(id)
                     , adapter.currentPosition, "set", position
             )
         } else CommonUtil.showToast("输入有误")

@@ -9,12 +9,12 @@ class ItemCheckListener(private val adapter: ShopCarFragmentAdapter,
                         private val holder: BaseViewHolder
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
-        // Unchecked cast: adapter.items must be an ArrayList at runtime or this throws
+        // Unchecked cast: adapter.data must be an ArrayList at runtime or this throws
         // ClassCastException.
-        adapter.shopcartBeans = adapter.items as ArrayList<ShopcartBean>
+        adapter.shopcartBeans = adapter.data as ArrayList<ShopcartBean>
         // The check state is stored on the bean before the list is passed to the presenter.
         adapter.shopcartBeans!![holder.position].posCheck = ShopcartBean.PosCheck(holder.position, isChecked)
-        adapter.fragment!!.presenter!!.selectCartItems(adapter.fragment!!.userStorage!!.uid, adapter.shopcartBeans, holder.position)
+        adapter.fragmentRef!!.presenter!!.selectCartItems(adapter.fragmentRef!!.userStorage!!.uid, adapter.shopcartBeans, holder.position)
         var total = 0;
         for (shopcartBean in adapter.shopcartBeans!!) {
             if (shopcartBean.posCheck != null && shopcartBean.posCheck.ischeck()) {

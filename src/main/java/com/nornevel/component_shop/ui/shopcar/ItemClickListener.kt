@@ -12,5 +12,5 @@ class ItemClickListener(private val adapter: ShopCarFragmentAdapter,
     /**
      * holder.position is read at click time, so the index follows the row after list changes.
      */
-    override fun onClick(v: View) = adapter.checkItem(bean, holder.position)
+    override fun onClick(v: View) = adapter.markChecked(bean, holder.position)
 }

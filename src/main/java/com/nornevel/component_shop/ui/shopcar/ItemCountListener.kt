@@ -5,16 +5,15 @@ import android.view.View
 import com.nornevel.component_shop.bean.ShopcartBean
 import com.chad.library.adapter.base.BaseViewHolder
 
-import kotlin.jvm.internal.Ref
 
 class ItemCountListener(private val adapter: ShopCarFragmentAdapter,
                         private val bean: ShopcartBean,
-                        private val countRef: Ref.IntRef,
+                        private val count: Int,
                         private val holder: BaseViewHolder
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // Passes the count held in countRef at click time, not the value when this listener was
         // built.
-        adapter.showEditCountDialog(bean.id, countRef.element, holder.position)
+        adapter.showEditCountDialog(bean.id, count, holder.position)
     }
 }

@@ -12,6 +12,6 @@ class PlusClickListener(private val adapter: ShopCarFragmentAdapter,
     override fun onClick(v: View) {
         // A "plus" request sends 0 as the count, so only the action string and item id distinguish
         // it.
-        adapter.fragment!!.presenter!!.updateCartCount(adapter.fragment!!.userStorage!!.uid, Integer.valueOf(bean.id), 0, "plus", holder.position)
+        adapter.fragmentRef!!.presenter!!.updateCartCount(adapter.fragmentRef!!.userStorage!!.uid, Integer.valueOf(bean.id), 0, "plus", holder.position)
     }
 }

@@ -21,7 +21,7 @@ class QuantityConfirmListener(
         // Only values above zero are sent; zero or negative input shows a toast and sends nothing.
         adapter.currentPosition = NumberUtil.parseInt(input.text.toString())
         if (adapter.currentPosition > 0) {
-            adapter.activity!!.presenter!!.updateCartCount(adapter.activity!!.userStorage!!.uid, Integer.valueOf(id)
+            adapter.activityRef!!.presenter!!.updateCartCount(adapter.activityRef!!.userStorage!!.uid, Integer.valueOf(id)
                     , adapter.currentPosition, "set", position
             )
         } else CommonUtil.showToast("输入有误")

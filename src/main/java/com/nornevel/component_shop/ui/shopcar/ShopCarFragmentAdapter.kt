@@ -67,11 +67,11 @@ class ShopCarFragmentAdapter(private val activity: ShopCarFragment) :
         currentCount: Int,
         position: Int
     ) {
-        val input = EditText(activity.mContext)
+        val input = EditText(activity.context)
         input.inputType = InputType.TYPE_CLASS_NUMBER
         input.setText(currentCount.toString())
 
-        val dialog = AlertDialog.Builder(activity.mActivity)
+        val dialog = AlertDialog.Builder(activity.activity)
         dialog.setTitle("修改购买数量").setView(input)
         dialog.setPositiveButton("确定", FragmentQuantityListener(this, input, cartId, position)).show()
     }

@@ -144,9 +144,9 @@ public class ShopCarPresenter implements View.OnClickListener, CompoundButton.On
                     if (TextUtils.isEmpty(ids)) {
                         CommonUtil.showToast("提交商品不能为空");
                     } else {
-                        bundle.putString("", ids);
+                        bundle.putString("id", ids);
                         bundle.putString("act", "");
-                        com.alibaba.android.arouter.c.a.a().a("/shop/ProductBuyActivity").a(bundle).j();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/shop/ProductBuyActivity").with(bundle).navigation();
                     }
                 }
             }

@@ -24,7 +24,7 @@ public class RefundRequestCallback(private val activity: RefundActivity) : HttpM
     override fun onSuccess(response: HttpResult<BaseBean>) {
         CommonUtil.showToast("申请退款中")
         val event = OrderAllRefundEvent(RefundActivity.getOrderId(activity))
-        EventBus.getDefault().d(event)
+        EventBus.getDefault().post(event)
         activity.finish()
     }
 

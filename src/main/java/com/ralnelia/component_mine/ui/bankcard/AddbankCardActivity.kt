@@ -45,7 +45,7 @@ class AddbankCardActivity : UploadPicActivity() {
         qmui_submit.setOnClickListener {
             // The confirm dialog and the request run only when the name and card checks pass.
             if (hasPermissions()) {
-                DialogUtils.showAlertDialog(mContext, "提示", "请核对该卡号是否属于“$bankName”？", "确定"
+                DialogUtils.showConfirmDialog(mContext, "提示", "请核对该卡号是否属于“$bankName”？", "确定"
                 ) { _, _ -> submitBankCard() }
             }
         }

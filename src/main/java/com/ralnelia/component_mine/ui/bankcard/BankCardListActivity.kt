@@ -92,7 +92,7 @@ class BankCardListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         // remove that row.
         adapter?.setOnItemChildLongClickListener(BaseQuickAdapter.OnItemChildLongClickListener { adapter, view, position ->
             var bean = adapter.data[position] as MyBankBean
-            DialogUtils.showAlertDialog(mContext, "提示", "是否删除该卡", "确定"
+            DialogUtils.showConfirmDialog(mContext, "提示", "是否删除该卡", "确定"
             ) { _, _ -> deleteBankCard(bean.id.toString(), position) }
             false
         })

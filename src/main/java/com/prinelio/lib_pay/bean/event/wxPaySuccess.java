@@ -1,0 +1,5 @@
+package com.prinelio.lib_pay.bean.event;
+
+/** A payment went through. */
+public class wxPaySuccess {
+}
