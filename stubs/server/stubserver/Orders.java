@@ -19,6 +19,9 @@ public class Orders {
     public final JsonObject addresses;
     /** Every order, in the shape the order lists read. */
     public final JsonArray orders;
+    /** Parcels by order number: the courier and the trace. */
+    public final JsonObject logistics;
+    private final JsonObject seller;
     private int nextId = 5000;
 
     Orders(StubServer server, Shop shop, JsonObject seed) {
@@ -26,6 +29,8 @@ public class Orders {
         this.shop = shop;
         addresses = seed.getAsJsonObject("addresses");
         orders = seed.getAsJsonArray("orders");
+        logistics = seed.getAsJsonObject("logistics");
+        seller = seed.getAsJsonObject("shop");
     }
 
     public JsonObject answer(String path, Map<String, String> p) {
@@ -61,6 +66,20 @@ public class Orders {
                 return payInfo(user, p.get("sn"), "payInfo", "app_id=stand-in&out_trade_no=" + p.get("sn"));
             case "/Api/Pay/wxPay":
                 return payInfo(user, p.get("sn"), "prepayid", "wx" + p.get("sn"));
+            case "/Api/User/myOrder":
+                return myOrders(user, p);
+            case "/Api/User/OrderView":
+                return orderView(user, p.get("sn"));
+            case "/Api/User/cancelOrder":
+                return change(user, p.get("sn"), 1, "cancelled", true, "该订单不能取消");
+            case "/Api/User/receiptGoods":
+                return change(user, p.get("sn"), 3, "order_state", 3, "该订单不能确认收货");
+            case "/Api/User/orderRemind":
+                return change(user, p.get("sn"), 2, "reminded", true, "该订单不需要提醒");
+            case "/Api/User/buyAgain":
+                return buyAgain(user, p.get("sn"));
+            case "/Api/User/orderLogistics":
+                return logistics.has(p.get("sn")) ? StubServer.ok(logistics.get(p.get("sn"))) : StubServer.fail("暂无物流信息");
             case "/Api/User/setPaypass":
                 return setPayPass(user, null, p.get("pass"));
             case "/Api/User/modPaypass":
@@ -297,8 +316,8 @@ public class Orders {
         order.addProperty("userid", user);
         order.addProperty("order_sn", "SN" + id);
         order.addProperty("shopid", 1);
-        order.addProperty("pay_state", 0);
-        order.addProperty("order_state", 0);
+        order.addProperty("pay_state", 1);
+        order.addProperty("order_state", 1);
         order.addProperty("cs_statue", 0);
         order.addProperty("isTimeOut", 0);
         order.addProperty("iscomment", 0);
@@ -333,6 +352,96 @@ public class Orders {
         return StubServer.ok(data);
     }
 
+    /** The page's state of an order: 1 unpaid, 2 paid and waiting, 3 shipped, 4 received, 6 reviewed, 0 cancelled. */
+    static int state(JsonObject order) {
+        if (order.has("cancelled")) {
+            return 0;
+        }
+        int shipping = order.get("order_state").getAsInt();
+        if (shipping == 2) {
+            return 3;
+        }
+        if (shipping == 3) {
+            return order.get("iscomment").getAsInt() == 1 ? 6 : 4;
+        }
+        return order.get("pay_state").getAsInt() == 1 ? 1 : 2;
+    }
+
+    /** Type 0 all the user's orders, 1 unpaid, 2 waiting for shipment, 3 shipped; newest first, a page. */
+    private JsonObject myOrders(String user, Map<String, String> p) {
+        int type = Integer.parseInt(p.get("type"));
+        JsonArray mine = new JsonArray();
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            JsonObject order = orders.get(i).getAsJsonObject();
+            int state = state(order);
+            if (order.get("userid").getAsString().equals(user) && state != 0 && (type == 0 || type == state)) {
+                mine.add(order);
+            }
+        }
+        return StubServer.ok(Shop.slice(mine, p));
+    }
+
+    private JsonObject orderView(String user, String sn) {
+        JsonObject order = order(user, sn);
+        if (order == null) {
+            return StubServer.fail("订单不存在");
+        }
+        JsonObject data = order.deepCopy();
+        for (String key : seller.keySet()) {
+            data.add(key, seller.get(key));
+        }
+        data.add("time", order.get("order_time"));
+        data.addProperty("user", server.userById(user).get("realname").getAsString());
+        if (logistics.has(sn)) {
+            JsonObject parcel = new JsonObject();
+            parcel.add("topic", logistics.getAsJsonObject(sn).get("topic"));
+            parcel.add("date", logistics.getAsJsonObject(sn).getAsJsonArray("traces").get(0).getAsJsonObject().get("acceptTime"));
+            data.add("logisticsInfo", parcel);
+        }
+        return StubServer.ok(data);
+    }
+
+    /** Sets key on an order in page state `from`: a cancel (1, unpaid), reminder (2, waiting) or receipt (3, shipped). */
+    private JsonObject change(String user, String sn, int from, String key, Object value, String refusal) {
+        JsonObject order = order(user, sn);
+        if (order == null || state(order) != from) {
+            return StubServer.fail(refusal);
+        }
+        if (value instanceof Boolean) {
+            order.addProperty(key, (Boolean) value);
+        } else {
+            order.addProperty(key, (Integer) value);
+        }
+        return status();
+    }
+
+    /** Puts the order's items back in the cart; answers their cart ids. */
+    private JsonObject buyAgain(String user, String sn) {
+        JsonObject order = order(user, sn);
+        if (order == null) {
+            return StubServer.fail("订单不存在");
+        }
+        StringBuilder ids = new StringBuilder();
+        for (JsonElement item : order.getAsJsonArray("proData")) {
+            JsonObject row = new JsonObject();
+            row.addProperty("Id", String.valueOf(nextId++));
+            row.addProperty("gid", item.getAsJsonObject().get("gid").getAsString());
+            row.addProperty("aid", "");
+            row.add("goodsname", item.getAsJsonObject().get("productname"));
+            row.add("attr", item.getAsJsonObject().get("attrname"));
+            row.add("pic", item.getAsJsonObject().get("pic"));
+            row.add("prounit", item.getAsJsonObject().get("prounit"));
+            row.add("price", item.getAsJsonObject().get("price"));
+            row.add("count", item.getAsJsonObject().get("count"));
+            row.addProperty("isFailure", 0);
+            Shop.listOf(shop.carts, user).add(row);
+            ids.append(ids.length() > 0 ? "," : "").append(row.get("Id").getAsString());
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("cartid", ids.toString());
+        return StubServer.ok(data);
+    }
+
     public JsonObject order(String user, String sn) {
         for (JsonElement order : orders) {
             JsonObject o = order.getAsJsonObject();
@@ -350,7 +459,7 @@ public class Orders {
         if (!account.get("paypass").getAsString().equals(p.get("paypass"))) {
             return StubServer.fail("支付密码错误");
         }
-        if (order == null || order.get("pay_state").getAsInt() != 0) {
+        if (order == null || order.get("pay_state").getAsInt() != 1) {
             return StubServer.fail("订单不存在或已支付");
         }
         double balance = account.get("amount").getAsDouble();
@@ -359,14 +468,14 @@ public class Orders {
             return StubServer.fail("余额不足");
         }
         account.addProperty("amount", money(balance - due));
-        order.addProperty("pay_state", 1);
+        order.addProperty("pay_state", 2);
         return StubServer.ok(new JsonObject());
     }
 
     /** What a cashier would be handed for an unpaid order; it pays nothing itself. */
     private JsonObject payInfo(String user, String sn, String key, String value) {
         JsonObject order = order(user, sn);
-        if (order == null || order.get("pay_state").getAsInt() != 0) {
+        if (order == null || order.get("pay_state").getAsInt() != 1) {
             return StubServer.fail("订单不存在或已支付");
         }
         JsonObject data = new JsonObject();

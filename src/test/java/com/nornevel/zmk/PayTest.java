@@ -77,7 +77,7 @@ public class PayTest extends AppTest {
         assertTrue(pay.findViewById(R.id.tv_submit).performClick());
         waitFor(pay::isFinishing);
         assertEquals("支付失败", toast());
-        assertEquals(0, order.get("pay_state").getAsInt());
+        assertEquals(1, order.get("pay_state").getAsInt());
     }
 
     @Test
@@ -89,13 +89,13 @@ public class PayTest extends AppTest {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         typePassword("000000");
         waitFor(() -> "支付密码错误".equals(toast()));
-        assertEquals(0, order.get("pay_state").getAsInt());
+        assertEquals(1, order.get("pay_state").getAsInt());
 
         assertTrue(pay.findViewById(R.id.tv_submit).performClick());
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         typePassword("112233");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(1, order.get("pay_state").getAsInt());
+        assertEquals(2, order.get("pay_state").getAsInt());
         assertEquals("421.00", server.user("13800000001").get("amount").getAsString());
         assertTrue(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick());
         idleFor(10);

@@ -1,15 +1,16 @@
 package com.nornevel.component_shop.ui
 
+import com.prinelio.base_code.base.ui.BaseApplication
 import android.content.DialogInterface
 
 internal class CancelOrderConfirmListener(
         private val owner: CancelOrderFunction
 ) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface, i: Int) {
-        // Throws if position is still null; the dialog is not dismissed here.
-        owner.activity.presenter!!.confirmReorder(
-                owner.activity.context,
-                owner.activity.snList2,
+        // Cancels the order (User/cancelOrder); the dialog closes by itself.
+        owner.activity.presenter!!.refundOrder(
+                BaseApplication.getInstance().userStorage.uid.toString(),
+                owner.activity.snList,
                 owner.activity.position!!
         )
     }

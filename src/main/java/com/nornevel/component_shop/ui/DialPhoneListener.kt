@@ -8,7 +8,7 @@ internal class DialPhoneListener(
         private val bean: LogisticsInfoBean
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        // Shows the number as a message; no dialer is launched here.
-        activity.showMessage(bean.tel)
+        // Shows the number; confirming dials it.
+        LogisticsInfoActivity.showMessage(activity, bean.tel)
     }
 }

@@ -1,6 +1,7 @@
 package com.nornevel.component_shop.ui
 
 import android.os.Bundle
+import android.view.View
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.widget.ImageView
@@ -16,9 +17,9 @@ import com.prinelio.base_code.base.ui.BaseActivity
 import com.prinelio.base_code.base.ui.BaseApplication
 import com.prinelio.base_code.bean.UserStorage
 import com.prinelio.base_code.utils.AppInitializer
-import com.prinelio.base_code.utils.DialogUtils
+import com.prinelio.base_code.utils.DialogUtil
 
-@Route(path = "/shop/LogisticsInfo")
+@Route(path = "/shop/LogisticsInfoActivity")
 class LogisticsInfoActivity : BaseActivity(), LogisticsInfoView {
     override fun reLoad() {
         loadData(null)
@@ -29,7 +30,7 @@ class LogisticsInfoActivity : BaseActivity(), LogisticsInfoView {
     private lateinit var userStorage: UserStorage
     override fun initData() {
         super.initData()
-        presenter = LogisticsInfoPresenter(mContext, this)
+        presenter = LogisticsInfoPresenter(context, this)
         userStorage = BaseApplication.getInstance().userStorage
     }
 
@@ -38,13 +39,13 @@ class LogisticsInfoActivity : BaseActivity(), LogisticsInfoView {
     }
 
 
-    override fun parseIntent() {
+    override fun initParams() {
         val intent = this.intent
         val bundle = intent.extras
-        sn = bundle.getString("")
+        sn = bundle.getString("sn")
     }
 
-    override fun getTitleBarType(): Int {
+    override fun getMenuId(): Int {
         return 0
     }
 
@@ -52,9 +53,8 @@ class LogisticsInfoActivity : BaseActivity(), LogisticsInfoView {
         return ""
     }
 
-    override fun getLayoutId() = R.layout.activity_logisticsinfo
+    override fun getLayoutId(): Any = R.layout.activity_logisticsinfo
 
-    override fun initTitleBar() {}
 
 
     private lateinit var stateText: TextView
@@ -94,10 +94,10 @@ class LogisticsInfoActivity : BaseActivity(), LogisticsInfoView {
     }
 
 
-    override fun getLoadingTargetView() = null
+    override fun getLoadingTargetView(): View? = null
 
     private lateinit var traceAdapter: LogisticsInfoAdapter
-    override fun setUpView() {
+    override fun setupWebView() {
         traceAdapter = LogisticsInfoAdapter()
         traceRecycler.layoutManager = LinearLayoutManager(this)
         traceRecycler.adapter = traceAdapter
@@ -117,13 +117,14 @@ class LogisticsInfoActivity : BaseActivity(), LogisticsInfoView {
         if (logisticsInfoBean.traces == null || logisticsInfoBean.traces.size <= 0) {
             return
         }
+        traces.clear()
         traces.addAll(logisticsInfoBean.traces)
         traceAdapter.setNewData(traces)
     }
 
 
     private fun showDialog(s: String) {
-        DialogUtils.showConfirmDialog(this, "", s, "", DialogClickListener(this, s))
+        DialogUtil.showCallDialog(this, s)
     }
 
     private val traces = ArrayList<LogisticsInfoBean.InfolistBean>()

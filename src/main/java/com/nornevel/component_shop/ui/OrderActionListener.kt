@@ -16,7 +16,7 @@ internal class OrderActionListener(
         if (activity.orderStatus == 1) {
             activity.presenter!!.confirmReorder(
                     activity as Context,
-                    activity.snList2,
+                    activity.snList,
                     activity.position!!
             )
         }

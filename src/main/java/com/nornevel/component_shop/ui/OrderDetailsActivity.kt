@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
+import android.widget.TextView
 import android.view.LayoutInflater
 import android.view.View
 
@@ -19,7 +21,6 @@ import com.nornevel.component_shop.ui.orderdetails.OrderDetailsPresenter
 import com.prinelio.base_code.base.ui.BaseActivity
 import com.prinelio.base_code.base.ui.BaseApplication
 import com.prinelio.base_code.bean.UserStorage
-import kotlinx.android.synthetic.main.activity_order_wait_pay.*
 
 import java.util.ArrayList
 
@@ -44,69 +45,59 @@ class OrderDetailsActivity : BaseActivity() , OrderDetailsActivityView{
     private var userStorage: UserStorage? = null
     override fun initData() {
         super.initData()
-        presenter= OrderDetailsPresenter(mContext,this)
+        presenter= OrderDetailsPresenter(context,this)
         userStorage = BaseApplication.getInstance().getUserStorage();
     }
-    private var presenter:OrderDetailsPresenter? = null
-    private var snList:String?=null
-    private var position:Int? = null
+    internal var presenter:OrderDetailsPresenter? = null
+    internal var snList:String?=null
+    internal var position:Int? = null
 
-    private var orderStatus = 0
+    internal var orderStatus = 0
+    private val tv_cancel by lazy { findViewById<TextView>(R.id.tv_cancel) }
+    private val tv_pay by lazy { findViewById<TextView>(R.id.tv_pay) }
+    private val recycler_view by lazy { findViewById<RecyclerView>(R.id.recycler_view) }
 
-    override fun bindViews() {
-    }
-    override fun initSavedState(bundle: Bundle?) {
+    override fun loadData(savedInstanceState: Bundle?) {
     }
     override fun getTitleText(): String {
          return "订单详情"
     }
-    override fun initExtras() {
+    override fun initParams() {
         // A missing "snlist" extra gives "" rather than null, and a missing "position" gives -1,
         // so getSnList() and getmId() do not throw on these defaults.
-        snList = mBundle.getString("snlist", "")
-        position = mBundle.getInt("position", -1)
+        snList = extras.getString("snlist", "")
+        position = extras.getInt("position", -1)
 
     }
 
-    override fun getLayout(): Any =R.layout.activity_order_wait_pay
+    override fun getLayoutId(): Any =R.layout.activity_order_wait_pay
 
     override fun initListener() {
         tv_cancel.setOnClickListener {
-            // orderStatus starts at 0, and only the status "5" branch of updateButtons sets it to
-            // 1. At any other value, this button sends a seller reminder for snList.
+            // An unpaid order (orderStatus 1) asks whether to cancel; the other states act as
+            // the button's label says.
             if(orderStatus==1){
               showAlertCancel()
             }else{
-                presenter!!.remindSeller(snList!!)
+                presenter!!.onLeftButtonClick()
             }
         }
+        // 付款 (with the total), 查看物流, 确定收货 or 申请退款, by the order's state.
         tv_pay.setOnClickListener {
-            if(orderStatus==1){//去支付
-                val bundle = Bundle()
-                bundle.putString("snlist", snList)
-                bundle.putInt("flag", 100)
-                // Uses the same "snlist" key and flag 100 as the pay action in
-                // OrderStatusActivity.
-                ARouter.getInstance().build("/pay/DoPayActivity").with(bundle).navigation()
-            }else{//去物流。
-                var bundle=Bundle()
-                // The logistics screen takes the order number under "sn", not "snlist".
-                bundle.putString("sn",snList)
-                ARouter.getInstance().build("/shop/LogisticsInfoActivity").with(bundle).navigation()
-            }
+            presenter!!.onRightButtonClick()
         }
     }
 
     @SuppressLint("WrongViewCast")
-    override fun getNetView(): View? =findViewById(R.id.fra_net)
+    override fun getLoadingTargetView(): View? =findViewById(R.id.fra_net)
     override fun initView() {
         recycler_view.layoutManager = LinearLayoutManager(this)
         adapter = OrderDetailsAdapter()
         recycler_view.setAdapter(adapter)
         // Both headers are inflated with a null parent and added to the adapter instead of the
         // layout.
-        headerView = LayoutInflater.from(mContext).inflate(R.layout.holder_order_details_header, null)
-        addressHeaderView = LayoutInflater.from(mContext).inflate(R.layout.holder_product_order_headermy, null)
+        headerView = LayoutInflater.from(context).inflate(R.layout.holder_order_details_header, null)
+        addressHeaderView = LayoutInflater.from(context).inflate(R.layout.holder_product_order_headermy, null)
         // The order of adds sets the display order: the order header sits above the address
         // header.
         adapter!!.addHeaderView(headerView)
@@ -138,7 +129,9 @@ class OrderDetailsActivity : BaseActivity() , OrderDetailsActivityView{
      * previous call or the layout set them.
      */
     private fun updateButtons( bean:OrderDetailsHeaderBean) {
+        orderStatus = 0
         if (bean!!.status.equals("1")) {
+            orderStatus = 1
             tv_cancel.setVisibility(View.VISIBLE)
             tv_cancel.setText("取消订单")
             tv_cancel.setTextColor(Color.parseColor("#99000000"))
@@ -216,7 +209,7 @@ class OrderDetailsActivity : BaseActivity() , OrderDetailsActivityView{
 
 
     fun refresh() {
-        presenter!!.refresh( )
+        loadOrderDetails()
     }
 
     override fun getSnList(): String {
@@ -225,12 +218,12 @@ class OrderDetailsActivity : BaseActivity() , OrderDetailsActivityView{
     }
 
     override fun showAlertCancel() {
-        CancelOrderFunction(this)
+        CancelOrderFunction(this)()
     }
 
     override fun getmId(): Int {
         // Returns -1 when no "position" extra was passed.
-        return position!!
+        return extras.getInt("mid", -1)
     }
 
     override fun onDestroy() {

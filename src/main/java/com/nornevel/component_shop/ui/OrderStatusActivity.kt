@@ -35,9 +35,9 @@ class OrderStatusActivity : BaseActivity(), OrderStatusView {
     override fun reLoad() {
     }
 
-    private var userStorage: UserStorage? = null
+    internal var userStorage: UserStorage? = null
 
-    private var presenter: OrderStatusPresenter? = null
+    internal var presenter: OrderStatusPresenter? = null
     private var tabLayout: TabLayout? = null
     private var viewPager: ViewPager? = null
     private var orderType: Int = 0
@@ -52,17 +52,17 @@ class OrderStatusActivity : BaseActivity(), OrderStatusView {
 
     override fun initData() {
         super.initData()
-        presenter = OrderStatusPresenter(mContext, this)
+        presenter = OrderStatusPresenter(context, this)
         userStorage = BaseApplication.getInstance().getUserStorage()
         orderType = intent.getIntExtra("type", 0)
         EventBus.getDefault().register(this)
 
     }
 
-    override fun getLayout(): Any {
+    override fun getLayoutId(): Any {
          return R.layout.activity_order_status
     }
-    override fun initSavedState(bundle: Bundle?) {
+    override fun loadData(savedInstanceState: Bundle?) {
     }
     override fun getTitleText(): String {
          return "订单中心"
@@ -72,14 +72,14 @@ class OrderStatusActivity : BaseActivity(), OrderStatusView {
     }
     override fun initListener() {
     }
-    override fun bindViews() {
+    override fun initView() {
         tabLayout = findViewById(R.id.viewpagertab)
         viewPager = findViewById(R.id.view_pager)
     }
-    override fun getNetView(): View? {
+    override fun getLoadingTargetView(): View? {
         return null
     }
-    override fun initView() {
+    override fun setupWebView() {
         // Titles and fragments are paired by index: tab i shows the OrderFragment of type i, from
         // 0 to 3.
         titles!!.add(tabAll)

@@ -19,6 +19,6 @@ class CallSellerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.callPhone(entity.getMobile());
+        adapter.callPhone(entity.getData().getBrandtel());
     }
 }

@@ -264,7 +264,7 @@ public class OrderDetailsPresenter {
     public void openLogistics(){
         Bundle bundle = new Bundle();
         bundle.putString("sn",view.getSnList());
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/shop/LogisticsInfo").with(bundle).navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/shop/LogisticsInfoActivity").with(bundle).navigation();
     }
 
     public void confirmReorder(Context context, String sn, int position) {

@@ -7,6 +7,6 @@ internal class OrderFragmentLoadMoreListener(private val outerFragment: OrderFra
     override fun onLoadMoreRequested() {
         // Loads the page at the fragment's current pageIndex, which refreshUI has already
         // advanced.
-        outerFragment.lazyLoad()
+        outerFragment.reLoad()
     }
 }

@@ -55,10 +55,10 @@ public class OrderFragmentPresenter {
      *
      * @param refreshLayout  需要刷新的
      */
-    public void loadOrders(SwipeRefreshLayout refreshLayout, String userId, String userToken, int type, int page) {
+    public void loadOrders(SwipeRefreshLayout refreshLayout, String userId, String type, int index, int limit) {
         // The response goes to OrderListObserver, which stops the spinner, maps states and hands
         // the list to the view.
-        ShopApiCalls.loadMyOrders(userId, userToken, type, page,
+        ShopApiCalls.loadMyOrders(userId, type, index, limit,
                 newRequest(new OrderListObserver(this, refreshLayout), true));
     }
 

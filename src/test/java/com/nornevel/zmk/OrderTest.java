@@ -1,0 +1,142 @@
+package com.nornevel.zmk;
+
+import static com.nornevel.zmk.AddressTest.confirm;
+import static com.nornevel.zmk.HomeTest.laidOut;
+import static com.nornevel.zmk.HomeTest.main;
+import static com.nornevel.zmk.HomeTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.nornevel.component_shop.ui.LogisticsInfoActivity;
+import com.nornevel.component_shop.ui.OrderDetailsActivity;
+import com.nornevel.component_shop.ui.OrderStatusActivity;
+import com.prinelio.lib_pay.pay.DoPayActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class OrderTest extends AppTest {
+
+    static OrderStatusActivity orderCenter() throws Exception {
+        main();
+        ARouter.getInstance().build("/shop/OrderStatusActivity").navigation();
+        return next(OrderStatusActivity.class);
+    }
+
+    /** The list of the tab of that type, shown and loaded with `rows` orders. */
+    static RecyclerView tab(OrderStatusActivity center, int type, int rows) throws Exception {
+        ((ViewPager) center.findViewById(R.id.view_pager)).setCurrentItem(type);
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> {
+            for (Fragment fragment : center.getSupportFragmentManager().getFragments()) {
+                if (fragment.getArguments() != null && fragment.getArguments().getInt("type") == type && fragment.getView() != null) {
+                    list[0] = fragment.getView().findViewById(R.id.recycler_view);
+                }
+            }
+            return list[0] != null && ((BaseQuickAdapter<?, ?>) list[0].getAdapter()).getData().size() == rows;
+        });
+        return laidOut(list[0]);
+    }
+
+    JsonObject order(String sn) {
+        return server.orders.order("1", sn);
+    }
+
+    @Test
+    public void eachTabListsItsOrdersAndPages() throws Exception {
+        for (int i = 0; i < 6; i++) {
+            JsonObject copy = order("SN1001").deepCopy();
+            copy.addProperty("order_sn", "SN2" + i);
+            server.orders.orders.add(copy);
+        }
+        OrderStatusActivity center = orderCenter();
+        RecyclerView all = tab(center, 0, 8);
+        assertEquals("待付款", text(all.getChildAt(0), R.id.tv_status));
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) laidOut(all).getAdapter()).getData().size() == 10);
+        assertEquals("交易成功", text(laidOut(all).getChildAt(6), R.id.tv_status));
+
+        assertEquals("等待发货", text(tab(center, 2, 1).getChildAt(0), R.id.tv_status));
+        assertEquals("商家已发货", text(tab(center, 3, 1).getChildAt(0), R.id.tv_status));
+        tab(center, 1, 7);
+    }
+
+    @Test
+    public void rowsCancelPayRemindAndConfirmReceipt() throws Exception {
+        OrderStatusActivity center = orderCenter();
+        RecyclerView unpaid = tab(center, 1, 1);
+        assertTrue(unpaid.getChildAt(0).findViewById(R.id.tv_mid).performClick());
+        DoPayActivity pay = next(DoPayActivity.class);
+        assertEquals("79.00 元", text(pay.getWindow().getDecorView(), R.id.tv_money));
+        pay.finish();
+
+        assertTrue(unpaid.getChildAt(0).findViewById(R.id.tv_last).performClick());
+        confirm();
+        waitFor(() -> order("SN1001").has("cancelled"));
+        tab(center, 1, 0);
+        assertEquals("已取消订单", toast());
+
+        assertTrue(tab(center, 2, 1).getChildAt(0).findViewById(R.id.tv_mid).performClick());
+        waitFor(() -> order("SN1002").has("reminded"));
+
+        assertTrue(tab(center, 3, 1).getChildAt(0).findViewById(R.id.tv_last).performClick());
+        confirm();
+        waitFor(() -> order("SN1003").get("order_state").getAsInt() == 3);
+        tab(center, 3, 0);
+    }
+
+    @Test
+    public void theDetailsShowTheOrderAndItsButtonsPayCancelAndCall() throws Exception {
+        OrderStatusActivity center = orderCenter();
+        assertTrue(tab(center, 1, 1).getChildAt(0).findViewById(R.id.ll_top).performClick());
+        OrderDetailsActivity details = next(OrderDetailsActivity.class);
+        View page = details.getWindow().getDecorView();
+        waitFor(() -> text(page, R.id.tv_status).equals("等待买家付款"));
+        assertEquals("张三", text(page, R.id.tv_name));
+        assertEquals("付款", text(page, R.id.tv_pay));
+        assertEquals("取消订单", text(page, R.id.tv_cancel));
+
+        assertTrue(details.findViewById(R.id.tv_pay).performClick());
+        DoPayActivity pay = next(DoPayActivity.class);
+        assertEquals("SN1001", pay.getIntent().getStringExtra("snlist"));
+        assertEquals("79.00 元", text(pay.getWindow().getDecorView(), R.id.tv_money));
+
+        RecyclerView items = laidOut((RecyclerView) details.findViewById(R.id.recycler_view));
+        assertTrue(items.getChildAt(items.getChildCount() - 1).findViewById(R.id.ll_call).performClick());
+        confirm();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-800-1234", dial.getDataString());
+
+        assertTrue(details.findViewById(R.id.tv_cancel).performClick());
+        confirm();
+        waitFor(() -> order("SN1001").has("cancelled"));
+        waitFor(details::isFinishing);
+    }
+
+    @Test
+    public void aShippedOrderShowsItsTrace() throws Exception {
+        OrderStatusActivity center = orderCenter();
+        assertTrue(tab(center, 3, 1).getChildAt(0).findViewById(R.id.ll_top).performClick());
+        OrderDetailsActivity details = next(OrderDetailsActivity.class);
+        waitFor(() -> text(details.getWindow().getDecorView(), R.id.tv_cancel).equals("查看物流"));
+        assertTrue(details.findViewById(R.id.tv_cancel).performClick());
+        LogisticsInfoActivity trace = next(LogisticsInfoActivity.class);
+        View page = trace.getWindow().getDecorView();
+        waitFor(() -> text(page, R.id.tv_company).equals("顺丰速运"));
+        assertEquals("SF1234567890", text(page, R.id.tv_sn));
+        assertEquals("-正在运输中", text(page, R.id.tv_state));
+        RecyclerView steps = laidOut((RecyclerView) trace.findViewById(R.id.recy_logisticsinfo));
+        assertEquals(2, steps.getAdapter().getItemCount());
+        assertEquals("快件已到达深圳南山营业点", text(steps.getChildAt(0), R.id.tv_address));
+    }
+}
