@@ -71,7 +71,7 @@ public class AddressTest extends AppTest {
 
         assertTrue(buy.findViewById(R.id.tv_submit).performClick());
         next(DoPayActivity.class);
-        assertEquals("北京市北京市朝阳区建国路2号", server.orders.orders.get(0).getAsJsonObject().get("address").getAsString());
+        assertEquals("北京市北京市朝阳区建国路2号", server.orders.orders.get(server.orders.orders.size() - 1).getAsJsonObject().get("address").getAsString());
     }
 
     @Test

@@ -131,7 +131,7 @@ public class CartTest extends AppTest {
         ((EditText) page.findViewById(R.id.ed_text)).setText("请尽快发货");
         assertTrue(buy.findViewById(R.id.tv_submit).performClick());
         com.prinelio.lib_pay.pay.DoPayActivity pay = next(com.prinelio.lib_pay.pay.DoPayActivity.class);
-        JsonObject order = server.orders.orders.get(0).getAsJsonObject();
+        JsonObject order = server.orders.orders.get(server.orders.orders.size() - 1).getAsJsonObject();
         assertEquals(order.get("order_sn").getAsString(), pay.getIntent().getStringExtra("snlist"));
         assertEquals("138.00 元", text(pay.getWindow().getDecorView(), R.id.tv_money));
         assertEquals("请尽快发货", order.get("message").getAsString());
