@@ -78,6 +78,10 @@ public class Orders {
                 return change(user, p.get("sn"), 2, "reminded", true, "该订单不需要提醒");
             case "/Api/User/buyAgain":
                 return buyAgain(user, p.get("sn"));
+            case "/Api/User/refund":
+                return refund(user, p);
+            case "/Api/User/publishComment":
+                return review(user, p);
             case "/Api/User/orderLogistics":
                 return logistics.has(p.get("sn")) ? StubServer.ok(logistics.get(p.get("sn"))) : StubServer.fail("暂无物流信息");
             case "/Api/User/setPaypass":
@@ -412,6 +416,44 @@ public class Orders {
         } else {
             order.addProperty(key, (Integer) value);
         }
+        return status();
+    }
+
+    /** Asks for a paid order's money back, with a reason and a photo: the order shows as refunding. */
+    private JsonObject refund(String user, Map<String, String> p) {
+        JsonObject order = order(user, p.get("sn"));
+        if (order == null || order.get("pay_state").getAsInt() != 2) {
+            return StubServer.fail("该订单不能退款");
+        }
+        order.addProperty("cs_statue", 1);
+        order.addProperty("refund_reason", p.get("reason"));
+        order.addProperty("refund_pic", p.get("pic"));
+        return status();
+    }
+
+    /** Reviews of a received order's items ("|"-joined): each becomes a comment of its product. */
+    private JsonObject review(String user, Map<String, String> p) {
+        JsonObject order = order(user, p.get("sn"));
+        if (order == null || state(order) != 4) {
+            return StubServer.fail("该订单不能评价");
+        }
+        String[] gids = p.get("gid").split("\\|");
+        String[] scores = p.get("score").split("\\|");
+        String[] contents = p.get("content").split("\\|", -1);
+        String[] pics = p.get("pic").split("\\|");
+        String[] anonymous = p.get("anonymous").split("\\|");
+        for (int i = 0; i < gids.length; i++) {
+            JsonObject comment = new JsonObject();
+            comment.addProperty("gid", Integer.parseInt(gids[i]));
+            comment.addProperty("type", Integer.parseInt(scores[i]));
+            comment.addProperty("user", "1".equals(anonymous[i]) ? "匿名用户" : server.userById(user).get("realname").getAsString());
+            comment.add("userface", server.userById(user).get("userface"));
+            comment.addProperty("date", "2026-12-15");
+            comment.addProperty("content", contents[i]);
+            comment.addProperty("pic", pics[i]);
+            shop.comments.add(comment);
+        }
+        order.addProperty("iscomment", 1);
         return status();
     }
 

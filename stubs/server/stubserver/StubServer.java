@@ -24,6 +24,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -48,6 +49,8 @@ public class StubServer implements HttpHandler {
     public final Orders orders;
     /** Paths that answer 500, as a server that has failed does. */
     public final Set<String> broken = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    /** Uploaded files by name. */
+    public final Map<String, byte[]> uploads = new HashMap<>();
     /** The last code issued to each phone. */
     final Map<String, String> codes = new HashMap<>();
     private final Random random = new Random();
@@ -95,7 +98,11 @@ public class StubServer implements HttpHandler {
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         if (exchange.getRequestURI().getPath().startsWith("/uploads/")) {
-            send(exchange, "image/png", picture(exchange.getRequestURI().getPath()));
+            byte[] uploaded;
+            synchronized (this) {
+                uploaded = uploads.get(exchange.getRequestURI().getPath().replaceAll(".*/", ""));
+            }
+            send(exchange, "image/png", uploaded != null ? uploaded : picture(exchange.getRequestURI().getPath()));
             return;
         }
         if (broken.contains(exchange.getRequestURI().getPath())) {
@@ -105,12 +112,24 @@ public class StubServer implements HttpHandler {
         }
         Map<String, String> params = new HashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), params);
-        try (InputStream body = exchange.getRequestBody()) {
-            parse(new String(body.readAllBytes(), StandardCharsets.UTF_8), params);
+        byte[] body;
+        try (InputStream in = exchange.getRequestBody()) {
+            body = in.readAllBytes();
         }
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
         JsonObject reply;
+        if (type != null && type.startsWith("multipart/form-data")) {
+            synchronized (this) {
+                reply = upload(body, type.substring(type.indexOf("boundary=") + 9));
+            }
+        } else {
+            parse(new String(body, StandardCharsets.UTF_8), params);
+            reply = null;
+        }
         synchronized (this) {
-            reply = answer(exchange.getRequestURI().getPath().replaceAll("/+$", ""), params);
+            if (reply == null) {
+                reply = answer(exchange.getRequestURI().getPath().replaceAll("/+$", ""), params);
+            }
         }
         send(exchange, "application/json; charset=utf-8", new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8));
     }
@@ -121,6 +140,23 @@ public class StubServer implements HttpHandler {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** Keeps the file of a multipart upload; answers the name it is served under (/uploads/images/NAME). */
+    private JsonObject upload(byte[] body, String boundary) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        int name = text.indexOf("filename=\"");
+        if (name < 0) {
+            return fail("没有文件");
+        }
+        int start = text.indexOf("\r\n\r\n", name) + 4;
+        int end = text.indexOf("\r\n--" + boundary, start);
+        String stored = "up" + (uploads.size() + 1) + ".jpg";
+        uploads.put(stored, Arrays.copyOfRange(body, start, end));
+        JsonObject data = new JsonObject();
+        data.addProperty("pic", stored);
+        data.addProperty("file", stored);
+        return ok(data);
     }
 
     /** A plain placeholder picture for any uploaded file: one colour, taken from its name. */

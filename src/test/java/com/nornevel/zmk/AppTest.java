@@ -3,6 +3,7 @@ package com.nornevel.zmk;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -21,7 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -33,6 +40,7 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         server = StubServer.start();
         System.setProperty(ServerHostInterceptor.PROPERTY, server.url());
     }
@@ -86,6 +94,18 @@ public abstract class AppTest {
         View view = activity.findViewById(id);
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers the gallery picker the app opened with one picture file, as a user who picks it. */
+    protected static void pickPicture(Activity caller) throws Exception {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && started[0].getComponent() != null && started[0].getComponent().getClassName().equals(MatisseActivity.class.getName()));
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        started[0].putStringArrayListExtra(MatisseActivity.EXTRA_HANDED, new ArrayList<>(Collections.singletonList(picture.getPath())));
+        MatisseActivity picker = Robolectric.buildActivity(MatisseActivity.class, started[0]).create().get();
+        shadowOf(caller).receiveResult(started[0], shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     protected static String toast() {

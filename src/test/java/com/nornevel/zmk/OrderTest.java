@@ -20,6 +20,9 @@ import com.google.gson.JsonObject;
 import com.nornevel.component_shop.ui.LogisticsInfoActivity;
 import com.nornevel.component_shop.ui.OrderDetailsActivity;
 import com.nornevel.component_shop.ui.OrderStatusActivity;
+import com.nornevel.component_shop.ui.GoodsEvaluateActivity;
+import com.nornevel.component_shop.ui.tuikuan.RefundActivity;
+import android.widget.EditText;
 import com.prinelio.lib_pay.pay.DoPayActivity;
 
 import org.junit.Test;
@@ -138,5 +141,50 @@ public class OrderTest extends AppTest {
         RecyclerView steps = laidOut((RecyclerView) trace.findViewById(R.id.recy_logisticsinfo));
         assertEquals(2, steps.getAdapter().getItemCount());
         assertEquals("快件已到达深圳南山营业点", text(steps.getChildAt(0), R.id.tv_address));
+    }
+
+    @Test
+    public void aPaidOrderAsksForARefundWithAReasonAndAPhoto() throws Exception {
+        OrderStatusActivity center = orderCenter();
+        assertTrue(tab(center, 2, 1).getChildAt(0).findViewById(R.id.tv_first).performClick());
+        RefundActivity refund = next(RefundActivity.class);
+        assertTrue(refund.findViewById(R.id.tv_submit).performClick());
+        assertEquals("退款理由不能为空", toast());
+        ((EditText) refund.findViewById(R.id.et_msg)).setText("不想要了");
+        assertTrue(refund.findViewById(R.id.iv_photo).performClick());
+        pickPicture(refund);
+        waitFor(() -> server.uploads.size() == 1);
+        idleFor(100);
+        assertTrue(refund.findViewById(R.id.tv_submit).performClick());
+        waitFor(refund::isFinishing);
+        assertEquals(1, order("SN1002").get("cs_statue").getAsInt());
+        assertEquals("up1.jpg", order("SN1002").get("refund_pic").getAsString());
+        tab(center, 2, 0);
+    }
+
+    @Test
+    public void aReceivedOrderIsReviewedItemByItem() throws Exception {
+        OrderStatusActivity center = orderCenter();
+        assertTrue(tab(center, 4, 1).getChildAt(0).findViewById(R.id.tv_last).performClick());
+        GoodsEvaluateActivity review = next(GoodsEvaluateActivity.class);
+        assertTrue(review.findViewById(R.id.tv_submit).performClick());
+        assertEquals("请填写评价的内容", toast());
+        View item = laidOut((RecyclerView) review.findViewById(R.id.recy_evaluate)).getChildAt(0);
+        ((EditText) item.findViewById(R.id.ed_content)).setText("很好用");
+        item.findViewById(R.id.rb_bad).performClick();
+        item.findViewById(R.id.cb_anonymous).performClick();
+        assertTrue(item.findViewById(R.id.im_photo).performClick());
+        pickPicture(review);
+        waitFor(() -> server.uploads.size() == 1);
+        idleFor(100);
+        assertTrue(review.findViewById(R.id.tv_submit).performClick());
+        waitFor(review::isFinishing);
+        assertEquals(1, order("SN1004").get("iscomment").getAsInt());
+        JsonObject comment = server.shop.comments.get(server.shop.comments.size() - 1).getAsJsonObject();
+        assertEquals("很好用", comment.get("content").getAsString());
+        assertEquals(3, comment.get("type").getAsInt());
+        assertEquals("匿名用户", comment.get("user").getAsString());
+        assertEquals("up1.jpg", comment.get("pic").getAsString());
+        tab(center, 4, 0);
     }
 }

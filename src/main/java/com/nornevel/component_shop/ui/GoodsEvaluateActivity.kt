@@ -30,11 +30,11 @@ class GoodsEvaluateActivity : UploadPicActivity(), GoodsEvaluateView {
         return "商品评价"
     }
 
-    override fun getTitleStyle(): Int {
+    override fun getMenuId(): Int {
         return 0
     }
 
-    override fun getStateView(): View? {
+    override fun getLoadingTargetView(): View? {
         return null
     }
 
@@ -56,7 +56,7 @@ class GoodsEvaluateActivity : UploadPicActivity(), GoodsEvaluateView {
     override fun initParams() {
         super.initParams()
         // The caller must supply the list under the "datalist" key.
-        evaluateBeans = rootBundle!!.getParcelableArrayList<GoodsEvaluateBean>("datalist")
+        evaluateBeans = extras.getParcelableArrayList<GoodsEvaluateBean>("datalist")!!
         EventBus.getDefault().register(this)
     }
 
@@ -81,11 +81,11 @@ class GoodsEvaluateActivity : UploadPicActivity(), GoodsEvaluateView {
         userStorage = BaseApplication.getInstance().userStorage
     }
 
-    override fun loadData(bundle: Bundle?) {
+    override fun loadData(savedInstanceState: Bundle?) {
 
     }
 
-    override fun getLayout(): Any {
+    override fun getLayoutId(): Any {
         return R.layout.activity_evaluate
     }
 
@@ -99,7 +99,7 @@ class GoodsEvaluateActivity : UploadPicActivity(), GoodsEvaluateView {
 
     }
 
-    override fun setupViews() {
+    override fun setupWebView() {
         adapter = GoodsEvaluateAdapter()
         recyclerView!!.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         recyclerView!!.layoutManager = LinearLayoutManager(this)

@@ -156,7 +156,7 @@ class OrderDetailsActivity : BaseActivity() , OrderDetailsActivityView{
             tv_pay.setBackgroundResource(R.drawable.selector_wait_cancel)
 
         } else if (bean.status.equals("3")) {
-            tv_pay.visibility = View.GONE
+            tv_pay.visibility = View.VISIBLE
 
             tv_cancel.visibility = View.VISIBLE
             tv_cancel.text = "查看物流"
@@ -168,7 +168,7 @@ class OrderDetailsActivity : BaseActivity() , OrderDetailsActivityView{
             tv_pay.setBackgroundResource(R.drawable.selector_wait_cancel)
 
         } else if (bean!!.status.equals("4")) {
-            tv_pay.visibility = View.GONE
+            tv_pay.visibility = View.VISIBLE
 
             tv_cancel.visibility = View.VISIBLE
             tv_cancel.text = "查看物流"

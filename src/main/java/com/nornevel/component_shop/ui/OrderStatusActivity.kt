@@ -86,6 +86,7 @@ class OrderStatusActivity : BaseActivity(), OrderStatusView {
         titles!!.add(tabPendingPay)
         titles!!.add(tabPendingDelivery)
         titles!!.add(tabPendingReceipt)
+        titles!!.add(tabPendingReview)
 
 
         // For a fragment route, ARouter's navigation() returns a new instance. The cast fails if
@@ -99,13 +100,14 @@ class OrderStatusActivity : BaseActivity(), OrderStatusView {
         fragments!!.add(f2)
         fragments!!.add(f3)
         fragments!!.add(f4)
+        fragments!!.add(ARouter.getInstance().build("/shop/OrderFragment").withInt("type",4).navigation() as Fragment)
 
         val adapter = BasePagerAdapter(supportFragmentManager, fragments, titles)
         viewPager!!.adapter = adapter as PagerAdapter?
         tabLayout!!.setupWithViewPager(viewPager)
         // With four pages, a limit of 4 keeps every page in memory, so switching tabs never
         // recreates a fragment.
-        viewPager!!.offscreenPageLimit = 4
+        viewPager!!.offscreenPageLimit = 5
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: OrderStatusActionEvent) {

@@ -19,8 +19,11 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * Plain requests outside Retrofit: the reply is parsed into the callback's type argument (a
@@ -49,6 +52,21 @@ public class HttpManager {
         callback.onStart();
         Request request = new Request.Builder().url(url).tag(context).build();
         client().newCall(request).enqueue(new DownloadDispatcher(INSTANCE, callback, new File(Environment.getExternalStorageDirectory(), dir)));
+    }
+
+    /** POST params and files as a multipart form; the callback hears the upload's size when it has gone. */
+    public static <T> void uploadFiles(String url, Map<String, String> params, List<File> files, Object tag, RequestCallback<T> callback) {
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            body.addFormDataPart(param.getKey(), param.getValue());
+        }
+        long size = 0;
+        for (File file : files) {
+            body.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file));
+            size += file.length();
+        }
+        callback.onProgress(size, size, true);
+        INSTANCE.enqueue(new Request.Builder().url(url).tag(tag).post(body.build()).build(), callback);
     }
 
     private <T> void enqueue(Request request, RequestCallback<T> callback) {

@@ -7,7 +7,7 @@ import com.prinelio.base_code.http.HttpManager;
 import com.prinelio.base_code.bean.HttpResult;
 import com.prinelio.base_code.bean.PicUploadBean;
 
-import okhttp3.ac;
+import okhttp3.Request;
 
 /**
  * Video counterpart of PicUploadCallback. It steps through the batch the same way, but shows no
@@ -33,7 +33,7 @@ class FileUploadCallback extends HttpManager.RequestCallback<HttpResult<PicUploa
     }
 
     @Override
-    public void onFailure(ac request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         activity.progressDialog.setMessage("第" + (activity.uploadedIndex + 1) + "个上传失败");
         // Failure still advances the index, so the batch finishes with the failed file left out of
         // both result lists.

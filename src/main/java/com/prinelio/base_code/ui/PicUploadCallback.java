@@ -7,7 +7,7 @@ import com.prinelio.base_code.bean.HttpResult;
 import com.prinelio.base_code.bean.PicUploadBean;
 import com.prinelio.base_code.utils.CommonUtil;
 
-import okhttp3.ac;
+import okhttp3.Request;
 
 class PicUploadCallback extends HttpManager.RequestCallback<HttpResult<PicUploadBean>> {
     final UploadPicActivity activity;
@@ -26,7 +26,7 @@ class PicUploadCallback extends HttpManager.RequestCallback<HttpResult<PicUpload
     }
 
     @Override
-    public void onFailure(ac request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         // A failed file still counts toward the batch. The index advances and the next file
         // starts, so onUploadComplete fires once every file has been tried, listing only the
         // successes.

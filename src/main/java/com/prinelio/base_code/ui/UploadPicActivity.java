@@ -99,16 +99,16 @@ public abstract class UploadPicActivity extends BaseActivity implements EasyPerm
             // The picker's result is expected back in onActivityResult under request code 0.
             Matisse.from(this)
                     .choose(set)
-                    .a(true)
-                    .b(countable)
+                    .capture(true)
+                    .countable(countable)
                     .captureStrategy(new CaptureStrategy(true, "com.example.app.fileprovider"))
-                    .b(pickType)
-                    .d(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                    .c(-1)
+                    .maxSelectable(pickType)
+                    .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                    .restrictOrientation(-1)
                     .thumbnailScale(0.7f)//缩略图大小
-                    .imageEngine(new com.zhihu.matisse.engine.a.a())//图片加载引擎
-                    .a(R.style.zhihu_theme)
-                    .e(0);
+                    .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())//图片加载引擎
+                    .theme(R.style.zhihu_theme)
+                    .forResult(0);
         } else {
             // Do not have permissions, request them now
             EasyPermissions.requestPermissions(this, "软件需要读取本机文件权限和拍照权限", 124, PERMISSIONS);
@@ -159,8 +159,8 @@ public abstract class UploadPicActivity extends BaseActivity implements EasyPerm
         // Both lists are replaced wholesale. totalCount follows the URI count, so the path list is
         // assumed to be the same length.
         if (requestCode == 0 && resultCode == RESULT_OK) {
-            selectedUris = (ArrayList<Uri>) Matisse.a(data);
-            selectedPaths = (ArrayList<String>) Matisse.b(data);
+            selectedUris = (ArrayList<Uri>) Matisse.obtainResult(data);
+            selectedPaths = (ArrayList<String>) Matisse.obtainPathResult(data);
             totalCount = selectedUris.size();
             // Single select crops only the first item. The cropped result comes back under
             // UCrop.REQUEST_CROP below.
@@ -184,7 +184,7 @@ public abstract class UploadPicActivity extends BaseActivity implements EasyPerm
 
         }
         if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
-            final Uri resultUri = UCrop.a(data);
+            final Uri resultUri = UCrop.getOutput(data);
             Thread thread = new Thread(new UriResolveTask(this, resultUri));
             thread.start();
         } else if (resultCode == 16061) {
@@ -219,8 +219,8 @@ public abstract class UploadPicActivity extends BaseActivity implements EasyPerm
             Luban.with(this)
                     .load(inputFile)//传人要压缩的图片
                     .ignoreBy(100)
-                    .a(getCompressDir())//设置压缩后文件存储位置
-                    .setCompressListener(new CompressCallback(this)).a();
+                    .setTargetDir(getCompressDir())//设置压缩后文件存储位置
+                    .setCompressListener(new CompressCallback(this)).launch();
 
         }
     }
@@ -232,7 +232,7 @@ public abstract class UploadPicActivity extends BaseActivity implements EasyPerm
         files.add(file);
         // One file per request. PicUploadCallback starts the next file when this one succeeds or
         // fails.
-        HttpManager.uploadFiles("http://upload.example/Api/Upload/uploadFormPic/", params, files, NETWORK_REQUEST, new PicUploadCallback(this));
+        HttpManager.uploadFiles("http://upload.example/Api/Upload/uploadFormPic/", params, files, requestTag, new PicUploadCallback(this));
     }
 
 
@@ -240,7 +240,7 @@ public abstract class UploadPicActivity extends BaseActivity implements EasyPerm
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         List<File> files = new ArrayList<>();
         files.add(file);
-        HttpManager.uploadFiles("http://upload.example/Api/Upload/uploadFile/", params, files, NETWORK_REQUEST, new FileUploadCallback(this));
+        HttpManager.uploadFiles("http://upload.example/Api/Upload/uploadFile/", params, files, requestTag, new FileUploadCallback(this));
     }
 
 
@@ -328,10 +328,10 @@ public abstract class UploadPicActivity extends BaseActivity implements EasyPerm
         UCrop.Options options = new UCrop.Options();
         options.setAllowedGestures(1, 2, 3);
         int toolbarColor = ActivityCompat.getColor(this, R.color.colorPrimaryDark);
-        options.b(toolbarColor);
-        options.c(toolbarColor);
+        options.setToolbarColor(toolbarColor);
+        options.setStatusBarColor(toolbarColor);
         options.setMaxScaleMultiplier(5.0f);
-        options.a(666);
+        options.setImageToCropBoundsAnimDuration(666);
         // Square crop, with the result capped at 400x400 pixels.
         UCrop.of(sourceUri, destinationUri)
                 .withAspectRatio(1.0f, 1.0f)

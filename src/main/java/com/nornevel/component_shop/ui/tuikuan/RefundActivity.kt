@@ -29,35 +29,33 @@ public class RefundActivity : UploadPicActivity() {
     private var pic = ""  //上传完后的图片路径
     private var picurl = ""  // 显示的图片路径
 
-    override fun readIntentExtras() {
+    override fun initParams() {
         orderId = intent.getIntExtra("orderId", -1)
         sn = intent.getStringExtra("sn")
     }
 
-    override fun getLayoutResId(): Any = R.layout.activity_refund
+    override fun getLayoutId(): Any = R.layout.activity_refund
 
-    override fun initViews() {
+    override fun initView() {
         editText = findViewById<View>(R.id.et_msg) as EditText
         imageView = findViewById<View>(R.id.iv_photo) as ImageView
         textView = findViewById<View>(R.id.tv_submit) as TextView
     }
 
-    override fun setListeners() {
+    override fun initListener() {
         imageView!!.setOnClickListener(RefundPhotoClickListener(this))
         textView!!.setOnClickListener(RefundSubmitClickListener(this))
     }
 
 
     @SuppressLint("WrongViewCast")
-    override fun getNetworkErrorView(): View? {
+    override fun getLoadingTargetView(): View? {
         return findViewById<View>(R.id.ll_net)
     }
 
-    override fun loadData() {
+    override fun loadData(savedInstanceState: Bundle?) {
     }
 
-    override fun initAfterCreate(savedInstanceState: Bundle?) {
-    }
 
     override fun getTitleText() = "退款"
 
@@ -75,7 +73,7 @@ public class RefundActivity : UploadPicActivity() {
         }
     }
 
-    override fun getTitleBarBgRes() = 0
+    override fun getMenuId() = 0
 
     override fun onUploadComplete(photos: ArrayList<String>?, photo: ArrayList<String>?, status: Int) {
         if (photos!!.size < 1) return
@@ -96,6 +94,6 @@ public class RefundActivity : UploadPicActivity() {
         map["userid"] = "" + BaseApplication.getInstance().userStorage.uid
         map["reason"] = editText!!.text.toString()
         map["pic"] = "" + pic
-        HttpManager.get("http://api.example/Api/User/refund", map, responseType, RefundRequestCallback(this@RefundActivity))
+        HttpManager.get("http://api.example/Api/User/refund", map, requestTag, RefundRequestCallback(this@RefundActivity))
     }
 }

@@ -240,8 +240,8 @@ class OrderFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, Orde
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: OrderAllDoCommentEvent) {
         // Unlike the other events, this one keeps the order. It opens the evaluate screen with the
-        // presenter-built list under "datalist".
-        if(orderType==3||orderType==1||orderType==2)return
+        // presenter-built list under "datalist". Only the list on screen opens it.
+        if(orderType==3||orderType==1||orderType==2||!userVisibleHint)return
         if(adapter!=null&&orderList.size!=0){
 
             for (r in orderList){

@@ -90,7 +90,7 @@ public class OrderFragmentAdapter extends BaseQuickAdapter<OrderStatusBean, Base
             midButton.setText("付款");
             lastButton.setText("取消订单");
         } else if (item.getOrdermystate() == 2) {
-            firstButton.setVisibility(View.GONE);
+            firstButton.setVisibility(View.VISIBLE);
             midButton.setVisibility(View.VISIBLE);
             lastButton.setVisibility(View.GONE);
 
@@ -121,7 +121,7 @@ public class OrderFragmentAdapter extends BaseQuickAdapter<OrderStatusBean, Base
         } else if (item.getOrdermystate() == 4) {
             firstButton.setVisibility(View.GONE);
             midButton.setVisibility(View.GONE);
-            lastButton.setVisibility(View.GONE);
+            lastButton.setVisibility(View.VISIBLE);
             firstButton.setText("删除订单");
             midButton.setText("查看物流");
             lastButton.setText("评价");
