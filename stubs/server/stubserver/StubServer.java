@@ -47,6 +47,8 @@ public class StubServer implements HttpHandler {
     public final Shop shop;
     /** Addresses, orders, payments. */
     public final Orders orders;
+    /** The member centre, profile, real-name check. */
+    public final Mine mine;
     /** Paths that answer 500, as a server that has failed does. */
     public final Set<String> broken = java.util.concurrent.ConcurrentHashMap.newKeySet();
     /** Uploaded files by name. */
@@ -70,6 +72,7 @@ public class StubServer implements HttpHandler {
         news = seed.getAsJsonArray("news");
         shop = new Shop(seed);
         orders = new Orders(this, shop, seed);
+        mine = new Mine(this, seed);
         for (JsonElement user : seed.getAsJsonArray("users")) {
             users.put(user.getAsJsonObject().get("phone").getAsString(), user.getAsJsonObject());
         }
@@ -207,6 +210,7 @@ public class StubServer implements HttpHandler {
             default:
                 JsonObject reply = shop.answer(path, p);
                 reply = reply != null ? reply : orders.answer(path, p);
+                reply = reply != null ? reply : mine.answer(path, p);
                 return reply != null ? reply : fail("unknown endpoint " + path);
         }
     }

@@ -3,16 +3,16 @@ package com.prinelio.base_code.utils;
 import android.content.Context;
 
 class ClearCacheTask implements Runnable {
-    final GlideCacheUtil cacheUtil;
+    final CacheUtil cacheUtil;
     final Context context;
 
-    ClearCacheTask(GlideCacheUtil cacheUtil, Context context) {
+    ClearCacheTask(CacheUtil cacheUtil, Context context) {
         this.cacheUtil = cacheUtil;
         this.context = context;
     }
 
     @Override
     public void run() {
-        com.bumptech.glide.e.a(this.context).g();
+        com.bumptech.glide.Glide.get(this.context).clearDiskCache();
     }
 }

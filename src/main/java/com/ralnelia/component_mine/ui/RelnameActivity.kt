@@ -40,9 +40,9 @@ class RelnameActivity : UploadPicActivity(), RelnameView {
     private var userStorage: UserStorage? = null
 
     // Protected members of the base class, exposed to the click listeners
-    internal fun hostActivity(): Activity = mActivity
+    internal fun hostActivity(): Activity = context
 
-    internal fun hostContext(): Context = mContext
+    internal fun hostContext(): Context = context
 
     /**
      * The type value comes back as picType in onUploadComplete: 1 is the front, 2 the back, 3 the
@@ -54,7 +54,7 @@ class RelnameActivity : UploadPicActivity(), RelnameView {
 
     override fun initData() {
         super.initData()
-        presenter = RelnamePresenter(mContext, this)
+        presenter = RelnamePresenter(context, this)
         userStorage = BaseApplication.getInstance().userStorage
     }
 
@@ -62,7 +62,7 @@ class RelnameActivity : UploadPicActivity(), RelnameView {
         return R.layout.activity_realname
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
         findViewById<QMUIRoundButton>(R.id.qmui_z).setOnClickListener(FrontPhotoClickListener(this))
         findViewById<QMUIRoundButton>(R.id.qmui_f).setOnClickListener(BackPhotoClickListener(this))
         findViewById<QMUIRoundButton>(R.id.tv_buy).setOnClickListener(SubmitAuthClickListener(this))//点击提交
@@ -97,16 +97,16 @@ class RelnameActivity : UploadPicActivity(), RelnameView {
         }
     }
 
-    override fun getPageMode(): Int {
+    override fun getMenuId(): Int {
         return 0
     }
 
     @SuppressLint("WrongViewCast")
-    override fun getNetContainer(): View? {
+    override fun getLoadingTargetView(): View? {
         return findViewById(R.id.fra_net)
     }
 
-    override fun getPageTitle(): String {
+    override fun getTitleText(): String {
         return "实名认证"
     }
 

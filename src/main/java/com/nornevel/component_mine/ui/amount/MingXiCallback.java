@@ -7,7 +7,7 @@ import com.prinelio.base_code.utils.CommonUtil;
 
 import java.util.ArrayList;
 
-import okhttp3.ac;
+import okhttp3.Request;
 
 /**
  * Pages detail records into the activity's adapter. index counts the pages applied so far, and 0
@@ -64,7 +64,7 @@ class MingXiCallback extends HttpManager.RequestCallback<HttpResult<ArrayList<Pr
     }
 
     @Override
-    public void onFailure(ac call, Exception e) {
+    public void onFailure(Request call, Exception e) {
         // Only a failed first page switches to the error view. Later failures only toast and keep
         // the rows already loaded.
         if (this.activity.index == 0) {

@@ -7,7 +7,7 @@ import com.prinelio.base_code.utils.CommonUtil;
 
 import java.util.ArrayList;
 
-import okhttp3.ac;
+import okhttp3.Request;
 
 /**
  * Pages profit records into the activity's adapter. The summary is shown only from the first
@@ -70,7 +70,7 @@ class ShouYiCallback extends HttpManager.RequestCallback<HttpResult<ProFitBean>>
     }
 
     @Override
-    public void onFailure(ac call, Exception e) {
+    public void onFailure(Request call, Exception e) {
         // Only a failed first page switches to the error view. Later failures only toast and keep
         // the loaded rows.
         if (this.activity.index == 0) {

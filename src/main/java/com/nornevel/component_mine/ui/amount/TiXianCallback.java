@@ -7,7 +7,7 @@ import com.prinelio.base_code.utils.CommonUtil;
 
 import java.util.ArrayList;
 
-import okhttp3.ac;
+import okhttp3.Request;
 
 /**
  * Loads the withdrawal list with no paging of its own. showData receives the whole result.
@@ -35,7 +35,7 @@ class TiXianCallback extends HttpManager.RequestCallback<HttpResult<ArrayList<In
     }
 
     @Override
-    public void onFailure(ac call, Exception e) {
+    public void onFailure(Request call, Exception e) {
         CommonUtil.showToast(e.getMessage());
         // A network failure replaces the screen with the error view only while index is 0.
         if (this.activity.index == 0) {

@@ -6,7 +6,7 @@ import com.prinelio.base_code.http.HttpManager;
 
 import java.util.Iterator;
 
-import okhttp3.ac;
+import okhttp3.Request;
 
 /**
  * Fills the activity's tip text with the server's topic lines. Start, finish and failure leave the
@@ -28,7 +28,7 @@ class TopicResponseCallback extends HttpManager.RequestCallback<HttpResult<Money
     }
 
     @Override
-    public void onFailure(ac call, Exception e) {
+    public void onFailure(Request call, Exception e) {
     }
 
     @Override

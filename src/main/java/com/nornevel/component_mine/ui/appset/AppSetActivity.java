@@ -42,7 +42,7 @@ public class AppSetActivity extends BaseActivity implements AppSetView {
     UpdateNewApk updateApk;
 
     @Override
-    protected Object getLayout() {
+    protected Object getLayoutId() {
         return R.layout.activity_appset;
     }
 
@@ -69,7 +69,7 @@ public class AppSetActivity extends BaseActivity implements AppSetView {
         clearCacheView.setText("清除数据缓存（" + CacheUtil.formatSize(size) + ")");
         // Concatenating with "" turns a null real name into the text "null".
         userNumberView.setText(userStorage.getUser().getRealname() + "");
-        String name = com.qmuiteam.qmui.util.f.a(context);
+        String name = com.qmuiteam.qmui.util.QMUIPackageHelper.getAppVersion(context);
         appCodeView.setText(name);
     }
 
@@ -99,7 +99,7 @@ public class AppSetActivity extends BaseActivity implements AppSetView {
 
 
     @Override
-    protected View getLoadingView() {
+    protected View getLoadingTargetView() {
         return findViewById(R.id.fra_net);
     }
 

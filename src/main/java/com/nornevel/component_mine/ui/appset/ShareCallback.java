@@ -9,7 +9,7 @@ import com.prinelio.base_code.utils.EncodeUtil;
 
 import java.io.UnsupportedEncodingException;
 
-import okhttp3.ac;
+import okhttp3.Request;
 
 /**
  * Fills the share dialog from server data. For logged-in users it adds their uid as a parentid
@@ -57,7 +57,7 @@ class ShareCallback extends HttpManager.RequestCallback<HttpResult<ShareBean>> {
     }
 
     @Override
-    public void onFailure(ac call, Exception e) {
+    public void onFailure(Request call, Exception e) {
         CommonUtil.showToast(e.getMessage());
 
         // Every failure shows the error view, with no page-index check as in the list screens.

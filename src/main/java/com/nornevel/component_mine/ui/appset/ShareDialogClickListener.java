@@ -3,7 +3,7 @@ package com.nornevel.component_mine.ui.appset;
 import android.view.View;
 
 import com.nornevel.component_mine.R;
-import com.prinelio.base_code.widget.dialogfragment.DialogUtil;
+import com.prinelio.base_code.widget.dialogfragment.CustomDialogHelper;
 
 class ShareDialogClickListener implements View.OnClickListener {
     final AppSetActivity activity;
@@ -16,6 +16,6 @@ class ShareDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // 80 is the Gravity.BOTTOM value, so the dialog sits at the bottom. Share data is fetched
         // once the dialog binds its view.
-        DialogUtil.showDialog(this.activity.getSupportFragmentManager(), "1", R.layout.layout_sharedialog, 80, R.style.bottomPop, 0, 0, 0.5F, true).setOnBindViewListener(new ShareDialogBindListener(this));
+        CustomDialogHelper.show(this.activity.getSupportFragmentManager(), "1", R.layout.layout_sharedialog, 80, R.style.bottomPop, 0, 0.5F, true, true).setOnBindViewListener(new ShareDialogBindListener(this));
     }
 }

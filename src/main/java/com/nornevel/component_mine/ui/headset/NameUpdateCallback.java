@@ -8,7 +8,7 @@ import com.prinelio.base_code.bean.BaseBean;
 import com.prinelio.base_code.bean.HttpResult;
 import com.prinelio.base_code.utils.CommonUtil;
 
-import okhttp3.ac;
+import okhttp3.Request;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -34,7 +34,7 @@ class NameUpdateCallback extends HttpManager.RequestCallback<HttpResult<BaseBean
      * 请求失败返回失败信息
      */
     @Override
-    public void onFailure(ac response, Exception error) {
+    public void onFailure(Request response, Exception error) {
         CommonUtil.showToast(error.getMessage());
     }
 

@@ -5,7 +5,7 @@ import com.prinelio.base_code.bean.BaseBean;
 import com.prinelio.base_code.bean.HttpResult;
 import com.prinelio.base_code.utils.CommonUtil;
 
-import okhttp3.ac;
+import okhttp3.Request;
 
 class PhoneCodeCallback extends HttpManager.RequestCallback<HttpResult<BaseBean>> {
 
@@ -29,7 +29,7 @@ class PhoneCodeCallback extends HttpManager.RequestCallback<HttpResult<BaseBean>
      * 请求失败返回失败信息
      */
     @Override
-    public void onFailure(ac response, Exception error) {
+    public void onFailure(Request response, Exception error) {
         CommonUtil.showToast(error.getMessage());
     }
 

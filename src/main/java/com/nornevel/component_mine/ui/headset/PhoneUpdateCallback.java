@@ -7,7 +7,7 @@ import com.prinelio.base_code.bean.BaseBean;
 import com.prinelio.base_code.bean.HttpResult;
 import com.prinelio.base_code.utils.CommonUtil;
 
-import okhttp3.ac;
+import okhttp3.Request;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -32,7 +32,7 @@ class PhoneUpdateCallback extends HttpManager.RequestCallback<HttpResult<BaseBea
      * 请求失败返回失败信息
      */
     @Override
-    public void onFailure(ac response, Exception error) {
+    public void onFailure(Request response, Exception error) {
         CommonUtil.showToast(error.getMessage());
     }
 

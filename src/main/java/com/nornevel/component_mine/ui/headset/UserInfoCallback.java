@@ -5,7 +5,7 @@ import com.prinelio.base_code.http.HttpManager;
 import com.prinelio.base_code.bean.HttpResult;
 import com.prinelio.base_code.utils.CommonUtil;
 
-import okhttp3.ac;
+import okhttp3.Request;
 
 class UserInfoCallback extends HttpManager.RequestCallback<HttpResult<UserInfo>> {
     final UserDataPresenter presenter;
@@ -28,7 +28,7 @@ class UserInfoCallback extends HttpManager.RequestCallback<HttpResult<UserInfo>>
      * 请求失败返回失败信息
      */
     @Override
-    public void onFailure(ac response, Exception error) {
+    public void onFailure(Request response, Exception error) {
         CommonUtil.showToast(error.getMessage());
         //提供失败状态UI    在写一个失败重新加载
         presenter.view.showError("", new UserInfoReloadListener(this));

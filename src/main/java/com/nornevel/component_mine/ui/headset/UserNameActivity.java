@@ -31,7 +31,7 @@ public class UserNameActivity extends BaseActivity {
 
 
     @Override
-    protected Object getLayout() {
+    protected Object getLayoutId() {
         return R.layout.activity_username;
     }
 
@@ -48,7 +48,7 @@ public class UserNameActivity extends BaseActivity {
     }
 
     @Override
-    protected View getNetStateView() {
+    protected View getLoadingTargetView() {
         return findViewById(R.id.fra_net);
     }
 
@@ -61,14 +61,14 @@ public class UserNameActivity extends BaseActivity {
 
         // type 1 edits the work field instead of the nickname
         if (editType ==1) {
-            titleView.setText("修改工作");
+            tvTitle.setText("修改工作");
             nameInput.setHint("行业");
         }
 
     }
 
     @Override
-    protected void initState(@Nullable Bundle savedInstanceState) {
+    protected void loadData(@Nullable Bundle savedInstanceState) {
     }
 
     @Override
@@ -77,7 +77,7 @@ public class UserNameActivity extends BaseActivity {
     }
 
     @Override
-    protected int getTitleMode() {
+    protected int getMenuId() {
         return 0;
     }
 

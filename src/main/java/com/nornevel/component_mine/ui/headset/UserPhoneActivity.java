@@ -35,7 +35,7 @@ public class UserPhoneActivity extends BaseActivity {
     private UserStorage userStorage;
 
     @Override
-    protected Object getLayout() {
+    protected Object getLayoutId() {
         return R.layout.activity_userphone;
     }
 
@@ -56,7 +56,7 @@ public class UserPhoneActivity extends BaseActivity {
     }
 
     @Override
-    protected View getNetStateView() {
+    protected View getLoadingTargetView() {
         return findViewById(R.id.fra_net);
     }
 
@@ -77,7 +77,7 @@ public class UserPhoneActivity extends BaseActivity {
     }
 
     @Override
-    protected void initState(@Nullable Bundle savedInstanceState) {
+    protected void loadData(@Nullable Bundle savedInstanceState) {
     }
 
     @Override
@@ -86,7 +86,7 @@ public class UserPhoneActivity extends BaseActivity {
     }
 
     @Override
-    protected int getTitleMode() {
+    protected int getMenuId() {
         return 0;
     }
 

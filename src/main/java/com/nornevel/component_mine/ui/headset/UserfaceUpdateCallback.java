@@ -9,7 +9,7 @@ import com.prinelio.base_code.bean.HttpResult;
 import com.prinelio.base_code.utils.AppInitializer;
 import com.prinelio.base_code.utils.CommonUtil;
 
-import okhttp3.ac;
+import okhttp3.Request;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -41,7 +41,7 @@ class UserfaceUpdateCallback extends HttpManager.RequestCallback<HttpResult<Base
      * 请求失败返回失败信息
      */
     @Override
-    public void onFailure(ac response, Exception error) {
+    public void onFailure(Request response, Exception error) {
         CommonUtil.showToast(error.getMessage());
     }
 

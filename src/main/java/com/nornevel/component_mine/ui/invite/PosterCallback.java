@@ -5,7 +5,7 @@ import com.prinelio.base_code.bean.HttpResult;
 import com.prinelio.base_code.http.HttpManager;
 import com.prinelio.base_code.utils.CommonUtil;
 
-import okhttp3.ac;
+import okhttp3.Request;
 
 class PosterCallback extends HttpManager.RequestCallback<HttpResult<SharedPosterBean>> {
     final InviteFriendActiviy activity;
@@ -25,7 +25,7 @@ class PosterCallback extends HttpManager.RequestCallback<HttpResult<SharedPoster
 
 
     @Override
-    public void onFailure(ac call, Exception e) {
+    public void onFailure(Request call, Exception e) {
         CommonUtil.showToast(e.getMessage());
         activity.showError("",new PosterReloadListener(this));
     }

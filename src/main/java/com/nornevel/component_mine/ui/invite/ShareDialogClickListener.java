@@ -3,7 +3,7 @@ package com.nornevel.component_mine.ui.invite;
 import android.view.View;
 
 import com.nornevel.component_mine.R;
-import com.prinelio.base_code.widget.dialogfragment.DialogHelper;
+import com.prinelio.base_code.widget.dialogfragment.CustomDialogHelper;
 
 class ShareDialogClickListener implements View.OnClickListener {
     final InviteFriendActiviy activity;
@@ -14,7 +14,7 @@ class ShareDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DialogHelper.showDialog(activity.getSupportFragmentManager(), "1", R.layout.layout_sharedialog, 80, R.style.bottomPop, 0, 0, 0.5f, true)
+        CustomDialogHelper.show(activity.getSupportFragmentManager(), "1", R.layout.layout_sharedialog, 80, R.style.bottomPop, 0, 0.5F, true, true)
                 .setOnBindViewListener(new ShareDialogBindListener(this));
     }
 }

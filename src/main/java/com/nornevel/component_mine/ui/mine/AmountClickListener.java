@@ -15,9 +15,9 @@ class AmountClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ARouter.getInstance()
                 .build("/mine/AmountActivity")
-                .a("frezeamount", fragment.centerInfo.getFrezeamount())
-                .a("brokerageamount", fragment.centerInfo.getBrokerageamount())
-                .a("amount", fragment.centerInfo.getAmount())
+                .withString("frezeamount", fragment.centerInfo.getFrezeamount())
+                .withString("brokerageamount", fragment.centerInfo.getBrokerageamount())
+                .withDouble("amount", fragment.centerInfo.getAmount())
                 .navigation();
     }
 }

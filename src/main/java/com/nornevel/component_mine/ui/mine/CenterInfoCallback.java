@@ -5,7 +5,7 @@ import com.prinelio.base_code.bean.HttpResult;
 import com.prinelio.base_code.http.HttpManager;
 import com.prinelio.base_code.utils.CommonUtil;
 
-import okhttp3.ac;
+import okhttp3.Request;
 
 class CenterInfoCallback extends HttpManager.RequestCallback<HttpResult<CenterInfoBean>> {
     final MineFragment fragment;
@@ -25,7 +25,7 @@ class CenterInfoCallback extends HttpManager.RequestCallback<HttpResult<CenterIn
     }
 
     @Override
-    public void onFailure(ac call, Exception e) {
+    public void onFailure(Request call, Exception e) {
         CommonUtil.showToast(e.getMessage());
     }
 

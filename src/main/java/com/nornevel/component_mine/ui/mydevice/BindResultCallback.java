@@ -5,7 +5,7 @@ import com.prinelio.base_code.bean.HttpResult;
 import com.prinelio.base_code.http.HttpManager;
 import com.prinelio.base_code.utils.CommonUtil;
 
-import okhttp3.ac;
+import okhttp3.Request;
 
 class BindResultCallback extends HttpManager.RequestCallback<HttpResult<BaseBean>> {
     final BindDeviceManagementActivity activity;
@@ -25,7 +25,7 @@ class BindResultCallback extends HttpManager.RequestCallback<HttpResult<BaseBean
     }
 
     @Override
-    public void onFailure(ac call, Exception ex) {
+    public void onFailure(Request call, Exception ex) {
         CommonUtil.showToast(ex.getMessage());
     }
 

@@ -8,7 +8,7 @@ import com.prinelio.base_code.utils.CommonUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.ac;
+import okhttp3.Request;
 
 class MachineListCallback extends HttpManager.RequestCallback<HttpResult<ArrayList<MyMachineBean>>> {
     final DeviceManagementActivity activity;
@@ -28,7 +28,7 @@ class MachineListCallback extends HttpManager.RequestCallback<HttpResult<ArrayLi
     }
 
     @Override
-    public void onFailure(ac call, Exception ex) {
+    public void onFailure(Request call, Exception ex) {
         activity.showError("", new ReloadListener(this));
         CommonUtil.showToast(ex.getMessage());
     }

@@ -7,7 +7,7 @@ import com.prinelio.base_code.utils.CommonUtil;
 
 import java.util.ArrayList;
 
-import okhttp3.ac;
+import okhttp3.Request;
 
 class MachineRefreshCallback extends HttpManager.RequestCallback<HttpResult<ArrayList<MyMachineBean>>> {
     final DeviceManagementActivity activity;
@@ -27,7 +27,7 @@ class MachineRefreshCallback extends HttpManager.RequestCallback<HttpResult<Arra
     }
 
     @Override
-    public void onFailure(ac call, Exception ex) {
+    public void onFailure(Request call, Exception ex) {
         CommonUtil.showToast(ex.getMessage());
     }
 

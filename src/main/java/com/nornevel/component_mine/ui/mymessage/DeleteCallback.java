@@ -5,7 +5,7 @@ import com.prinelio.base_code.http.HttpManager;
 import com.prinelio.base_code.bean.HttpResult;
 import com.prinelio.base_code.utils.CommonUtil;
 
-import okhttp3.ac;
+import okhttp3.Request;
 
 /**
  * 删除消息接口回调
@@ -34,7 +34,7 @@ class DeleteCallback extends HttpManager.RequestCallback<HttpResult<MesageBeanLi
     }
 
     @Override
-    public void onFailure(ac call, Exception e) {
+    public void onFailure(Request call, Exception e) {
         // A failure only shows a toast, so the message stays in the list.
         CommonUtil.showToast(e.getMessage());
     }

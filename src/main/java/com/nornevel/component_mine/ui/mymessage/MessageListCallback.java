@@ -7,7 +7,7 @@ import com.prinelio.base_code.http.HttpManager;
 import com.prinelio.base_code.bean.HttpResult;
 import com.prinelio.base_code.utils.CommonUtil;
 
-import okhttp3.ac;
+import okhttp3.Request;
 
 /**
  * 获取数据回调
@@ -38,7 +38,7 @@ class MessageListCallback extends HttpManager.RequestCallback<HttpResult<MesageB
     }
 
     @Override
-    public void onFailure(ac call, Exception e) {
+    public void onFailure(Request call, Exception e) {
         CommonUtil.showToast(e.getMessage());
         presenter.view.showError("", new FailureRetryListener(this));
 

@@ -7,7 +7,7 @@ import com.prinelio.base_code.utils.CommonUtil;
 
 import java.util.ArrayList;
 
-import okhttp3.ac;
+import okhttp3.Request;
 
 class MyTeamCallback extends HttpManager.RequestCallback<HttpResult<MyTeamBean>> {
     final MyTeamActivity activity;
@@ -24,7 +24,7 @@ class MyTeamCallback extends HttpManager.RequestCallback<HttpResult<MyTeamBean>>
         activity.hideLoading();
     }
 
-    public void onFailure(ac request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         // Only a first-page failure replaces the screen with the error view; later pages keep the
         // list and just toast.
         if (activity.offset == 0)

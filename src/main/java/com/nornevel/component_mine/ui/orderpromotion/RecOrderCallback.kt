@@ -3,7 +3,7 @@ package com.nornevel.component_mine.ui.orderpromotion
 import com.nornevel.component_mine.bean.OrderProBean
 import com.prinelio.base_code.http.HttpManager
 import com.prinelio.base_code.bean.HttpResult
-import okhttp3.ac
+import okhttp3.Request
 
 internal class RecOrderCallback(val fragment: PromotionFragment) : HttpManager.RequestCallback<HttpResult<ArrayList<OrderProBean>>>() {
 
@@ -17,7 +17,7 @@ internal class RecOrderCallback(val fragment: PromotionFragment) : HttpManager.R
         fragment.refreshLayout!!.isRefreshing = false
     }
 
-    override fun onFailure(call: ac?, exception: Exception?) {
+    override fun onFailure(call: Request?, exception: Exception?) {
         fragment.showError("", ReloadListener(this))
     }
 

@@ -8,8 +8,7 @@ class SexSelectListener(var activity: UserDataActivity) : AdapterView.OnItemSele
      * The first two callbacks only raise selectCount. From the third on, the index is sent as
      * text, e.g. position 2 becomes "2".
      */
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-        activity.sexSpinner!!.setSelection(position)
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         activity.selectCount = activity.selectCount + 1
         if (activity.selectCount > 2) {
             activity.presenter!!.updateSex("" + position)

@@ -63,7 +63,7 @@ class UserDataActivity : UploadPicActivity(), UserDataView {
         return R.layout.activity_info
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
         faceLayout!!.setOnClickListener { startPick(1, 1, true) }
         nameLayout!!.setOnClickListener(UserNameClickListener)
         changePhoneLayout!!.setOnClickListener(PhoneClickListener)
@@ -88,6 +88,7 @@ class UserDataActivity : UploadPicActivity(), UserDataView {
         faceImage = findViewById<View>(R.id.im_user_face) as ImageView
         nameLayout = findViewById<View>(R.id.ll_your_name) as LinearLayout
         changePhoneLayout = findViewById<View>(R.id.ll_change_phone) as LinearLayout
+        phoneTextView = findViewById(R.id.tv_phone)
         logoutView = findViewById<View>(R.id.tv_loginout) as TextView
         sexSpinner = findViewById(R.id.sp_sex)
 
@@ -108,6 +109,7 @@ class UserDataActivity : UploadPicActivity(), UserDataView {
         sexSpinner!!.adapter = adapter
         findViewById<TextView>(R.id.tv_zhanghu).text = userStorage?.uid.toString()
         findViewById<TextView>(R.id.tv_name).text = userStorage?.user?.realname
+        phoneTextView!!.text = userStorage?.user?.phone
 
         // The listener is attached after the adapter so its selection callbacks feed selectCount.
         sexSpinner!!.onItemSelectedListener = SexSelectListener(this)
@@ -127,7 +129,7 @@ class UserDataActivity : UploadPicActivity(), UserDataView {
         return "个人设置"
     }
 
-    override fun getBottomView(): View? {
+    override fun getLoadingTargetView(): View? {
         return null;
     }
 
