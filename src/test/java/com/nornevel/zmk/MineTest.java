@@ -140,12 +140,10 @@ public class MineTest extends AppTest {
         assertEquals("请上传身份证正反面照片", toast());
         assertTrue(form.findViewById(R.id.qmui_z).performClick());
         pickPicture(form);
-        waitFor(() -> server.uploads.size() == 1);
-        idleFor(100);
+        waitFor(() -> !form.getFrontPic$zmk().isEmpty());
         assertTrue(form.findViewById(R.id.qmui_f).performClick());
         pickPicture(form);
-        waitFor(() -> server.uploads.size() == 2);
-        idleFor(100);
+        waitFor(() -> !form.getBackPic$zmk().isEmpty());
         assertTrue(form.findViewById(R.id.tv_buy).performClick());
         waitFor(() -> text(form.getWindow().getDecorView(), R.id.tv_buy).equals("审核中"));
         assertEquals("up1.jpg", server.mine.auth.getAsJsonObject("2").getAsJsonArray("idcardpic").get(0).getAsString());
