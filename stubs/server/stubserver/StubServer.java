@@ -49,6 +49,8 @@ public class StubServer implements HttpHandler {
     public final Orders orders;
     /** The member centre, profile, real-name check. */
     public final Mine mine;
+    /** Posters, the team and its orders, messages, devices. */
+    public final Team team;
     /** Paths that answer 500, as a server that has failed does. */
     public final Set<String> broken = java.util.concurrent.ConcurrentHashMap.newKeySet();
     /** Uploaded files by name. */
@@ -73,6 +75,7 @@ public class StubServer implements HttpHandler {
         shop = new Shop(seed);
         orders = new Orders(this, shop, seed);
         mine = new Mine(this, seed);
+        team = new Team(this, seed);
         for (JsonElement user : seed.getAsJsonArray("users")) {
             users.put(user.getAsJsonObject().get("phone").getAsString(), user.getAsJsonObject());
         }
@@ -211,6 +214,7 @@ public class StubServer implements HttpHandler {
                 JsonObject reply = shop.answer(path, p);
                 reply = reply != null ? reply : orders.answer(path, p);
                 reply = reply != null ? reply : mine.answer(path, p);
+                reply = reply != null ? reply : team.answer(path, p);
                 return reply != null ? reply : fail("unknown endpoint " + path);
         }
     }
@@ -300,6 +304,8 @@ public class StubServer implements HttpHandler {
         user.addProperty("paypass", "");
         user.addProperty("amount", "0.00");
         user.addProperty("parent_id", p.getOrDefault("parent_id", ""));
+        user.addProperty("usernumber", String.valueOf(100000 + users.size() + 1));
+        user.addProperty("time", java.time.LocalDate.now().toString());
         users.put(phone, user);
         return ok(new JsonObject());
     }

@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.prinelio.base_code.manager.ConfigManager;
 import com.prinelio.base_code.net.ServerHostInterceptor;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -50,6 +51,16 @@ public abstract class AppTest {
     public void stopServer() {
         ARouter.getInstance().destroy();
         ConfigManager.getInstance().clear();
+        try {
+            // Screens a test leaves open are never destroyed, so their subscriptions go here.
+            java.lang.reflect.Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+            subscribers.setAccessible(true);
+            for (Object subscriber : new ArrayList<>(((java.util.Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         System.clearProperty(ServerHostInterceptor.PROPERTY);
         server.stop();
     }

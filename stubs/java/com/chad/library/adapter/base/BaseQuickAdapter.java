@@ -60,6 +60,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    public void remove(int position) {
+        mData.remove(position);
+        notifyDataSetChanged();
+    }
+
     public void addHeaderView(View header) {
         if (headerLayout == null) {
             headerLayout = new LinearLayout(header.getContext());

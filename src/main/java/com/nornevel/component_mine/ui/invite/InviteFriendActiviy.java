@@ -36,7 +36,7 @@ public class InviteFriendActiviy extends BaseActivity {
     }
 
     @Override
-    protected int getMenuResId() {
+    protected int getMenuId() {
         return 0;
     }
 
@@ -60,19 +60,19 @@ public class InviteFriendActiviy extends BaseActivity {
     }
 
     @Override
-    protected View getLoadingParentView() {
+    protected View getLoadingTargetView() {
         return findViewById(R.id.fra_net);
     }
 
 
     @Override
-    protected void initWidget() {
+    protected void setupWebView() {
         viewPager.setPageMargin(-20);
         viewPager.setOffscreenPageLimit(3);
         viewPager.setPageTransformer(true, new MyGallyPageTransformer());
     }
     @Override
-    protected void initData(@Nullable Bundle savedInstanceState) {
+    protected void loadData(@Nullable Bundle savedInstanceState) {
         Map<String, String> paras = new HashMap<>();
         paras.put("userid", BaseApplication.getInstance().getUserStorage().getUid()+"");
         HttpManager.get("http://app.example/Api/User/getPoster", paras, context, new PosterCallback(this));
@@ -97,8 +97,13 @@ public class InviteFriendActiviy extends BaseActivity {
         public Object instantiateItem(ViewGroup container, int position) {
             ImageView view = new ImageView(InviteFriendActiviy.this.context);
             container.addView(view);
-            AppInitializer.loadImage(images.get(position),view);
+            AppInitializer.loadImage("http://app.example/uploads/images/" + images.get(position),view);
             return view;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
         }
 
         @Override

@@ -11,6 +11,6 @@ class PosterReloadListener implements LoadingHelperView.OnClickReLoadListener {
 
     @Override
     public void onClickReLoading() {
-        callback.activity.initData(null);
+        callback.activity.loadData(null);
     }
 }

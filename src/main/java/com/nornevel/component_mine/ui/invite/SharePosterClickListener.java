@@ -5,7 +5,6 @@ import android.view.View;
 import com.prinelio.lib_sharelogin.util.PictureAsyncTaskSystem;
 
 import java.util.ArrayList;
-import java.util.List;
 
 class SharePosterClickListener implements View.OnClickListener {
     final InviteFriendActiviy activity;
@@ -16,7 +15,7 @@ class SharePosterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        List<String> paths=new ArrayList<>();
+        ArrayList<String> paths=new ArrayList<>();
         int currentIndex = activity.viewPager.getCurrentItem();
         paths.add("http://app.example/uploads/images/"+activity.imageUrls.get(currentIndex));
         PictureAsyncTaskSystem pictureAsyncTaskSystem=new PictureAsyncTaskSystem(activity.context,paths,new ShareResultListener(this));

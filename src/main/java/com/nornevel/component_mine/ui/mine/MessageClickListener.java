@@ -14,7 +14,7 @@ class MessageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ARouter.getInstance()
-                .build("/mine/MyMessageListActivity")
+                .build("/mine/MyMessageActivity")
                 .navigation();
     }
 }

@@ -29,14 +29,14 @@ public class BindDeviceManagementActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         this.netFrame = (FrameLayout) this.findViewById(R.id.fra_net);
         this.bindButton = (QMUIRoundButton) this.findViewById(R.id.qmui_bind);
         this.idCardInput = (EditText) this.findViewById(R.id.ed_crid);
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
@@ -46,7 +46,7 @@ public class BindDeviceManagementActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(@Nullable Bundle savedInstanceState) {
+    protected void loadData(@Nullable Bundle savedInstanceState) {
         this.bindButton.setOnClickListener(new BindClickListener(this));
     }
 
@@ -56,13 +56,8 @@ public class BindDeviceManagementActivity extends BaseActivity {
     }
 
     @Override
-    protected int getRightIconRes() {
+    protected int getMenuId() {
         return 0;
-    }
-
-    @Override
-    protected void initComponents() {
-
     }
 
     final void bindDevice() {

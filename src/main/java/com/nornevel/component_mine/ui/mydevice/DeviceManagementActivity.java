@@ -36,15 +36,15 @@ public class DeviceManagementActivity extends BaseRecyclerViewActivity<BaseBean>
     }
 
     @Override
-    protected void initComponents() {
-        super.initComponents();
-        rightButton.setText("添加设备");
+    protected void initView() {
+        super.initView();
+        tvRight.setText("添加设备");
     }
 
     @Override
-    protected void initListeners() {
-        super.initListeners();
-        rightButton.setOnClickListener(new ScanClickListener(this));
+    protected void initListener() {
+        super.initListener();
+        tvRight.setOnClickListener(new ScanClickListener(this));
     }
 
     @AfterPermissionGranted(123)
@@ -75,17 +75,17 @@ public class DeviceManagementActivity extends BaseRecyclerViewActivity<BaseBean>
     }
 
     @Override
-    protected void initItemConverter() {
-        this.setItemConverter(new MachineItemConverter(this));
+    protected void initItemView() {
+        this.setItemBinder(new MachineItemConverter(this));
     }
 
     @Override
     public void initRecyclerView() {
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        this.recyclerView.addItemDecoration(Divider.a()
-                .c(Color.parseColor("#00000000"))
-                .b(CommonUtil.dpToPx(8.0F))
-                .a());
+        this.recyclerView.addItemDecoration(Divider.builder()
+                .color(Color.parseColor("#00000000"))
+                .height(CommonUtil.dpToPx(8.0F))
+                .build());
     }
 
     @Override
@@ -94,22 +94,21 @@ public class DeviceManagementActivity extends BaseRecyclerViewActivity<BaseBean>
     }
 
     @Override
-    protected boolean isRefreshEnabled() {
+    protected boolean enableRefresh() {
         return true;
     }
 
     @Override
-    protected boolean isLoadMoreEnabled() {
+    protected boolean enableLoadMore() {
         return true;
     }
 
-    @Override
     protected boolean isSearchEnabled() {
         return false;
     }
 
     @Override
-    protected void loadMachines(boolean showLoadingView) {
+    protected void loadData(boolean showLoadingView) {
         Map<String, String> arguments = new HashMap<>();
         String userId = BaseApplication.getInstance().getUserStorage().getUid() + "";
         arguments.put("userid", userId);

@@ -11,6 +11,6 @@ class ReloadListener implements LoadingHelperView.OnClickReLoadListener {
 
     @Override
     public void onClickReLoading() {
-        listCallback.activity.loadMachines(false);
+        listCallback.activity.loadData(false);
     }
 }

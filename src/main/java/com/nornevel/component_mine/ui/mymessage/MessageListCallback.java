@@ -54,10 +54,10 @@ class MessageListCallback extends HttpManager.RequestCallback<HttpResult<MesageB
 
     @Override
     public void onSuccess(HttpResult<MesageBeanList> result) {
-        // A null message list shows the empty state, but reFreshUi still runs and receives that
-        // null.
+        // A null message list shows the empty state and leaves the list as it is.
         if (result.data.getMsg() == null) {
             presenter.view.showEmpty("");
+            return;
         }
         //刷新数据
         presenter.view.reFreshUi(result.data.getMsg());

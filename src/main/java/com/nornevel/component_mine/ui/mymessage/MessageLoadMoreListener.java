@@ -11,6 +11,6 @@ class MessageLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListene
 
     @Override
     public void onLoadMoreRequested() {
-        activity.initData(null);
+        activity.loadData(null);
     }
 }

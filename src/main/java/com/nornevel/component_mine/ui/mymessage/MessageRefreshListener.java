@@ -12,6 +12,6 @@ class MessageRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     @Override
     public void onRefresh() {
         activity.pageIndex = 0;
-        activity.initData(null);
+        activity.loadData(null);
     }
 }

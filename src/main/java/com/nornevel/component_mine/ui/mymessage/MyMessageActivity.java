@@ -26,13 +26,13 @@ public class MyMessageActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         this.notifyLayout.setOnClickListener(new NotifyEntryClickListener(this));
         this.feedbackLayout.setOnClickListener(new FeedbackEntryClickListener(this));
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         this.notifyLayout = (RelativeLayout) this.findViewById(R.id.ll_tongzhi);
         this.feedbackLayout = (RelativeLayout) this.findViewById(R.id.ll_fankui);
     }
@@ -43,12 +43,7 @@ public class MyMessageActivity extends BaseActivity {
     }
 
     @Override
-    protected void onAfterCreate() {
-
-    }
-
-    @Override
-    protected void initData(@Nullable Bundle savedInstanceState) {
+    protected void loadData(@Nullable Bundle savedInstanceState) {
 
     }
 
@@ -58,12 +53,7 @@ public class MyMessageActivity extends BaseActivity {
     }
 
     @Override
-    protected int getRightIconRes() {
+    protected int getMenuId() {
         return 0;
-    }
-
-    @Override
-    protected void initComponents() {
-
     }
 }

@@ -47,7 +47,7 @@ public class MyMessageListActivity extends BaseActivity implements MyMessageActi
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         this.backLayout = (RelativeLayout) this.findViewById(R.id.rl_back);
         this.contentLayout = (RelativeLayout) this.findViewById(R.id.rl_contview);
         this.swipeRefresh = (SwipeRefreshLayout) this.findViewById(R.id.swip);
@@ -57,11 +57,7 @@ public class MyMessageListActivity extends BaseActivity implements MyMessageActi
     }
 
     @Override
-    protected void onAfterCreate() {
-    }
-
-    @Override
-    protected void initData(@Nullable Bundle savedInstanceState) {
+    protected void loadData(@Nullable Bundle savedInstanceState) {
         Map<String, String> arguments = new HashMap<>();
         arguments.put("userid", userStorage.getUid() + "");
         arguments.put("index", pageIndex + "");
@@ -70,7 +66,7 @@ public class MyMessageListActivity extends BaseActivity implements MyMessageActi
     }
 
     @Override
-    protected void initComponents() {
+    protected void initData() {
         EventBus.getDefault().register(this);
         userStorage = BaseApplication.getInstance().getUserStorage();
         presenter = new MessageListPresenter(context, this);
@@ -87,10 +83,6 @@ public class MyMessageListActivity extends BaseActivity implements MyMessageActi
     }
 
     @Override
-    protected void initListeners() {
-    }
-
-    @Override
     protected View getLoadingTargetView() {
         return this.netFrame;
     }
@@ -101,13 +93,13 @@ public class MyMessageListActivity extends BaseActivity implements MyMessageActi
     }
 
     @Override
-    protected int getRightIconRes() {
+    protected int getMenuId() {
         return 0;
     }
 
     @Override
     public void reLoad() {
-        initData(null);
+        loadData(null);
     }
 
     @Override

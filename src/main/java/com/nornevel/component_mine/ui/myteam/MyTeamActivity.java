@@ -47,7 +47,7 @@ public class MyTeamActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         netContainer = (FrameLayout) findViewById(R.id.fra_net);
         underCount = (TextView) findViewById(R.id.tv_all1);
         bannerImage = (ImageView) findViewById(R.id.img_banner);
@@ -71,7 +71,7 @@ public class MyTeamActivity extends BaseActivity implements View.OnClickListener
     private int selectedType = 1;
 
     @Override
-    protected View getLoadingView() {
+    protected View getLoadingTargetView() {
         return netContainer;
     }
 
@@ -84,11 +84,6 @@ public class MyTeamActivity extends BaseActivity implements View.OnClickListener
         recyclerView.setAdapter(adapter);
         // Each load-more request calls loadData with the current offset and tab.
         adapter.setOnLoadMoreListener(new MyTeamLoadMoreListener(this));
-    }
-
-    @Override
-    protected void onSetupExtra() {
-
     }
 
     @Override
@@ -162,7 +157,7 @@ public class MyTeamActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    protected int getTitleResId() {
+    protected int getMenuId() {
         return 0;
     }
 }

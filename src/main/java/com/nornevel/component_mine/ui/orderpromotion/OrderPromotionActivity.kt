@@ -33,16 +33,16 @@ class OrderPromotionActivity : BaseActivity() {
         userStorage = BaseApplication.getInstance().userStorage
         type = intent.getIntExtra("type",0)
     }
-    override fun initViews() {
+    override fun initView() {
         tabLayout = findViewById(R.id.viewpagertab)
         viewPager = findViewById(R.id.view_pager) as ViewPager
     }
 
-    override fun getTitleBarHeight(): Int {
+    override fun getMenuId(): Int {
         return 0
     }
 
-    override fun setupViews(){
+    override fun setupWebView(){
         titles!!.add(allLabel)
         titles!!.add(estimatedLabel)
         titles!!.add(receivedLabel)
@@ -73,7 +73,7 @@ class OrderPromotionActivity : BaseActivity() {
         return "推广订单"
     }
 
-    override fun getLoadingView(): View? {
+    override fun getLoadingTargetView(): View? {
         return null
     }
 
@@ -84,7 +84,7 @@ class OrderPromotionActivity : BaseActivity() {
     override fun initListener() {
     }
 
-    override fun initExtras(bundle: Bundle?) {
+    override fun loadData(bundle: Bundle?) {
     }
 
     override fun onDestroy() {

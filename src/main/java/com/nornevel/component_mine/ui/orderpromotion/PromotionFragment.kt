@@ -31,7 +31,7 @@ class PromotionFragment : LazyFragment(),SwipeRefreshLayout.OnRefreshListener{
     var pageIndex = 0
     var pageSize = 10
     override fun initListeners() {
-        orderType = mBundle.getInt("type",0)
+        orderType = arguments.getInt("type",0)
     }
     override fun getContentView(): View? {
         return netErrorView
@@ -58,9 +58,9 @@ class PromotionFragment : LazyFragment(),SwipeRefreshLayout.OnRefreshListener{
         adapter?.onItemChildClickListener = ChildClickListener
         recyclerView?.layoutManager = LinearLayoutManager(activity)
         recyclerView?.adapter = adapter
-        val dividerBuilder = Divider.a()
-        val sizedBuilder = dividerBuilder.b(CommonUtil.dpToPx(10.0f))
-        val result = sizedBuilder.c(mContext.resources.getColor(R.color.app_background)).a()
+        val dividerBuilder = Divider.builder()
+        val sizedBuilder = dividerBuilder.height(CommonUtil.dpToPx(10.0f))
+        val result = sizedBuilder.color(context.resources.getColor(R.color.app_background)).build()
         recyclerView?.addItemDecoration(result)
         adapter!!.setEnableLoadMore(false)
         loadOrders()
@@ -79,7 +79,7 @@ class PromotionFragment : LazyFragment(),SwipeRefreshLayout.OnRefreshListener{
         val bApp = BaseApplication.getInstance()
         val storage = bApp.userStorage
         map.put("userid", storage.getUid().toString())
-        HttpManager.get("http://shop.example/Api/User/recOrder",map,mContext,RecOrderCallback(this))
+        HttpManager.get("http://shop.example/Api/User/recOrder",map,context,RecOrderCallback(this))
     }
     override fun onDestroy() {
         super.onDestroy()

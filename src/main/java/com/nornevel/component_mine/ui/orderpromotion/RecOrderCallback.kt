@@ -36,8 +36,8 @@ internal class RecOrderCallback(val fragment: PromotionFragment) : HttpManager.R
         } else {
             fragment.adapter?.addData(response.data)
         }
-        if (fragment.pageSize <= fragment.adapter!!.getData().size) {
-            fragment.adapter!!.setEnableLoadMore(false)
+        if (fragment.pageSize <= (response.data?.size ?: 0)) {
+            fragment.adapter!!.setEnableLoadMore(true)
             fragment.adapter?.loadMoreComplete()
         } else {
             fragment.adapter!!.setEnableLoadMore(false)

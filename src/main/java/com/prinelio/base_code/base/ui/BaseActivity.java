@@ -88,6 +88,10 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
             }
         }
         setupWebView();
+        if (tvRight != null && tvRight.getText().length() > 0) {
+            // The right-hand action shows once the screen has named it.
+            tvRight.setVisibility(View.VISIBLE);
+        }
         loadData(savedInstanceState);
     }
 

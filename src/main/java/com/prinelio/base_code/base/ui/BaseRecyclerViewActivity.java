@@ -83,6 +83,12 @@ public abstract class BaseRecyclerViewActivity<T> extends BaseActivity {
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
     }
 
+    /** The list again from its first page. */
+    public void onRefresh() {
+        pageIndex = 0;
+        loadData(true);
+    }
+
     protected boolean enableRefresh() {
         return true;
     }
@@ -151,8 +157,7 @@ public abstract class BaseRecyclerViewActivity<T> extends BaseActivity {
 
         @Override
         public void onRefresh() {
-            activity.pageIndex = 0;
-            activity.loadData(true);
+            activity.onRefresh();
         }
     }
 }
