@@ -51,6 +51,8 @@ public class StubServer implements HttpHandler {
     public final Mine mine;
     /** Posters, the team and its orders, messages, devices. */
     public final Team team;
+    /** Earnings, withdrawals, bank cards. */
+    public final Money money;
     /** Paths that answer 500, as a server that has failed does. */
     public final Set<String> broken = java.util.concurrent.ConcurrentHashMap.newKeySet();
     /** Uploaded files by name. */
@@ -76,6 +78,7 @@ public class StubServer implements HttpHandler {
         orders = new Orders(this, shop, seed);
         mine = new Mine(this, seed);
         team = new Team(this, seed);
+        money = new Money(this, seed);
         for (JsonElement user : seed.getAsJsonArray("users")) {
             users.put(user.getAsJsonObject().get("phone").getAsString(), user.getAsJsonObject());
         }
@@ -134,7 +137,7 @@ public class StubServer implements HttpHandler {
         }
         synchronized (this) {
             if (reply == null) {
-                reply = answer(exchange.getRequestURI().getPath().replaceAll("/+$", ""), params);
+                reply = answer(exchange.getRequestURI().getPath().replaceAll("/+", "/").replaceAll("/$", ""), params);
             }
         }
         send(exchange, "application/json; charset=utf-8", new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8));
@@ -215,6 +218,7 @@ public class StubServer implements HttpHandler {
                 reply = reply != null ? reply : orders.answer(path, p);
                 reply = reply != null ? reply : mine.answer(path, p);
                 reply = reply != null ? reply : team.answer(path, p);
+                reply = reply != null ? reply : money.answer(path, p);
                 return reply != null ? reply : fail("unknown endpoint " + path);
         }
     }

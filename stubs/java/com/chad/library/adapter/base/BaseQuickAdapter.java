@@ -34,6 +34,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean loadMoreEnabled;
     private boolean loading;
     OnItemChildClickListener childClickListener;
+    OnItemChildLongClickListener childLongClickListener;
     OnItemClickListener itemClickListener;
 
     public BaseQuickAdapter(int layoutResId) {
@@ -131,6 +132,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         childClickListener = listener;
+    }
+
+    public void setOnItemChildLongClickListener(OnItemChildLongClickListener listener) {
+        childLongClickListener = listener;
     }
 
     public OnItemChildClickListener getOnItemChildClickListener() {
@@ -238,6 +243,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public interface OnItemChildLongClickListener {
+        boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position);
     }
 
     public interface OnItemChildClickListener {

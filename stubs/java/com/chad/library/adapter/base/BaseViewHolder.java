@@ -37,6 +37,26 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public BaseViewHolder addOnLongClickListener(int viewId) {
+        getView(viewId).setOnLongClickListener(new ChildLongClick(this));
+        return this;
+    }
+
+    static class ChildLongClick implements View.OnLongClickListener {
+        final BaseViewHolder holder;
+
+        ChildLongClick(BaseViewHolder holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public boolean onLongClick(View v) {
+            BaseQuickAdapter adapter = holder.adapter;
+            return adapter.childLongClickListener != null
+                    && adapter.childLongClickListener.onItemChildLongClick(adapter, v, holder.getLayoutPosition() - adapter.getHeaderLayoutCount());
+        }
+    }
+
     static class ChildClick implements View.OnClickListener {
         final BaseViewHolder holder;
 

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class AmountActivity extends BaseActivity {
 
     @Override
-    protected Object getLayoutRes() {
+    protected Object getLayoutId() {
         return R.layout.activity_profit;
     }
 
@@ -68,12 +68,12 @@ public class AmountActivity extends BaseActivity {
     }
 
     @Override
-    protected View getNetStateView() {
+    protected View getLoadingTargetView() {
         return findViewById(R.id.fra_net);
     }
 
     @Override
-    protected void initViewData() {
+    protected void initData() {
         price1View.setText(""+amount);
         price2View.setText(""+frezeAmount);
         price3View.setText(""+amount);

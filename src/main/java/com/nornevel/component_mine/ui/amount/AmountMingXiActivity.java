@@ -22,7 +22,7 @@ public class AmountMingXiActivity extends BaseActivity implements View.OnClickLi
 
 
     @Override
-    protected Object getLayoutRes() {
+    protected Object getLayoutId() {
         return R.layout.activity_mignxi;
     }
 
@@ -51,12 +51,12 @@ public class AmountMingXiActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected View getNetStateView() {
+    protected View getLoadingTargetView() {
         return frameLayout;
     }
 
     @Override
-    protected void initViewData() {
+    protected void initData() {
         updateTabs();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new MingXiAdapter();

@@ -24,7 +24,7 @@ public class AmountShouyiActivity extends BaseActivity implements View.OnClickLi
 
 
     @Override
-    protected Object getLayoutRes() {
+    protected Object getLayoutId() {
         return R.layout.activity_shouyi;
     }
 
@@ -52,12 +52,12 @@ public class AmountShouyiActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected View getNetStateView() {
+    protected View getLoadingTargetView() {
         return frameLayout;
     }
 
     @Override
-    protected void initViewData() {
+    protected void initData() {
         updateTabs();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new ShouYiAdapter();
@@ -79,7 +79,7 @@ public class AmountShouyiActivity extends BaseActivity implements View.OnClickLi
 
     }
 
-    private void showProfit(ProFitBean profitBean) {
+    void showProfit(ProFitBean profitBean) {
         numView.setText(profitBean.getMyrank() + "名");
         priceAllView.setText(profitBean.getMyprofit() + "元");
     }

@@ -26,7 +26,7 @@ public class AmountTiXianActivity extends BaseRecyclerViewActivity<IntegralBean>
     }
 
     @Override
-    protected void initItemBinder() {
+    protected void initItemView() {
         setItemBinder(new TiXianItemBinder(this));
 
     }
@@ -34,11 +34,11 @@ public class AmountTiXianActivity extends BaseRecyclerViewActivity<IntegralBean>
     @Override
     public void initRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(Divider.a().c(Color.parseColor("#00000000")).b(CommonUtil.dpToPx(8.0F)).a());
+        recyclerView.addItemDecoration(Divider.builder().color(Color.parseColor("#00000000")).height(CommonUtil.dpToPx(8.0F)).build());
     }
 
     @Override
-    protected void loadListData(boolean loadMore) {
+    protected void loadData(boolean loadMore) {
         Map<String, String> params = new HashMap<>();
         params.put("userid", "" + BaseApplication.getInstance().getUserStorage().getUid());
         params.put("index", "" + pageIndex);
@@ -62,17 +62,16 @@ public class AmountTiXianActivity extends BaseRecyclerViewActivity<IntegralBean>
     }
 
     @Override
-    protected boolean isRefreshEnabled() {
+    protected boolean enableRefresh() {
         return false;
     }
 
-    @Override
     protected boolean isDividerEnabled() {
         return false;
     }
 
     @Override
-    protected boolean isLoadMoreEnabled() {
+    protected boolean enableLoadMore() {
         return false;
     }
 }

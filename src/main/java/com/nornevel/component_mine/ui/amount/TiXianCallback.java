@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import okhttp3.Request;
 
 /**
- * Loads the withdrawal list with no paging of its own. showData receives the whole result.
+ * Loads the withdrawal list with no paging of its own. setListData receives the whole result.
  */
 class TiXianCallback extends HttpManager.RequestCallback<HttpResult<ArrayList<IntegralBean>>> {
     final AmountTiXianActivity activity;
@@ -26,7 +26,7 @@ class TiXianCallback extends HttpManager.RequestCallback<HttpResult<ArrayList<In
 
     @Override
     public void onSuccess(HttpResult<ArrayList<IntegralBean>> result) {
-        this.activity.showData(result.data);
+        this.activity.setListData(result.data);
     }
 
     @Override
@@ -37,8 +37,8 @@ class TiXianCallback extends HttpManager.RequestCallback<HttpResult<ArrayList<In
     @Override
     public void onFailure(Request call, Exception e) {
         CommonUtil.showToast(e.getMessage());
-        // A network failure replaces the screen with the error view only while index is 0.
-        if (this.activity.index == 0) {
+        // A network failure replaces the screen with the error view only while pageIndex is 0.
+        if (this.activity.pageIndex == 0) {
             this.activity.showError("", new TiXianRetryListener(this));
         }
     }

@@ -22,7 +22,7 @@ public abstract class BaseRecyclerViewActivity<T> extends BaseActivity {
     protected RecyclerView recyclerView;
     protected SwipeRefreshLayout refreshLayout;
     protected BaseQuickAdapter<T, BaseViewHolder> adapter;
-    protected int pageIndex = 0;
+    public int pageIndex = 0;
     protected int pageSize = 10;
     private IRecyclerView itemBinder;
     private View netView;
@@ -60,7 +60,7 @@ public abstract class BaseRecyclerViewActivity<T> extends BaseActivity {
     }
 
     @Override
-    protected void loadData(@Nullable Bundle savedInstanceState) {
+    public void loadData(@Nullable Bundle savedInstanceState) {
         loadData(true);
     }
 

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import android.widget.AdapterView
+import android.widget.EditText
 import android.widget.ArrayAdapter
 import android.widget.Spinner
 import android.widget.TextView
@@ -18,7 +19,6 @@ import com.prinelio.base_code.http.HttpManager
 import com.prinelio.base_code.ui.UploadPicActivity
 import com.prinelio.base_code.utils.CommonUtil
 import com.prinelio.base_code.utils.DialogUtils
-import kotlinx.android.synthetic.main.activity_addbankcard.*
 import okhttp3.Request
 import org.greenrobot.eventbus.EventBus
 
@@ -34,10 +34,10 @@ class AddbankCardActivity : UploadPicActivity() {
      */
     var bankName: String = ""
 
-    override fun setupViews() {
+    override fun setupWebView() {
     }
 
-    override fun getLayout(): Any? {
+    override fun getLayoutId(): Any? {
         return R.layout.activity_addbankcard
     }
 
@@ -45,7 +45,7 @@ class AddbankCardActivity : UploadPicActivity() {
         qmui_submit.setOnClickListener {
             // The confirm dialog and the request run only when the name and card checks pass.
             if (hasPermissions()) {
-                DialogUtils.showConfirmDialog(mContext, "提示", "请核对该卡号是否属于“$bankName”？", "确定"
+                DialogUtils.showConfirmDialog(context, "提示", "请核对该卡号是否属于“$bankName”？", "确定"
                 ) { _, _ -> submitBankCard() }
             }
         }
@@ -55,16 +55,16 @@ class AddbankCardActivity : UploadPicActivity() {
         }
     }
 
-    override fun findViews() {
+    override fun initView() {
         spinner = findViewById(R.id.sp_blank)
     }
 
     @SuppressLint("WrongViewCast")
-    override fun getNetView(): View? {
+    override fun getLoadingTargetView(): View? {
         return findViewById(R.id.fra_net)
     }
 
-    override fun initData(bundle: Bundle?) {
+    override fun loadData(bundle: Bundle?) {
         // Also serves as the retry action of the error view, so a retry reloads the bank list.
         getCompressDir()
     }
@@ -97,7 +97,7 @@ class AddbankCardActivity : UploadPicActivity() {
         val uid: BaseApplication = BaseApplication.getInstance()
         map["userid"] = uid.userStorage.uid.toString()
 
-        HttpManager.get("https://api.example/Api//User/bankList", map, mContext, object : HttpManager.RequestCallback<HttpResult<ArrayList<BankListBean>>>() {
+        HttpManager.get("https://api.example/Api//User/bankList", map, context, object : HttpManager.RequestCallback<HttpResult<ArrayList<BankListBean>>>() {
 
             override fun onStart() {
                 showLoading("")
@@ -110,7 +110,7 @@ class AddbankCardActivity : UploadPicActivity() {
             override fun onFailure(request: Request, e: Exception) {
                 CommonUtil.showToast(e.message)
                 showError("") {
-                    this@AddbankCardActivity.initData(null)
+                    this@AddbankCardActivity.loadData(null)
                 }
             }
 
@@ -136,7 +136,7 @@ class AddbankCardActivity : UploadPicActivity() {
         map["realname"] = ed_name.text.toString()
         map["bankname"] = bankName
         map["bankcard"] = ed_card.text.toString()
-        HttpManager.get("https://api.example/Api//User/addBank", map, mContext, object : HttpManager.RequestCallback<HttpResult<MyBankBean>>() {
+        HttpManager.get("https://api.example/Api//User/addBank", map, context, object : HttpManager.RequestCallback<HttpResult<MyBankBean>>() {
 
             override fun onStart() {
                 showLoading("")
@@ -168,6 +168,10 @@ class AddbankCardActivity : UploadPicActivity() {
     }
 
     private var spinner: Spinner? = null
+    private val qmui_submit get() = findViewById<View>(R.id.qmui_submit)
+    private val im_camera get() = findViewById<View>(R.id.im_camera)
+    private val ed_name get() = findViewById<EditText>(R.id.ed_name)
+    private val ed_card get() = findViewById<EditText>(R.id.ed_card)
 
     private fun populateSpinner(data: java.util.ArrayList<BankListBean>) {
         val topicList = java.util.ArrayList<String>()
@@ -175,16 +179,16 @@ class AddbankCardActivity : UploadPicActivity() {
             topicList.add(i.topic)
         }
 
-        val adapter = ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_item, topicList)
+        val adapter = ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, topicList)
         adapter.setDropDownViewResource(android.R.layout.simple_list_item_multiple_choice)
         spinner?.adapter = adapter
         spinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
-                // The cast holds because simple_spinner_item's root view is a TextView.
-                val tx: TextView = view as TextView
-                tx.textSize = 13f
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, pos: Int, id: Long) {
+                // The view is null until the spinner has been laid out; simple_spinner_item's root
+                // view is a TextView.
+                (view as TextView?)?.textSize = 13f
                 // The shown text equals topicList[pos], so bankName always matches a listed bank.
-                bankName = "" + tx.text.toString()
+                bankName = "" + topicList[pos]
             }
 
             override fun onNothingSelected(parent: AdapterView<*>) {
@@ -192,11 +196,15 @@ class AddbankCardActivity : UploadPicActivity() {
         }
     }
 
+    override fun getMenuId(): Int {
+        return 0
+    }
+
     override fun getTitleText(): String? {
         return "添加银行卡"
     }
 
-    override fun getBgColor(): Int {
+    fun getBgColor(): Int {
         return 0
     }
 }

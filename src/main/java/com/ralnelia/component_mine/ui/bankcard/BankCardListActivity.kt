@@ -35,9 +35,9 @@ import org.greenrobot.eventbus.ThreadMode
  */
 @Route(path = "/mine/BankCardListActivity")
 class BankCardListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
-    private var refreshLayout: SwipeRefreshLayout? = null
+    internal var refreshLayout: SwipeRefreshLayout? = null
     private var recyclerView: RecyclerView? = null
-    private var adapter: BankCardListAdapter? = null
+    internal var adapter: BankCardListAdapter? = null
     private var enableLoadMore = false
     private var bankList: ArrayList<MyBankBean>? = ArrayList()
     var fromSource: String = ""
@@ -45,12 +45,12 @@ class BankCardListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
 
     override fun initParams() {
         // Falls back to "" when the "from" extra is absent.
-        fromSource = rootBundle.getString("from", "")
+        fromSource = extras.getString("from", "")
     }
 
     override fun initListener() {}
 
-    override fun registerEventBus() {
+    override fun init() {
         // EventBus throws if the same subscriber registers twice, so this guard keeps repeated
         // calls harmless.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -58,31 +58,31 @@ class BankCardListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         }
     }
 
-    override fun getLayout(): Any {
+    override fun getLayoutId(): Any {
         return R.layout.layout_recycle
     }
 
-    override fun getBgColor(): Int {
+    fun getBgColor(): Int {
         return R.color.app_background
     }
 
-    override fun findViews() {
+    override fun initView() {
         refreshLayout = findViewById(R.id.swip)
         recyclerView = findViewById(R.id.recycler_view)
     }
 
     @SuppressLint("WrongViewCast")
-    override fun getNetView(): View? {
+    override fun getLoadingTargetView(): View? {
         return findViewById(R.id.fra_net)
     }
 
-    override fun setupViews() {
+    override fun setupWebView() {
         setupLayoutManager(0, recyclerView!!)
 
         initAdapter()
 
         // Puts a 10dp gap in the background colour between rows.
-        recyclerView?.addItemDecoration(Divider.a().b(CommonUtil.dpToPx(10f)).c(mContext.resources.getColor(R.color.app_background)).a() as RecyclerView.ItemDecoration)
+        recyclerView?.addItemDecoration(Divider.builder().height(CommonUtil.dpToPx(10f)).color(context.resources.getColor(R.color.app_background)).build() as RecyclerView.ItemDecoration)
         recyclerView?.adapter = adapter
 
         refreshLayout!!.isEnabled = true
@@ -92,13 +92,13 @@ class BankCardListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         // remove that row.
         adapter?.setOnItemChildLongClickListener(BaseQuickAdapter.OnItemChildLongClickListener { adapter, view, position ->
             var bean = adapter.data[position] as MyBankBean
-            DialogUtils.showConfirmDialog(mContext, "提示", "是否删除该卡", "确定"
+            DialogUtils.showConfirmDialog(context, "提示", "是否删除该卡", "确定"
             ) { _, _ -> deleteBankCard(bean.id.toString(), position) }
             false
         })
     }
 
-    override fun initData(bundle: Bundle?) {
+    override fun loadData(bundle: Bundle?) {
         loadMyBankList()
     }
 
@@ -107,11 +107,11 @@ class BankCardListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         loadMyBankList()
     }
 
-    private fun loadMyBankList() {
+    internal fun loadMyBankList() {
         val map = HashMap<String, String>()
         val uid: BaseApplication = BaseApplication.getInstance()
         map.put("userid", uid.userStorage.uid.toString())
-        HttpManager.get("https://api.example/Api//User/myBank", map, mContext, object : HttpManager.RequestCallback<HttpResult<ArrayList<MyBankBean>>>() {
+        HttpManager.get("https://api.example/Api//User/myBank", map, context, object : HttpManager.RequestCallback<HttpResult<ArrayList<MyBankBean>>>() {
 
             override fun onStart() {
                 showLoading("")
@@ -125,7 +125,7 @@ class BankCardListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                 CommonUtil.showToast(e.message)
 
                 showError("") {
-                    initData(null)
+                    loadData(null)
                 }
             }
 
@@ -147,6 +147,10 @@ class BankCardListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
 
     }
 
+    override fun getMenuId(): Int {
+        return 0
+    }
+
     override fun getTitleText(): String {
         return "银行卡"
     }
@@ -162,12 +166,12 @@ class BankCardListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
      */
     fun setupLayoutManager(layoutType: Int, recycler1: RecyclerView) {
         if (layoutType == 0) {
-            val layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
+            val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             recycler1.layoutManager = layoutManager
         } else {
             val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
             recycler1.layoutManager = layoutManager
-            recycler1.addItemDecoration(Divider.a().a(CommonUtil.dpToPx(10f)).b(CommonUtil.dpToPx(10f)).c(mContext.resources.getColor(R.color.app_background)).a() as RecyclerView.ItemDecoration)
+            recycler1.addItemDecoration(Divider.builder().width(CommonUtil.dpToPx(10f)).height(CommonUtil.dpToPx(10f)).color(context.resources.getColor(R.color.app_background)).build() as RecyclerView.ItemDecoration)
         }
     }
 
@@ -179,7 +183,7 @@ class BankCardListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         adapter?.openLoadAnimation(BaseQuickAdapter.ALPHAIN)
         adapter?.setNewData(bankList)
 
-        var root: View = LayoutInflater.from(mContext).inflate(R.layout.head_addblak, null)
+        var root: View = LayoutInflater.from(context).inflate(R.layout.head_addblak, null)
         // The add button sits in a footer, so it stays below the cards and remains shown when
         // there are none.
         adapter?.addFooterView(root)
@@ -197,7 +201,7 @@ class BankCardListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         map["userid"] = "" + uid.userStorage.uid.toString()
         map["id"] = "" + id
 
-        HttpManager.get("https://api.example/Api/User/delBank", map, mContext, object : HttpManager.RequestCallback<HttpResult<BaseBean>>() {
+        HttpManager.get("https://api.example/Api/User/delBank", map, context, object : HttpManager.RequestCallback<HttpResult<BaseBean>>() {
 
             override fun onStart() {
                 showLoading("")

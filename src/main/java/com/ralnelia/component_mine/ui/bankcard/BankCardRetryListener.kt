@@ -7,6 +7,6 @@ class BankCardRetryListener(private val callback: BankCardListCallback) : Loadin
      * Retry reloads the whole list through the activity that owns the callback.
      */
     override fun onClickReLoading() {
-        callback.activity.reloadBankList()
+        callback.activity.loadMyBankList()
     }
 }

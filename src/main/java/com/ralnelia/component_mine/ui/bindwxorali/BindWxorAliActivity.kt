@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.nornevel.component_mine.R
 import com.nornevel.component_mine.bean.RelnameBean
@@ -17,7 +19,6 @@ import com.prinelio.base_code.utils.CommonUtil
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import kotlinx.android.synthetic.main.activity_bing.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -58,6 +59,10 @@ class BindWxorAliActivity : BaseActivity(),BindWxorAliView {
      * thread.
      */
     val handler: AuthResultHandler = AuthResultHandler(this)
+    private val ed_number get() = findViewById<TextView>(R.id.ed_number)
+    private val qmui_submit get() = findViewById<TextView>(R.id.qmui_submit)
+    private val tv_tipname get() = findViewById<TextView>(R.id.tv_tipname)
+    private val img_paylog get() = findViewById<ImageView>(R.id.img_paylog)
 
     override fun initData() {
         super.initData()
@@ -66,11 +71,11 @@ class BindWxorAliActivity : BaseActivity(),BindWxorAliView {
         presenter= BindWxorAliPresenter(context,this)
         userStorage=BaseApplication.getInstance().getUserStorage()
         // When the caller leaves out mType, the type falls back to 0, which is Alipay.
-        type = bundle.getInt("mType", 0)
+        type = extras.getInt("mType", 0)
         userInfoStorage=BaseApplication.getInstance().getUserStorage()
     }
 
-    override fun getLayout(): Any {
+    override fun getLayoutId(): Any {
         return R.layout.activity_bing
     }
 
@@ -103,7 +108,7 @@ class BindWxorAliActivity : BaseActivity(),BindWxorAliView {
         return findViewById(R.id.fra_net)
     }
 
-    override fun initWidget() {
+    override fun setupWebView() {
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false)
         wxApi!!.registerApp("YOUR_WX_APP_ID")
         // A null bean only sets the label and icon for the current type until the presenter
@@ -158,7 +163,7 @@ class BindWxorAliActivity : BaseActivity(),BindWxorAliView {
         return "绑定"
     }
 
-    override fun getMenuRes(): Int {
+    override fun getMenuId(): Int {
         return 0
     }
 

@@ -29,11 +29,11 @@ class MoneyputActivity:BaseActivity()
     {
     }
 
-    override fun getLayout(): Any = R.layout.activity_put
+    override fun getLayoutId(): Any = R.layout.activity_put
 
-    override fun getTitleText(): String = rootBundle.getString("title","")
+    override fun getTitleText(): String = extras.getString("title","")
 
-    override fun getMenuRes(): Int = 0
+    override fun getMenuId(): Int = 0
 
     override fun initListener() {
         aliLayout?.setOnClickListener(AliPayClickListener(this))
@@ -47,7 +47,7 @@ class MoneyputActivity:BaseActivity()
         bankLayout=findViewById<View>(R.id.re_bank) as RelativeLayout?
     }
 
-    override fun getLoadingView(): View? = null
+    override fun getLoadingTargetView(): View? = null
 
 
     override fun initData() {
@@ -58,7 +58,7 @@ class MoneyputActivity:BaseActivity()
 
     override fun initParams()
     {
-        amount=rootBundle.getString("amount","0")
+        amount=extras.getString("amount","0")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

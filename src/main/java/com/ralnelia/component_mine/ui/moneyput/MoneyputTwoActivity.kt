@@ -47,15 +47,15 @@ class MoneyputTwoActivity:BaseActivity()
     private var bankBean: MyBankBean? =null
 
 
-    override fun beforeInit() {
-        super.beforeInit()
+    override fun init() {
+        super.init()
         userStorage=BaseApplication.getInstance().userStorage
     }
 
     override fun loadData(bundle: Bundle?) {
         var params:HashMap<String,String> =HashMap()
         params["userid"]=""+BaseApplication.getInstance().userStorage.uid
-        HttpManager.get("http://api.example/Api//User/getCashtxt",params,jContext,object : HttpManager.RequestCallback<HttpResult<MoneyPutBean>>()
+        HttpManager.get("http://api.example/Api//User/getCashtxt",params,context,object : HttpManager.RequestCallback<HttpResult<MoneyPutBean>>()
         {
             override fun onStart() {
                 showLoading("")
@@ -85,13 +85,22 @@ class MoneyputTwoActivity:BaseActivity()
                 findViewById<TextView>(R.id.tv_tip).text=buf.toString()
             }
         })
+        // The bound Alipay and WeChat accounts, which the submit checks.
+        HttpManager.get("http://api.example/Api/User/UserInfo",params,context,object : HttpManager.RequestCallback<HttpResult<RelnameBean>>()
+        {
+            override fun onSuccess(response: HttpResult<RelnameBean>) {
+                relName=response.data
+                refreshBankInfo()
+                refreshBindButton()
+            }
+        })
     }
 
-    override fun getLayout(): Any = R.layout.activity_putmoney
+    override fun getLayoutId(): Any = R.layout.activity_putmoney
 
     override fun getTitleText(): String = "提现"
 
-    override fun getMenuRes(): Int = 0
+    override fun getMenuId(): Int = 0
 
     override fun initListener() {
         findViewById<QMUIRoundButton>(R.id.qmui_submit).setOnClickListener {
@@ -117,15 +126,15 @@ class MoneyputTwoActivity:BaseActivity()
 
             if(payType==0)
             {
-                ARouter.getInstance().build("/mine/BindWxorAliActivity").withInt("mType", payType).withBoolean("isBind",false).navigation(jActivity,200)//支付宝
+                ARouter.getInstance().build("/mine/BindWxorAliActivity").withInt("mType", payType).withBoolean("isBind",false).navigation(context,200)//支付宝
             }
             else if(payType==1)
             {
-                ARouter.getInstance().build("/mine/BindWxorAliActivity").withInt("mType", payType).withBoolean("isBind",false).navigation(jActivity,200)//微信
+                ARouter.getInstance().build("/mine/BindWxorAliActivity").withInt("mType", payType).withBoolean("isBind",false).navigation(context,200)//微信
             }
             else if(payType==2)//选择银行卡
             {
-                ARouter.getInstance().build("/mine/BankCardListActivity").withString("from", "MoneyputTwoActivity").navigation(jActivity,200)
+                ARouter.getInstance().build("/mine/BankCardListActivity").withString("from", "MoneyputTwoActivity").navigation(context,200)
             }
         }
         findViewById<QMUIRoundButton>(R.id.qmui_all).setOnClickListener {
@@ -137,7 +146,7 @@ class MoneyputTwoActivity:BaseActivity()
     }
 
     @SuppressLint("WrongViewCast")
-    override fun getLoadingView(): View? {
+    override fun getLoadingTargetView(): View? {
         return findViewById(R.id.fra_net)
     }
 
@@ -150,8 +159,8 @@ class MoneyputTwoActivity:BaseActivity()
     }
 
     override fun initParams() {
-        amount=rootBundle.getString("amount","0")
-        payType=rootBundle.getInt("mType",0)
+        amount=extras.getString("amount","0")
+        payType=extras.getInt("mType",0)
     }
 
 
@@ -177,7 +186,7 @@ class MoneyputTwoActivity:BaseActivity()
         {
             params["type"] = "2"
         }
-        HttpManager.get("http://api.example/Api//User/withdraw",params,jContext,object :HttpManager.RequestCallback<HttpResult<BaseBean>>()
+        HttpManager.get("http://api.example/Api//User/withdraw",params,context,object :HttpManager.RequestCallback<HttpResult<BaseBean>>()
         {
             override fun onStart() {
                 showLoading("")
@@ -195,7 +204,7 @@ class MoneyputTwoActivity:BaseActivity()
             {
                 EventBus.getDefault().post(MoneyPutEvent())
                 CommonUtil.showToast("正在处理")
-                DialogUtils.showConfirmDialog(jContext, "提现", "正在处理提现，请耐心等待", "确定", object : DialogInterface.OnClickListener {
+                DialogUtils.showConfirmDialog(context, "提现", "正在处理提现，请耐心等待", "确定", object : DialogInterface.OnClickListener {
                     override fun onClick(dialog: DialogInterface, which: Int) {
                         dialog.dismiss()
                         finish()
