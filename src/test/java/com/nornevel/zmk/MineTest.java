@@ -130,7 +130,8 @@ public class MineTest extends AppTest {
         AccountTest.logIn((LoginActivity) startApp(LoginActivity.class), "13800000002", "654321");
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/mine/RelnameActivity").navigation();
         RelnameActivity form = next(RelnameActivity.class);
-        waitFor(() -> form.findViewById(R.id.ed_name).isEnabled());
+        // The form's state has come (refreshUi sets the pictures' listeners) and it is open.
+        waitFor(() -> form.findViewById(R.id.img_z).hasOnClickListeners() && form.findViewById(R.id.ed_name).isEnabled());
         assertTrue(form.findViewById(R.id.tv_buy).performClick());
         assertEquals("已阅读交易说明请确认勾选", toast());
         ((CheckBox) form.findViewById(R.id.check_view)).setChecked(true);

@@ -60,6 +60,7 @@ public class MoneyTest extends AppTest {
         View page = amount.getWindow().getDecorView();
         assertEquals("500.0", text(page, R.id.tv_price1));
         assertEquals("100.00", text(page, R.id.tv_price2));
+        assertEquals("1280.50", text(page, R.id.tv_price3));
         waitFor(() -> text(page, R.id.tv_tip).equals("每月1日至5日可申请提现\n提现1至3个工作日到账\n"));
         assertTrue(amount.findViewById(R.id.ll_mingix).performClick());
         next(AmountMingXiActivity.class);
@@ -161,6 +162,10 @@ public class MoneyTest extends AppTest {
         BankCardListActivity cards = next(BankCardListActivity.class);
         View page = cards.getWindow().getDecorView();
         waitFor(() -> adapter(page).getData().size() == 1);
+        Shop.listOf(server.money.cards, "1").get(0).getAsJsonObject().addProperty("bank", "中国银行");
+        TeamTest.pull(cards.findViewById(R.id.swip));
+        waitFor(() -> !((android.support.v4.widget.SwipeRefreshLayout) cards.findViewById(R.id.swip)).isRefreshing());
+        assertEquals("中国银行", text(laidOut(cards.findViewById(R.id.recycler_view)).getChildAt(0), R.id.tv_bank));
         assertTrue(adapter(page).getFooterLayout().findViewById(R.id.qmui_add).performClick());
         AddbankCardActivity add = next(AddbankCardActivity.class);
         waitFor(() -> ((Spinner) add.findViewById(R.id.sp_blank)).getAdapter() != null);

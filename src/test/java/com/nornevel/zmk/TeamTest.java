@@ -53,6 +53,7 @@ public class TeamTest extends AppTest {
     static void pull(SwipeRefreshLayout swipe) throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
+        swipe.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
@@ -110,7 +111,8 @@ public class TeamTest extends AppTest {
         pull(list.findViewById(R.id.swip));
         waitFor(() -> adapter(page).getData().size() == 1);
         assertTrue(laidOut(list.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.tv_delete).performClick());
-        waitFor(() -> shown(page, R.id.loading_empty_prompt_linear));
+        waitFor(() -> adapter(page).getData().isEmpty());
+        assertTrue(shown(page, R.id.loading_empty_prompt_linear));
         assertEquals(0, server.team.messages.size());
     }
 

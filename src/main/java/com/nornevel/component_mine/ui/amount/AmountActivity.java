@@ -76,7 +76,7 @@ public class AmountActivity extends BaseActivity {
     protected void initData() {
         price1View.setText(""+amount);
         price2View.setText(""+frezeAmount);
-        price3View.setText(""+amount);
+        price3View.setText(""+brokerageAmount);
 
     }
 

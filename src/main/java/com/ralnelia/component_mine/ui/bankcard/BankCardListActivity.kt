@@ -119,6 +119,7 @@ class BankCardListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
 
             override fun onFinish() {
                 hideLoading()
+                refreshLayout?.isRefreshing = false
             }
 
             override fun onFailure(request: Request, e: Exception) {
