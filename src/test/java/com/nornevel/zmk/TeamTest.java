@@ -57,6 +57,11 @@ public class TeamTest extends AppTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
+    /** The empty view (not the loading view, which shares its frame). */
+    static boolean empty(View page) {
+        return shown(page, R.id.loading_empty_refresh) && !shown(page, R.id.re_loading);
+    }
+
     @Test
     public void inviteShowsThePostersAndSharesTheLinkAndThePoster() throws Exception {
         assertTrue(mineTab(main()).findViewById(R.id.ll6).performClick());
@@ -112,7 +117,7 @@ public class TeamTest extends AppTest {
         waitFor(() -> adapter(page).getData().size() == 1);
         assertTrue(laidOut(list.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.tv_delete).performClick());
         waitFor(() -> adapter(page).getData().isEmpty());
-        assertTrue(shown(page, R.id.loading_empty_prompt_linear));
+        assertTrue(empty(page));
         assertEquals(0, server.team.messages.size());
     }
 
@@ -121,7 +126,7 @@ public class TeamTest extends AppTest {
         AccountTest.logIn((LoginActivity) startApp(LoginActivity.class), "13800000002", "654321");
         ARouter.getInstance().build("/mine/MyMessageListActivity").navigation();
         MyMessageListActivity list = next(MyMessageListActivity.class);
-        waitFor(() -> shown(list.getWindow().getDecorView(), R.id.loading_empty_prompt_linear));
+        waitFor(() -> empty(list.getWindow().getDecorView()));
         assertEquals(0, adapter(list.getWindow().getDecorView()).getData().size());
     }
 
@@ -154,6 +159,18 @@ public class TeamTest extends AppTest {
         server.broken.clear();
         assertTrue(page.findViewById(R.id.re_loading).performClick());
         waitFor(() -> adapter(page).getData().size() == 8 && !shown(page, R.id.re_loading));
+    }
+
+    @Test
+    public void aTeamTabWithNoMembersShowsTheEmptyViewAndNotTheOtherTabsRows() throws Exception {
+        server.user("13800000012").addProperty("parent_id", "");
+        AccountTest.logIn((LoginActivity) startApp(LoginActivity.class), "13800000002", "654321");
+        ARouter.getInstance().build("/mine/MyTeamActivity").navigation();
+        MyTeamActivity team = next(MyTeamActivity.class);
+        View page = team.getWindow().getDecorView();
+        waitFor(() -> text(page, R.id.tv_all1).equals("0"));
+        assertTrue(empty(page));
+        assertTrue(team.findViewById(R.id.xiashu2).isShown());
     }
 
     /** The referral-order tab of that type, once its first page has come. */

@@ -38,10 +38,12 @@ class MyTeamCallback extends HttpManager.RequestCallback<HttpResult<MyTeamBean>>
         ArrayList<MyTeamBean.UserListBean> dataList = (ArrayList) info.data.getUserList();
         if (activity.offset == 0) {
             activity.showTeamInfo(info.data);
-            // An empty first page ends load-more and returns before setNewData and offset++, so
-            // the old list stays and offset remains 0.
+            // An empty first page ends load-more, clears the previous tab's rows and shows the
+            // empty view; offset remains 0.
             if (dataList.size() < 1) {
                 activity.adapter.loadMoreEnd();
+                activity.adapter.setNewData(dataList);
+                activity.showEmpty("");
                 return;
             }
             if (dataList.size() < activity.pageSize) {
