@@ -240,5 +240,7 @@ public class TeamTest extends AppTest {
         waitFor(bind::isFinishing);
         assertEquals("绑定成功", toast());
         assertEquals(3, Shop.listOf(server.team.machines, "1").size());
+        pull(devices.findViewById(R.id.swip));
+        waitFor(() -> adapter(page).getData().size() == 3);
     }
 }
