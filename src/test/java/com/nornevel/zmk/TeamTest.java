@@ -103,6 +103,7 @@ public class TeamTest extends AppTest {
         RecyclerView rows = laidOut(list.findViewById(R.id.recycler_view));
         assertEquals("第9条消息的内容", text(rows.getChildAt(0), R.id.tv_content));
         assertTrue(rows.getChildAt(0).findViewById(R.id.tv_delete).performClick());
+        confirm();
         waitFor(() -> adapter(page).getData().size() == 8);
         assertEquals(8, server.team.messages.size());
         server.team.messages.remove(0);
@@ -116,6 +117,7 @@ public class TeamTest extends AppTest {
         pull(list.findViewById(R.id.swip));
         waitFor(() -> adapter(page).getData().size() == 1);
         assertTrue(laidOut(list.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.tv_delete).performClick());
+        confirm();
         waitFor(() -> adapter(page).getData().isEmpty());
         assertTrue(empty(page));
         assertEquals(0, server.team.messages.size());

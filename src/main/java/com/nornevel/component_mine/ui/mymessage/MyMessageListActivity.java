@@ -17,6 +17,7 @@ import com.prinelio.base_code.base.ui.BaseActivity;
 import com.prinelio.base_code.base.ui.BaseApplication;
 import com.prinelio.base_code.bean.UserStorage;
 import com.prinelio.base_code.utils.CommonUtil;
+import com.prinelio.base_code.utils.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -147,6 +148,6 @@ public class MyMessageListActivity extends BaseActivity implements MyMessageActi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMain(MessageDelectEvent evt) {
-        presenter.deleteMessage(evt.getMessageid(), evt.getPosition());
+        DialogUtils.showConfirmDialog(context, "提示", "是否删除该消息", "确定", new DeleteConfirmListener(this, evt));
     }
 }
