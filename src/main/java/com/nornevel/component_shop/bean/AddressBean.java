@@ -1,68 +1,7 @@
 package com.nornevel.component_shop.bean;
 
-/** A delivery address of User/Address; the first is the default. */
-public class AddressBean {
-    private String id;
-    private String user;
-    private String phone;
-    private String pname;
-    private String cname;
-    private String rname;
-    private String address;
+import com.prinelio.base_code.bean.event.AddressBeanEvent;
 
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getUser() {
-        return user;
-    }
-
-    public void setUser(String user) {
-        this.user = user;
-    }
-
-    public String getPhone() {
-        return phone;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
-    }
-
-    public String getPname() {
-        return pname;
-    }
-
-    public void setPname(String pname) {
-        this.pname = pname;
-    }
-
-    public String getCname() {
-        return cname;
-    }
-
-    public void setCname(String cname) {
-        this.cname = cname;
-    }
-
-    public String getRname() {
-        return rname;
-    }
-
-    public void setRname(String rname) {
-        this.rname = rname;
-    }
-
-    public String getAddress() {
-        return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
-    }
+/** A delivery address of User/Address; the first is the default. Its fields are the address event's. */
+public class AddressBean extends AddressBeanEvent {
 }
