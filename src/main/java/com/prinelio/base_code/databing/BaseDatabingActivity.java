@@ -18,6 +18,13 @@ public abstract class BaseDatabingActivity extends BaseActivity {
         setupWebView();
     }
 
+    /** The layout that becomes this screen's content view. */
+    protected abstract int getBindingLayoutId();
+
+    protected void setBindingContentView(int layoutId) {
+        setContentView(layoutId);
+    }
+
     /**
      * Empty by default; subclasses override it to run setup after the binding view exists.
      */

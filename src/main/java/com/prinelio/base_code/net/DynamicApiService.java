@@ -1,6 +1,7 @@
 package com.prinelio.base_code.net;
 
-import okhttp3.ai;
+import io.reactivex.Observable;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.GET;
 import retrofit2.http.Url;
@@ -8,6 +9,6 @@ import retrofit2.http.Url;
 public interface DynamicApiService<T> {
 
     @GET
-    io.reactivex.f<ai> getDynamicData(@Url String url);
+    Observable<ResponseBody> getDynamicData(@Url String url);
 
 }

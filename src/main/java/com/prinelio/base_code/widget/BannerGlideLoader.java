@@ -3,7 +3,7 @@ package com.prinelio.base_code.widget;
 import android.content.Context;
 import android.util.Log;
 
-import com.bumptech.glide.util.i;
+import com.bumptech.glide.util.Util;
 import com.youth.banner.loader.ImageLoaderInterface;
 
 public class BannerGlideLoader implements ImageLoaderInterface<LoadingImageView> {
@@ -15,8 +15,8 @@ public class BannerGlideLoader implements ImageLoaderInterface<LoadingImageView>
 
     @Override
     public void displayImage(Context context, Object path, LoadingImageView imageView) {
-        // When the check on i fails, nothing is loaded and only an error is logged.
-        if (i.c()) {
+        // Off the main thread nothing is loaded and only an error is logged.
+        if (Util.isOnMainThread()) {
             // Only String paths are loaded; other path types leave the view empty.
             if (path instanceof String) {
                 imageView.loadImage((String) path);

@@ -2,6 +2,7 @@
 package cn.jiguang.share.android.api;
 
 public class Platform {
+    public static final int ACTION_AUTHORIZING = 1;
     public static final int ACTION_SHARE = 9;
     private final String name;
 
