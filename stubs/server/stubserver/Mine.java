@@ -54,7 +54,7 @@ public class Mine {
         return StubServer.ok(data);
     }
 
-    /** modField nickname (the shown name), work, sex or userface (an uploaded picture's name). */
+    /** modField nickname (the shown name), work, sex or userface (an uploaded picture's URL). */
     private JsonObject modUser(JsonObject user, String field, String value) {
         switch (field) {
             case "nickname":

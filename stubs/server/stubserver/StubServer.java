@@ -151,7 +151,7 @@ public class StubServer implements HttpHandler {
         }
     }
 
-    /** Keeps the file of a multipart upload; answers the name it is served under (/uploads/images/NAME). */
+    /** Keeps the file of a multipart upload; answers the URL it is served under (a placeholder host's /uploads/images/NAME). */
     private JsonObject upload(byte[] body, String boundary) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
         int name = text.indexOf("filename=\"");
@@ -163,8 +163,8 @@ public class StubServer implements HttpHandler {
         String stored = "up" + (uploads.size() + 1) + ".jpg";
         uploads.put(stored, Arrays.copyOfRange(body, start, end));
         JsonObject data = new JsonObject();
-        data.addProperty("pic", stored);
-        data.addProperty("file", stored);
+        data.addProperty("pic", "http://shop.example/uploads/images/" + stored);
+        data.addProperty("file", "http://shop.example/uploads/images/" + stored);
         return ok(data);
     }
 

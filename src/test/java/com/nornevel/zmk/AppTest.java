@@ -119,6 +119,13 @@ public abstract class AppTest {
         shadowOf(caller).receiveResult(started[0], shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
+    /** The address Glide was last asked to show in the view. */
+    protected static Object imageAddress(View view) throws ReflectiveOperationException {
+        java.lang.reflect.Field model = com.bumptech.glide.request.SingleRequest.class.getDeclaredField("model");
+        model.setAccessible(true);
+        return view.getTag() == null ? null : model.get(view.getTag());
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

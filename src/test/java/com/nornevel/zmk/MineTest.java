@@ -21,6 +21,7 @@ import com.nornevel.component_mine.ui.mine.MineFragment;
 import com.nornevel.component_shop.ui.OrderStatusActivity;
 import com.nornevel.zmk.ui.login.LoginActivity;
 import com.nornevel.zmk.ui.main.MainActivity;
+import com.prinelio.base_code.ui.picviewpage.ImagesActivity;
 import com.ralnelia.component_mine.ui.RelnameActivity;
 import com.ralnelia.component_mine.ui.headset.UserDataActivity;
 import com.yalantis.ucrop.UCropActivity;
@@ -28,6 +29,8 @@ import com.yalantis.ucrop.UCropActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 public class MineTest extends AppTest {
 
@@ -80,8 +83,9 @@ public class MineTest extends AppTest {
         assertEquals(UCropActivity.class.getName(), crop[0].getComponent().getClassName());
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop[0]).create().get();
         shadowOf(profile).receiveResult(crop[0], shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        waitFor(() -> "up1.jpg".equals(server.user("13800000001").get("userface").getAsString()));
+        waitFor(() -> "http://shop.example/uploads/images/up1.jpg".equals(server.user("13800000001").get("userface").getAsString()));
         waitFor(() -> "更换成功".equals(toast()));
+        assertEquals("http://shop.example/uploads/images/up1.jpg", imageAddress(tab.findViewById(R.id.imghead)));
 
         assertTrue(profile.findViewById(R.id.tv_loginout).performClick());
         next(MainActivity.class);
@@ -147,7 +151,16 @@ public class MineTest extends AppTest {
         waitFor(() -> !form.getBackPic$zmk().isEmpty());
         assertTrue(form.findViewById(R.id.tv_buy).performClick());
         waitFor(() -> text(form.getWindow().getDecorView(), R.id.tv_buy).equals("审核中"));
-        assertEquals("up1.jpg", server.mine.auth.getAsJsonObject("2").getAsJsonArray("idcardpic").get(0).getAsString());
+        assertEquals("http://shop.example/uploads/images/up1.jpg", server.mine.auth.getAsJsonObject("2").getAsJsonArray("idcardpic").get(0).getAsString());
+        assertEquals("http://shop.example/uploads/images/up1.jpg", imageAddress(form.findViewById(R.id.img_z)));
+        assertEquals("http://shop.example/uploads/images/up2.jpg", imageAddress(form.findViewById(R.id.img_f)));
+        for (int photo = 0; photo < 2; photo++) {
+            assertTrue(form.findViewById(photo == 0 ? R.id.img_z : R.id.img_f).performClick());
+            Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(ImagesActivity.class.getName(), viewer.getComponent().getClassName());
+            assertEquals(Arrays.asList("http://shop.example/uploads/images/up1.jpg", "http://shop.example/uploads/images/up2.jpg"), viewer.getStringArrayListExtra("image_attr"));
+            assertEquals(photo, viewer.getIntExtra("cur_position", -1));
+        }
     }
 
     @Test

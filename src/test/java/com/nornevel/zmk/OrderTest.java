@@ -158,7 +158,7 @@ public class OrderTest extends AppTest {
         assertTrue(refund.findViewById(R.id.tv_submit).performClick());
         waitFor(refund::isFinishing);
         assertEquals(1, order("SN1002").get("cs_statue").getAsInt());
-        assertEquals("up1.jpg", order("SN1002").get("refund_pic").getAsString());
+        assertEquals("http://shop.example/uploads/images/up1.jpg", order("SN1002").get("refund_pic").getAsString());
         tab(center, 2, 0);
     }
 
@@ -184,7 +184,7 @@ public class OrderTest extends AppTest {
         assertEquals("很好用", comment.get("content").getAsString());
         assertEquals(3, comment.get("type").getAsInt());
         assertEquals("匿名用户", comment.get("user").getAsString());
-        assertEquals("up1.jpg", comment.get("pic").getAsString());
+        assertEquals("http://shop.example/uploads/images/up1.jpg", comment.get("pic").getAsString());
         tab(center, 4, 0);
     }
 }

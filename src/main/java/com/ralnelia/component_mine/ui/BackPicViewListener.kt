@@ -2,8 +2,8 @@ package com.ralnelia.component_mine.ui
 
 import android.os.Bundle
 import android.view.View
-import com.alibaba.android.arouter.launcher.ARouter
 import com.nornevel.component_mine.bean.RelnameAuthBean
+import com.prinelio.base_code.ui.picviewpage.ImagesActivity
 
 internal class BackPicViewListener constructor(private val activity: RelnameActivity, private val bean: RelnameAuthBean): View.OnClickListener{
    override fun onClick(view: View?) {
@@ -12,8 +12,6 @@ internal class BackPicViewListener constructor(private val activity: RelnameActi
         // entries.
         bundle.putInt("mCur", 1)
         bundle.putStringArrayList("list", bean.idcardpic)
-        ARouter.getInstance().build("/code/PicViewPagerActivity")
-                .with(bundle)
-                .navigation(activity.hostContext())
+        ImagesActivity.start(activity.hostActivity(), bean.idcardpic, 1)
     }
 }

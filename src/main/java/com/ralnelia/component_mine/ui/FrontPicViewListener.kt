@@ -2,8 +2,8 @@ package com.ralnelia.component_mine.ui
 
 import android.os.Bundle
 import android.view.View
-import com.alibaba.android.arouter.launcher.ARouter
 import com.nornevel.component_mine.bean.RelnameAuthBean
+import com.prinelio.base_code.ui.picviewpage.ImagesActivity
 
 internal class FrontPicViewListener constructor(private val activity: RelnameActivity, private val bean: RelnameAuthBean): View.OnClickListener {
    override fun onClick(view: View?) {
@@ -12,11 +12,7 @@ internal class FrontPicViewListener constructor(private val activity: RelnameAct
         // pictures.
         bundle.putInt("mCur", 0)
         bundle.putStringArrayList("list", bean.idcardpic)
-        // This path must match the route registered for the picture viewer, or navigation finds no
-        // target.
-        ARouter.getInstance().build("/code/PicViewPagerActivity")
-                .with(bundle)
-                .navigation(activity.hostContext())
+        ImagesActivity.start(activity.hostActivity(), bean.idcardpic, 0)
     }
 
 }
