@@ -132,13 +132,19 @@ public class MallTest extends AppTest {
         waitFor(() -> mine.size() == 10);
         waitFor(() -> adapter(list).getData().size() == 10);
 
-        assertTrue(collect.findViewById(R.id.tv_right).performClick());
-        assertTrue(collect.findViewById(R.id.ll_bottom).isShown());
-        assertTrue(collect.findViewById(R.id.tv_choose).performClick());
-        assertEquals("全不选", text(collect.getWindow().getDecorView(), R.id.tv_choose));
-        assertTrue(collect.findViewById(R.id.ll_bottom).findViewById(R.id.tv_delete).performClick());
+        // A full page, its load-more row below it, deleted at once.
+        CollectShopActivity again = favourites(0);
+        RecyclerView page = again.findViewById(R.id.recy_collect);
+        waitFor(() -> adapter(page).getData().size() == 10);
+        assertTrue(again.findViewById(R.id.tv_right).performClick());
+        assertTrue(again.findViewById(R.id.ll_bottom).isShown());
+        assertTrue(again.findViewById(R.id.tv_choose).performClick());
+        assertEquals("全不选", text(again.getWindow().getDecorView(), R.id.tv_choose));
+        assertTrue(again.findViewById(R.id.ll_bottom).findViewById(R.id.tv_delete).performClick());
         waitFor(() -> mine.size() == 0);
-        waitFor(() -> adapter(list).getData().isEmpty());
+        waitFor(() -> adapter(page).getData().isEmpty());
+        idleFor(100);
+        waitFor(() -> TeamTest.empty(again.getWindow().getDecorView()));
     }
 
     @Test

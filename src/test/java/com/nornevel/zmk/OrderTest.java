@@ -164,13 +164,18 @@ public class OrderTest extends AppTest {
 
     @Test
     public void aReceivedOrderIsReviewedItemByItem() throws Exception {
+        JsonObject second = order("SN1004").getAsJsonArray("proData").get(0).getAsJsonObject().deepCopy();
+        second.addProperty("gid", 101);
+        order("SN1004").getAsJsonArray("proData").add(second);
         OrderStatusActivity center = orderCenter();
         assertTrue(tab(center, 4, 1).getChildAt(0).findViewById(R.id.tv_last).performClick());
         GoodsEvaluateActivity review = next(GoodsEvaluateActivity.class);
         assertTrue(review.findViewById(R.id.tv_submit).performClick());
         assertEquals("请填写评价的内容", toast());
-        View item = laidOut((RecyclerView) review.findViewById(R.id.recy_evaluate)).getChildAt(0);
+        RecyclerView rows = laidOut((RecyclerView) review.findViewById(R.id.recy_evaluate));
+        View item = rows.getChildAt(0);
         ((EditText) item.findViewById(R.id.ed_content)).setText("很好用");
+        ((EditText) rows.getChildAt(1).findViewById(R.id.ed_content)).setText("口感一般，包装不错");
         item.findViewById(R.id.rb_bad).performClick();
         item.findViewById(R.id.cb_anonymous).performClick();
         assertTrue(item.findViewById(R.id.im_photo).performClick());
@@ -180,8 +185,12 @@ public class OrderTest extends AppTest {
         assertTrue(review.findViewById(R.id.tv_submit).performClick());
         waitFor(review::isFinishing);
         assertEquals(1, order("SN1004").get("iscomment").getAsInt());
-        JsonObject comment = server.shop.comments.get(server.shop.comments.size() - 1).getAsJsonObject();
+        JsonObject comment = server.shop.comments.get(server.shop.comments.size() - 2).getAsJsonObject();
+        JsonObject secondComment = server.shop.comments.get(server.shop.comments.size() - 1).getAsJsonObject();
+        assertEquals(101, comment.get("gid").getAsInt());
         assertEquals("很好用", comment.get("content").getAsString());
+        assertEquals(106, secondComment.get("gid").getAsInt());
+        assertEquals("口感一般，包装不错", secondComment.get("content").getAsString());
         assertEquals(3, comment.get("type").getAsInt());
         assertEquals("匿名用户", comment.get("user").getAsString());
         assertEquals("http://shop.example/uploads/images/up1.jpg", comment.get("pic").getAsString());

@@ -136,13 +136,9 @@ class CollectShopActivity : BaseActivity(), CollectShopView {
     }
 
     override fun delCollect(historyBeen: ArrayList<CollectionBean>) {
-        // Beans are removed by equality. Row positions come from posCheck.pos, which
-        // getCheckedBeans set from each bean's index at that time.
+        // Beans are removed by equality, so the list changes as a whole.
         collectionBeans.removeAll(historyBeen)
-        for (bean in historyBeen) {
-            adapter!!.notifyItemRemoved(bean.posCheck.pos)
-            adapter!!.notifyItemRangeChanged(bean.posCheck.pos, collectionBeans.size)
-        }
+        adapter!!.notifyDataSetChanged()
         if (collectionBeans.size <= 0) {
             showEmpty(null)
         }

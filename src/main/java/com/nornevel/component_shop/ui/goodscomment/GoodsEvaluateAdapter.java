@@ -77,7 +77,7 @@ public class GoodsEvaluateAdapter extends BaseQuickAdapter<GoodsEvaluateBean, Ba
             {
                 // Copies the whole current text into the bean after every change, so the bean
                 // always holds what is on screen.
-                bean.setContent(contentEdit.getText().toString());
+                bean.setContent(charSequence.toString());
             }
 
             @Override
