@@ -24,13 +24,18 @@ import com.nornevel.component_mine.ui.amount.AmountMingXiActivity;
 import com.nornevel.component_mine.ui.amount.AmountShouyiActivity;
 import com.nornevel.component_mine.ui.amount.AmountTiXianActivity;
 import com.nornevel.zmk.ui.login.LoginActivity;
+import com.nornevel.zmk.wxapi.WXEntryActivity;
 import com.ralnelia.component_mine.ui.bankcard.AddbankCardActivity;
 import com.ralnelia.component_mine.ui.bankcard.BankCardListActivity;
 import com.ralnelia.component_mine.ui.bindwxorali.BindWxorAliActivity;
 import com.ralnelia.component_mine.ui.moneyput.MoneyputActivity;
 import com.ralnelia.component_mine.ui.moneyput.MoneyputTwoActivity;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Shop;
@@ -201,7 +206,7 @@ public class MoneyTest extends AppTest {
     }
 
     @Test
-    public void signInsThatGiveNoAuthorisationBindNothing() throws Exception {
+    public void anAlipaySignInThatGivesNoAuthorisationBindsNothing() throws Exception {
         AccountTest.logIn((LoginActivity) startApp(LoginActivity.class), "13800000002", "654321");
         ARouter.getInstance().build("/mine/BindWxorAliActivity").withInt("mType", 0).navigation();
         BindWxorAliActivity unbound = next(BindWxorAliActivity.class);
@@ -211,13 +216,25 @@ public class MoneyTest extends AppTest {
         unbound.finish();
         assertEquals("false", shadowOf(unbound).getResultIntent().getStringExtra("isBind"));
         assertTrue(server.user("13800000002").get("ali_userid") == null);
+    }
 
-        ARouter.getInstance().build("/mine/BindWxorAliActivity").withInt("mType", 1).navigation();
+    @Test
+    public void weChatsRefusalReachesTheBindScreenAndBindsNothing() throws Exception {
+        View profile = profile(mineTab(main())).getWindow().getDecorView();
+        assertTrue(profile.findViewById(R.id.ll_bindWxPay).performClick());
         BindWxorAliActivity wechat = next(BindWxorAliActivity.class);
-        waitFor(() -> text(wechat.getWindow().getDecorView(), R.id.tv_tipname).equals("微信账号"));
+        View page = wechat.getWindow().getDecorView();
+        waitFor(() -> text(page, R.id.tv_tipname).equals("微信账号"));
         assertTrue(wechat.findViewById(R.id.qmui_submit).performClick());
-        idleFor(1000);
-        assertTrue(wechat.findViewById(R.id.qmui_submit).isEnabled());
-        assertEquals("", server.user("13800000002").get("weixinname").getAsString());
+        assertTrue(FriendTest.shown(page, R.id.loading_text));
+        // WeChat answers through the app's entry activity, as its SDK hands the answer to onResp.
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendAuth.Resp refused = new SendAuth.Resp();
+        refused.errCode = BaseResp.ErrCode.ERR_AUTH_DENIED;
+        entry.onResp(refused);
+        assertTrue(entry.isFinishing());
+        waitFor(() -> "授权失败".equals(toast()));
+        assertFalse(FriendTest.shown(page, R.id.loading_text));
+        assertEquals("", server.user("13800000001").get("weixinname").getAsString());
     }
 }
