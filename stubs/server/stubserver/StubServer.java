@@ -60,6 +60,8 @@ public class StubServer implements HttpHandler {
     /** The last code issued to each phone. */
     final Map<String, String> codes = new HashMap<>();
     private final Random random = new Random();
+    /** Each request's method and URL, as it came. */
+    public final java.util.List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** Starts on a free loopback port with the seed data. */
     public static StubServer start() throws IOException {
@@ -106,6 +108,7 @@ public class StubServer implements HttpHandler {
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
+        requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
         if (exchange.getRequestURI().getPath().startsWith("/uploads/")) {
             byte[] uploaded;
             synchronized (this) {

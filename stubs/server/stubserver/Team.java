@@ -142,12 +142,14 @@ public class Team {
         return StubServer.ok(Shop.slice(newestFirst, p));
     }
 
-    /** A page of the user's messages, newest first, read from now on; no "msg" at all for a user who has none. */
+    /** A page of the user's messages of the type asked for (all without one), newest first, read from now on; no "msg" at all for a user who has none. */
     private JsonObject messages(Map<String, String> p) {
         JsonArray own = new JsonArray();
         for (int i = messages.size() - 1; i >= 0; i--) {
             JsonObject message = messages.get(i).getAsJsonObject();
-            if (message.get("userid").getAsString().equals(p.get("userid"))) {
+            // A message without a type is a notification (1); 2 is an answer to feedback.
+            String type = message.has("type") ? message.get("type").getAsString() : "1";
+            if (message.get("userid").getAsString().equals(p.get("userid")) && (p.get("type") == null || type.equals(p.get("type")))) {
                 own.add(message);
             }
         }

@@ -142,6 +142,7 @@ public class AccountTest extends AppTest {
         tap(forget, R.id.bt_reset_pass);
         LoginActivity back = next(LoginActivity.class);
         assertTrue(forget.isFinishing());
+        assertTrue(server.requests.contains("POST /Api/Login/ResetPass"));
 
         type(back, R.id.button2, "13800000001");
         type(back, R.id.button3, "123456");

@@ -99,13 +99,18 @@ public class CartTest extends AppTest {
     public void editModeDeletesTheCheckedRowsAndAnEmptyCartShowsTheEmptyView() throws Exception {
         inCart(101, "1_3", 1);
         inCart(102, "", 1);
+        inCart(103, "5", 1);
         ShopCarActivity cart = cartScreen();
         assertTrue(cart.findViewById(R.id.tv_right).performClick());
-        ((CheckBox) row(cart, 0).findViewById(R.id.ck_choose)).performClick();
+        CheckBox first = row(cart, 0).findViewById(R.id.ck_choose);
+        CheckBox third = laidOut((RecyclerView) cart.findViewById(R.id.recy_cart)).getChildAt(2).findViewById(R.id.ck_choose);
+        first.performClick();
+        third.performClick();
         waitFor(() -> text(cart.getWindow().getDecorView(), R.id.tv_submit).equals("删除"));
         assertTrue(cart.findViewById(R.id.tv_submit).performClick());
         waitFor(() -> cart().size() == 1);
         waitFor(() -> cart.findViewById(R.id.recy_cart) != null && ((RecyclerView) cart.findViewById(R.id.recy_cart)).getAdapter().getItemCount() == 1);
+        assertEquals("维生素C片", text(laidOut((RecyclerView) cart.findViewById(R.id.recy_cart)).getChildAt(0), R.id.tv_name));
 
         assertTrue(laidOut((RecyclerView) cart.findViewById(R.id.recy_cart)).getChildAt(0).findViewById(R.id.tv_delete).performClick());
         waitFor(() -> cart().size() == 0);

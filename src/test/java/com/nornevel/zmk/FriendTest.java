@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
+import com.nornevel.component_home.friendcircle.FriendFragment;
 import com.nornevel.component_home.friendcircle.newhead.NewHeadActivity;
 import com.nornevel.zmk.ui.main.MainActivity;
 import com.prinelio.base_code.base.ui.BaseWebViewActivity;
@@ -43,7 +44,7 @@ public class FriendTest extends AppTest {
         assertTrue(MainTest.tab(main, 1).performClick());
         TreeFragment[] found = new TreeFragment[1];
         waitFor(() -> {
-            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment fragment : HomeTest.fragment(main, FriendFragment.class).getChildFragmentManager().getFragments()) {
                 if (fragment instanceof TreeFragment && fragment.getArguments().getInt("type") == type && fragment.getView() != null) {
                     found[0] = (TreeFragment) fragment;
                 }
@@ -129,6 +130,19 @@ public class FriendTest extends AppTest {
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
         ArrayList<Uri> pictures = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(2, pictures.size());
+    }
+
+    @Test
+    public void aPostWithoutPicturesIsSavedAndSharedAsText() throws Exception {
+        server.news.get(0).getAsJsonObject().remove("cover");
+        View page = tree(main(), 1).getView();
+        View row = laidOut(page.findViewById(R.id.recycler_view)).getChildAt(0);
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(row.findViewById(R.id.ll_baocun).performClick());
+        assertEquals("第1条营销心得", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        clipboard.setText("");
+        assertTrue(row.findViewById(R.id.ll_zhuanfa).performClick());
+        assertEquals("第1条营销心得", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

@@ -86,6 +86,14 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void homeDataWithoutNoticesHidesTheNoticeHeader() throws Exception {
+        server.mall.remove("newslist");
+        View home = homeList(main());
+        assertFalse(home.findViewById(R.id.marqueeView).isShown());
+        assertEquals("美妆", text(home, R.id.tv_1));
+    }
+
+    @Test
     public void categoryTilesAndNoticesOpenTheirPages() throws Exception {
         MainActivity main = main();
         View home = homeList(main);

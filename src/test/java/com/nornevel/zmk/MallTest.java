@@ -5,16 +5,19 @@ import static com.nornevel.zmk.HomeTest.main;
 import static com.nornevel.zmk.HomeTest.text;
 import static com.nornevel.zmk.ProductTest.loaded;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.nornevel.component_shop.bean.CollectionBean;
 import com.nornevel.component_shop.ui.CollectShopActivity;
 import com.nornevel.component_shop.ui.OnLineShoppingActivity;
 import com.nornevel.component_shop.ui.gooddeatil.GoodDeatilActivity;
@@ -97,8 +100,13 @@ public class MallTest extends AppTest {
         laidOut(list);
         waitFor(() -> adapter(list).getData().size() == 12);
 
+        // A tab left before its reply came: only the last tab's rows are listed.
+        assertTrue(comments.findViewById(R.id.tv_good_comment).performClick());
         assertTrue(comments.findViewById(R.id.tv_bad_comment).performClick());
         waitFor(() -> adapter(list).getData().size() == 2);
+        Thread.sleep(300);
+        idleFor(100);
+        assertEquals(2, adapter(list).getData().size());
         assertEquals("第5条评价", text(laidOut(list).getChildAt(0), R.id.tv_content));
     }
 
@@ -138,6 +146,14 @@ public class MallTest extends AppTest {
         waitFor(() -> adapter(page).getData().size() == 10);
         assertTrue(again.findViewById(R.id.tv_right).performClick());
         assertTrue(again.findViewById(R.id.ll_bottom).isShown());
+        // A checked row's view reused for an unchecked one shows it unchecked and leaves the first checked.
+        RecyclerView.ViewHolder reused = laidOut(page).findViewHolderForAdapterPosition(0);
+        ((CheckBox) reused.itemView.findViewById(R.id.che_choose)).performClick();
+        ((RecyclerView.Adapter) page.getAdapter()).bindViewHolder(reused, 1);
+        assertFalse(((CheckBox) reused.itemView.findViewById(R.id.che_choose)).isChecked());
+        assertTrue(((CollectionBean) adapter(page).getData().get(0)).getPosCheck().ischeck());
+        ((RecyclerView.Adapter) page.getAdapter()).bindViewHolder(reused, 0);
+        ((CheckBox) reused.itemView.findViewById(R.id.che_choose)).performClick();
         assertTrue(again.findViewById(R.id.tv_choose).performClick());
         assertEquals("全不选", text(again.getWindow().getDecorView(), R.id.tv_choose));
         assertTrue(again.findViewById(R.id.ll_bottom).findViewById(R.id.tv_delete).performClick());

@@ -64,6 +64,18 @@ public class MineTest extends AppTest {
     }
 
     @Test
+    public void theBalancesWaitForTheMemberCentre() throws Exception {
+        server.broken.add("/Api/User/CenterInfo");
+        MainActivity main = main();
+        assertTrue(MainTest.tab(main, 4).performClick());
+        View tab = HomeTest.fragment(main, MineFragment.class).getView();
+        waitFor(() -> server.requests.contains("GET /Api/User/CenterInfo?userid=1"));
+        idleFor(100);
+        assertTrue(tab.findViewById(R.id.ll_hasmoney).performClick());
+        assertTrue(tab.findViewById(R.id.ll3).performClick());
+    }
+
+    @Test
     public void theProfileShowsTheUserChangesSexAndAvatarAndLogsOut() throws Exception {
         View tab = mineTab(main());
         UserDataActivity profile = profile(tab);

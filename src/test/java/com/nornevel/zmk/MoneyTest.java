@@ -13,9 +13,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
@@ -86,7 +88,11 @@ public class MoneyTest extends AppTest {
         AmountMingXiActivity details = next(AmountMingXiActivity.class);
         View page = details.getWindow().getDecorView();
         waitFor(() -> adapter(page).getData().size() == 10);
-        laidOut(details.findViewById(R.id.recycler_view));
+        server.broken.add("/Api/User/profitDetail");
+        RetryRow retry = new RetryRow(laidOut(details.findViewById(R.id.recycler_view)));
+        waitFor(retry::shown);
+        server.broken.clear();
+        assertTrue(retry.tap());
         waitFor(() -> adapter(page).getData().size() == 13);
         assertTrue(details.findViewById(R.id.shouyi3).performClick());
         waitFor(() -> adapter(page).getData().size() == 1);
@@ -98,11 +104,39 @@ public class MoneyTest extends AppTest {
         waitFor(() -> adapter(board).getData().size() == 10);
         assertEquals("1名", text(board, R.id.tv_num));
         assertEquals("51.60元", text(board, R.id.tv_priceall));
-        laidOut(ranking.findViewById(R.id.recycler_view));
+        server.broken.add("/Api/User/profit");
+        RetryRow again = new RetryRow(laidOut(ranking.findViewById(R.id.recycler_view)));
+        waitFor(again::shown);
+        server.broken.clear();
+        assertTrue(again.tap());
         waitFor(() -> adapter(board).getData().size() == 12);
         assertTrue(ranking.findViewById(R.id.shouyi2).performClick());
         waitFor(() -> adapter(board).getData().size() == 1);
         assertEquals("5.45元", text(board, R.id.tv_priceall));
+    }
+
+    /** A list's load-more row, once a later page has failed. */
+    static class RetryRow {
+        final RecyclerView list;
+
+        RetryRow(RecyclerView list) {
+            this.list = list;
+        }
+
+        TextView row() {
+            return (TextView) list.getChildAt(list.getChildCount() - 1);
+        }
+
+        boolean shown() {
+            laidOut(list);
+            return "加载失败，点击重试".equals(row().getText().toString());
+        }
+
+        boolean tap() {
+            boolean tapped = row().performClick();
+            laidOut(list);
+            return tapped;
+        }
     }
 
     /** The withdrawal form of the channel, reached from the earnings screen. */

@@ -67,6 +67,7 @@ public class OrderTest extends AppTest {
         assertEquals("待付款", text(all.getChildAt(0), R.id.tv_status));
         waitFor(() -> ((BaseQuickAdapter<?, ?>) laidOut(all).getAdapter()).getData().size() == 10);
         assertEquals("交易成功", text(laidOut(all).getChildAt(6), R.id.tv_status));
+        assertEquals(1, ((RecyclerView) all.getChildAt(0).findViewById(R.id.recycler_view)).getItemDecorationCount());
 
         assertEquals("等待发货", text(tab(center, 2, 1).getChildAt(0), R.id.tv_status));
         assertEquals("商家已发货", text(tab(center, 3, 1).getChildAt(0), R.id.tv_status));
@@ -153,8 +154,7 @@ public class OrderTest extends AppTest {
         ((EditText) refund.findViewById(R.id.et_msg)).setText("不想要了");
         assertTrue(refund.findViewById(R.id.iv_photo).performClick());
         pickPicture(refund);
-        waitFor(() -> server.uploads.size() == 1);
-        idleFor(100);
+        waitFor(() -> refund.findViewById(R.id.iv_photo).getTag() != null);
         assertTrue(refund.findViewById(R.id.tv_submit).performClick());
         waitFor(refund::isFinishing);
         assertEquals(1, order("SN1002").get("cs_statue").getAsInt());
@@ -175,13 +175,16 @@ public class OrderTest extends AppTest {
         RecyclerView rows = laidOut((RecyclerView) review.findViewById(R.id.recy_evaluate));
         View item = rows.getChildAt(0);
         ((EditText) item.findViewById(R.id.ed_content)).setText("很好用");
-        ((EditText) rows.getChildAt(1).findViewById(R.id.ed_content)).setText("口感一般，包装不错");
+        // The first row's view reused for the second item takes the second item's text.
+        RecyclerView.ViewHolder reused = rows.getChildViewHolder(item);
+        ((RecyclerView.Adapter) rows.getAdapter()).bindViewHolder(reused, 1);
+        ((EditText) item.findViewById(R.id.ed_content)).setText("口感一般|包装不错");
+        ((RecyclerView.Adapter) rows.getAdapter()).bindViewHolder(reused, 0);
         item.findViewById(R.id.rb_bad).performClick();
         item.findViewById(R.id.cb_anonymous).performClick();
         assertTrue(item.findViewById(R.id.im_photo).performClick());
         pickPicture(review);
-        waitFor(() -> server.uploads.size() == 1);
-        idleFor(100);
+        waitFor(() -> laidOut(rows).getChildAt(0).findViewById(R.id.im_photo).getTag() != null);
         assertTrue(review.findViewById(R.id.tv_submit).performClick());
         waitFor(review::isFinishing);
         assertEquals(1, order("SN1004").get("iscomment").getAsInt());
@@ -190,7 +193,7 @@ public class OrderTest extends AppTest {
         assertEquals(101, comment.get("gid").getAsInt());
         assertEquals("很好用", comment.get("content").getAsString());
         assertEquals(106, secondComment.get("gid").getAsInt());
-        assertEquals("口感一般，包装不错", secondComment.get("content").getAsString());
+        assertEquals("口感一般｜包装不错", secondComment.get("content").getAsString());
         assertEquals(3, comment.get("type").getAsInt());
         assertEquals("匿名用户", comment.get("user").getAsString());
         assertEquals("http://shop.example/uploads/images/up1.jpg", comment.get("pic").getAsString());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -133,6 +134,8 @@ public class PayTest extends AppTest {
 
         assertTrue(change.findViewById(R.id.tv_forgetpass).performClick());
         ForGetPayPassworldActivity reset = next(ForGetPayPassworldActivity.class);
+        assertTrue(((EditText) reset.findViewById(R.id.ed_password)).getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertTrue(((EditText) reset.findViewById(R.id.ed_agragainPassword)).getTransformationMethod() instanceof PasswordTransformationMethod);
         assertTrue(reset.findViewById(R.id.tv_yzm).performClick());
         waitFor(() -> server.codeFor("13800000002") != null);
         ((EditText) reset.findViewById(R.id.ed_yzm)).setText(server.codeFor("13800000002"));

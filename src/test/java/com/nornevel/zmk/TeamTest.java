@@ -124,6 +124,21 @@ public class TeamTest extends AppTest {
     }
 
     @Test
+    public void feedbackListsOnlyTheAnswersToFeedback() throws Exception {
+        JsonObject answer = server.team.messages.get(0).getAsJsonObject().deepCopy();
+        answer.addProperty("id", 100);
+        answer.addProperty("type", 2);
+        answer.addProperty("msg", "反馈已处理");
+        server.team.messages.add(answer);
+        assertTrue(mineTab(main()).findViewById(R.id.ll7).performClick());
+        assertTrue(next(MyMessageActivity.class).findViewById(R.id.ll_fankui).performClick());
+        MyMessageListActivity list = next(MyMessageListActivity.class);
+        View page = list.getWindow().getDecorView();
+        waitFor(() -> adapter(page).getData().size() == 1);
+        assertEquals("反馈已处理", text(laidOut(list.findViewById(R.id.recycler_view)).getChildAt(0), R.id.tv_content));
+    }
+
+    @Test
     public void aUserWithNoMessagesSeesTheEmptyView() throws Exception {
         AccountTest.logIn((LoginActivity) startApp(LoginActivity.class), "13800000002", "654321");
         ARouter.getInstance().build("/mine/MyMessageListActivity").navigation();

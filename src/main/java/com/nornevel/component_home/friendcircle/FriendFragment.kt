@@ -70,7 +70,7 @@ class FriendFragment : LazyFragment(){
             .navigation() as Fragment
         fragments!!.add(treeFragment)
         fragments!!.add(syntheticFragment)
-        val mAdapter = BasePagerAdapter(fragmentManager, fragments, titles)
+        val mAdapter = BasePagerAdapter(childFragmentManager, fragments, titles)
         viewPager!!.adapter = mAdapter
         // Called after the adapter is set, so the tabs are built from the adapter's titles.
         tabLayout!!.setupWithViewPager(viewPager)

@@ -39,7 +39,7 @@ public class HomePresenter {
      */
     protected <E> ApiObserver subscribe(ObserverOnNextListener<E> listener, Boolean showProgress) {
         ApiObserver apiObserver = new ApiObserver<>(listener, new WeakReference<Context>(context), showProgress);
-        disposables.add(apiObserver.getDisposable());
+        disposables.add(apiObserver);
         return apiObserver;
     }
 

@@ -213,9 +213,9 @@ class ShopCarActivity : BaseActivity(), ShopCarView {
     override fun delCart(mShopcartBean: kotlin.collections.ArrayList<ShopcartBean>) {
         //删除
         shopcartBeans.removeAll(mShopcartBean)
-        for(bean in mShopcartBean){
+        for(bean in mShopcartBean.sortedByDescending { it.posCheck.pos }){
             // Positions come from each bean's posCheck.pos, as set when the check states were last
-            // rebuilt.
+            // rebuilt; the last row goes first, so each still names the row it had.
             adapter!!.notifyItemRemoved(bean.posCheck.pos)
             //刷新下 rv 防止 position 问题
             adapter!!.notifyItemRangeChanged(bean.posCheck.pos, shopcartBeans.size)

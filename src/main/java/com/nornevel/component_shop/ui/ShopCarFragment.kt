@@ -262,11 +262,13 @@ class ShopCarFragment : LazyFragment(), ShopCarView {
     }
 
     /**
-     * removeAll matches beans by equals. Notified positions come from each bean's stored PosCheck.
+     * removeAll matches beans by equals. Notified positions come from each bean's stored PosCheck,
+     * last first.
      */
     override fun delCart(mShopcartBean: ArrayList<ShopcartBean>) {
         shopcartBeans.removeAll(mShopcartBean)
-        for (bean in mShopcartBean) {
+        // From the last row up, so each position still names the row it had.
+        for (bean in mShopcartBean.sortedByDescending { it.getPosCheck().getPos() }) {
             adapter!!.notifyItemRemoved(bean.getPosCheck().getPos())
             adapter!!.notifyItemRangeChanged(bean.getPosCheck().getPos(), shopcartBeans.size)
         }

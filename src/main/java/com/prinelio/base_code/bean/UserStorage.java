@@ -59,7 +59,7 @@ public class UserStorage {
 
     //获取token
     public String getToken() {
-        if (!isLogin()) {
+        if (isLogin()) {
             return token;
         }
         return null;

@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
+import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -45,6 +46,15 @@ public class HttpManager {
             builder.addQueryParameter(param.getKey(), param.getValue());
         }
         INSTANCE.enqueue(new Request.Builder().url(builder.build()).tag(tag).build(), callback);
+    }
+
+    /** POST url with params as a form body, out of the URL. */
+    public static <T> void post(String url, Map<String, String> params, Object tag, RequestCallback<T> callback) {
+        FormBody.Builder body = new FormBody.Builder();
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            body.add(param.getKey(), param.getValue());
+        }
+        INSTANCE.enqueue(new Request.Builder().url(url).tag(tag).post(body.build()).build(), callback);
     }
 
     /** GET url into the folder dir of the external storage; the callback is handed the saved file's path. */

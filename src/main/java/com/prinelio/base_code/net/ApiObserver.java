@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 
-public class ApiObserver<T> implements ProgressCancelListener,Observer<T> {
+public class ApiObserver<T> implements ProgressCancelListener,Observer<T>,Disposable {
     private WeakReference<Context> contextRef;//显示dialog的Context
     private ObserverOnNextListener listener;//接口
     private Disposable disposable;
@@ -136,6 +136,19 @@ public class ApiObserver<T> implements ProgressCancelListener,Observer<T> {
             disposable.dispose();
         }
     }
+    /** Cancels the request once it has started, so a presenter can collect the observer itself. */
+    @Override
+    public void dispose() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return disposable != null && disposable.isDisposed();
+    }
+
     /**
      * @return the disposable
      */

@@ -72,15 +72,15 @@ public class ProgressDialogHandler {
      */
     public void handleState(int message){
         // 1 shows and 2 hides; other values are ignored. Both are skipped while the activity is
-        // finishing.
+        // finishing or gone.
         switch (message){
             case 1:
-                if (!((Activity) contextRef.get()).isFinishing()) {
+                if (contextRef.get() != null && !((Activity) contextRef.get()).isFinishing()) {
                     showDialog();
                 }
                 break;
             case 2:
-                if (!((Activity) contextRef.get()).isFinishing()) {
+                if (contextRef.get() != null && !((Activity) contextRef.get()).isFinishing()) {
                     dismissDialog();
                 }
                 break;

@@ -210,6 +210,8 @@ public abstract class UploadPicActivity extends BaseActivity implements EasyPerm
             long MB = size / 1024 / 1024;
             if (MB > maxUploadSizeMb) {
                 CommonUtil.showToast("上传文件最大不能超过" + maxUploadSizeMb + "MB");
+                // Counted as a failed file, so the rest of the batch still goes and is reported.
+                new FileUploadCallback(this).onFailure(null, null);
                 return;
             }
             uploadVideo(inputFile);

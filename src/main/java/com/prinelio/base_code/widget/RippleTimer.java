@@ -29,6 +29,6 @@ class RippleTimer extends CountDownTimer
     @Override
     public void onFinish() {
         layout.animating = false;
-        layout.startRipple(100, 100);
+        layout.invalidate();
     }
 }

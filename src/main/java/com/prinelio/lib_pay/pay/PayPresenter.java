@@ -41,7 +41,7 @@ public class PayPresenter {
 
     protected <E> ApiObserver<E> createObserver(ObserverOnNextListener<E> listener, Boolean progress) {
         ApiObserver<E> observer = new ApiObserver<>(listener, new WeakReference<>(context), progress);
-        disposables.add(observer.getDisposable());
+        disposables.add(observer);
         return observer;
     }
 

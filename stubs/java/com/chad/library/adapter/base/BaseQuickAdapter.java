@@ -33,6 +33,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private RequestLoadMoreListener loadMoreListener;
     private boolean loadMoreEnabled;
     private boolean loading;
+    private boolean loadFailed;
     OnItemChildClickListener childClickListener;
     OnItemChildLongClickListener childLongClickListener;
     OnItemClickListener itemClickListener;
@@ -121,6 +122,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** The page asked for has come: the next may be asked for. */
     public void loadMoreComplete() {
         loading = false;
+        loadFailed = false;
         notifyDataSetChanged();
     }
 
@@ -128,6 +130,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void loadMoreEnd() {
         loading = false;
         setEnableLoadMore(false);
+    }
+
+    /** The page asked for failed: the load-more row offers a retry, which asks again when tapped. */
+    public void loadMoreFail() {
+        loading = false;
+        loadFailed = true;
+        notifyDataSetChanged();
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
@@ -202,7 +211,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onBindViewHolder(K holder, int position) {
         int type = holder.getItemViewType();
         if (type == LOADING_VIEW) {
-            if (!loading) {
+            ((TextView) holder.itemView).setText(loadFailed ? "加载失败，点击重试" : "加载中...");
+            holder.itemView.setOnClickListener(loadFailed ? new RetryClick(this) : null);
+            if (!loading && !loadFailed) {
                 loading = true;
                 holder.itemView.post(new LoadMoreRequest(loadMoreListener));
             }
@@ -234,6 +245,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         @Override
         public void run() {
             listener.onLoadMoreRequested();
+        }
+    }
+
+    static class RetryClick implements View.OnClickListener {
+        final BaseQuickAdapter<?, ?> adapter;
+
+        RetryClick(BaseQuickAdapter<?, ?> adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onClick(View view) {
+            adapter.loadFailed = false;
+            adapter.notifyDataSetChanged();
         }
     }
 

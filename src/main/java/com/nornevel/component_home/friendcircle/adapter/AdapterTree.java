@@ -82,8 +82,10 @@ public class AdapterTree extends BaseQuickAdapter<PostlistBean,BaseViewHolder>{
      */
     final void sharePictures(PostlistBean item){
         ArrayList<String> images = new ArrayList<>();
-        for (String image : item.getCover()) {
-            images.add("http://shop.example/uploads/images/"+image);
+        if (item.getCover() != null) {
+            for (String image : item.getCover()) {
+                images.add("http://shop.example/uploads/images/"+image);
+            }
         }
         PictureAsyncTaskSystem pictureAsyncTaskSystem = new PictureAsyncTaskSystem(mContext, images, new ShareCallback(this));
         pictureAsyncTaskSystem.execute("");
@@ -94,6 +96,9 @@ public class AdapterTree extends BaseQuickAdapter<PostlistBean,BaseViewHolder>{
      */
     final void savePictures(PostlistBean item) {
         ArrayList<String> images = new ArrayList<>();
+        if (item.getCover() == null) {
+            return;
+        }
         for (String image : item.getCover()) {
             String s = "http://shop.example/uploads/images/"+image;
             images.add("http://shop.example/uploads/images/"+image);

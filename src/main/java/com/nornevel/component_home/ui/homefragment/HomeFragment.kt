@@ -170,8 +170,8 @@ class HomeFragment :LazyFragment(),HomeView{
 
     override fun refreshUi(result: HomeDataBean) {
         val images = java.util.ArrayList<String>()
-        // The cast requires getNewslist() to return an ArrayList; any other List type throws here.
-        val newList= result.getNewslist() as ArrayList<HomeDataBean.NewListtBean>
+        // The cast requires getNewslist() to return an ArrayList or null; any other List type throws here.
+        val newList= result.getNewslist() as ArrayList<HomeDataBean.NewListtBean>?
         showNotices(newList)
         for (bean in result.getBanner()) {
             images.add(bean.getPic());

@@ -65,10 +65,12 @@ class MingXiCallback extends HttpManager.RequestCallback<HttpResult<ArrayList<Pr
 
     @Override
     public void onFailure(Request call, Exception e) {
-        // Only a failed first page switches to the error view. Later failures only toast and keep
-        // the rows already loaded.
+        // Only a failed first page switches to the error view. Later failures toast, keep the rows
+        // already loaded and offer the page again.
         if (this.activity.index == 0) {
             this.activity.showError("", new MingXiRetryListener(this));
+        } else {
+            this.activity.adapter.loadMoreFail();
         }
         CommonUtil.showToast(e.getMessage());
     }

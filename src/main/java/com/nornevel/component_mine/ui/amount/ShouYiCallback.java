@@ -71,10 +71,12 @@ class ShouYiCallback extends HttpManager.RequestCallback<HttpResult<ProFitBean>>
 
     @Override
     public void onFailure(Request call, Exception e) {
-        // Only a failed first page switches to the error view. Later failures only toast and keep
-        // the loaded rows.
+        // Only a failed first page switches to the error view. Later failures toast, keep the loaded
+        // rows and offer the page again.
         if (this.activity.index == 0) {
             this.activity.showError("", new ShouYiRetryListener(this));
+        } else {
+            this.activity.adapter.loadMoreFail();
         }
         CommonUtil.showToast(e.getMessage());
     }

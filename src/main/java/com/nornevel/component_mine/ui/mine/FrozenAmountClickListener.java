@@ -13,6 +13,10 @@ class FrozenAmountClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        // Nothing to show until the member centre has loaded.
+        if (fragment.centerInfo == null) {
+            return;
+        }
         ARouter.getInstance()
                 .build("/mine/AmountActivity")
                 .withString("frezeamount", fragment.centerInfo.getFrezeamount())

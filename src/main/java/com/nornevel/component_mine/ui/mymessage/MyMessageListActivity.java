@@ -63,6 +63,7 @@ public class MyMessageListActivity extends BaseActivity implements MyMessageActi
         arguments.put("userid", userStorage.getUid() + "");
         arguments.put("index", pageIndex + "");
         arguments.put("limit", pageSize + "");
+        arguments.put("type", extras.getInt("type") + "");
         presenter.loadMessages(arguments, swipeRefresh);
     }
 

@@ -98,10 +98,10 @@ public class ForGetPayPassworldActivity extends BaseActivity implements View.OnC
         }
         ed_phone.setVisibility(View.GONE);
         ed_pass.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
-        ed_pass.setInputType(InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+        ed_pass.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         ed_pass.setHint("请输入6位数字的密码");
         ed_agragainPass.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
-        ed_agragainPass.setInputType(InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+        ed_agragainPass.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         tvTitle.setText("忘记支付密码");
         imBack.setOnClickListener(v -> {
             ForGetPayPassworldActivity.this.finish();

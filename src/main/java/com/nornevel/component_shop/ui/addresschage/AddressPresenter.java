@@ -35,7 +35,7 @@ public class AddressPresenter {
 
     protected <E> ApiObserver request(ObserverOnNextListener<E> observerOnNextListener, Boolean isOpenLoading){
         ApiObserver<E> observer = new ApiObserver<>(observerOnNextListener, new WeakReference(context), isOpenLoading);
-        disposables.add(observer.getDisposable());
+        disposables.add(observer);
         return observer;
     }
 

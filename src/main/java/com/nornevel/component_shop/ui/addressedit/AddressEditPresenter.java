@@ -47,7 +47,7 @@ public class AddressEditPresenter implements OptionPickerViewWrapper.OnCheckList
 
     protected <E> ApiObserver request(ObserverOnNextListener<E> observerOnNextListener, Boolean isOpenLoading){
         ApiObserver<E> observer = new ApiObserver<>(observerOnNextListener, new WeakReference(context), isOpenLoading);
-        disposables.add(observer.getDisposable());
+        disposables.add(observer);
         return observer;
     }
 

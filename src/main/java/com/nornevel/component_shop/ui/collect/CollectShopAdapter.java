@@ -70,9 +70,13 @@ public class CollectShopAdapter extends BaseQuickAdapter<CollectionBean, BaseVie
         }else{
             chooseBox.setVisibility(View.GONE);
         }
-        // With no PosCheck yet, the checked state is not set here.
+        // A reused row still holds the listener of the bean it showed before; with no PosCheck yet
+        // the row is unchecked.
+        chooseBox.setOnCheckedChangeListener(null);
         if (bean.getPosCheck()!=null) {
             chooseBox.setChecked(bean.getPosCheck().ischeck());
+        } else {
+            chooseBox.setChecked(false);
         }
         itemLayout.setOnClickListener(new GoodDetailClickListener(this, bean));
         deleteView.setOnClickListener(new DeleteClickListener(this,helper, bean));

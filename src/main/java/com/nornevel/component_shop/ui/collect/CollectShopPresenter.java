@@ -42,7 +42,7 @@ public class CollectShopPresenter {
      */
     protected <E> ApiObserver request(ObserverOnNextListener<E> onNextListener, Boolean showPro) {
         ApiObserver g = new ApiObserver(onNextListener, new WeakReference<Context>(context), showPro);
-        disposables.add(g.getDisposable());
+        disposables.add(g);
         return g;
     }
 

@@ -52,7 +52,7 @@ public class GoodDetailPresenter implements OnBannerListener, View.OnClickListen
      */
     protected <E> ApiObserver request(ObserverOnNextListener<E> onNextListener, Boolean showPro) {
         ApiObserver g = new ApiObserver(onNextListener, new WeakReference<Context>(context), showPro);
-        disposables.add(g.getDisposable());
+        disposables.add(g);
         return g;
     }
 

@@ -64,7 +64,10 @@ public class GoodsEvaluateAdapter extends BaseQuickAdapter<GoodsEvaluateBean, Ba
         // item.
         scoreGroup.setOnCheckedChangeListener(new ScoreChangeListener(this, bean));
         anonymousCheck.setOnCheckedChangeListener(new AnonymousChangeListener(this, bean));
-        contentEdit.addTextChangedListener(new TextWatcher()
+        // A reused row drops the watcher of the bean it showed before and shows this bean's text.
+        contentEdit.removeTextChangedListener((TextWatcher) contentEdit.getTag());
+        contentEdit.setText(bean.getContent());
+        TextWatcher watcher = new TextWatcher()
         {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2)
@@ -85,7 +88,9 @@ public class GoodsEvaluateAdapter extends BaseQuickAdapter<GoodsEvaluateBean, Ba
             {
 
             }
-        });
+        };
+        contentEdit.addTextChangedListener(watcher);
+        contentEdit.setTag(watcher);
 
         // A photo tap posts the row position, so whoever handles GoodEvaEvent knows which bean
         // gets the picked image.

@@ -44,7 +44,7 @@ public class GoodsEvaluatePresenter
      */
     protected <E>  ApiObserver createRequest(ObserverOnNextListener<E> listener, Boolean isStart){
         ApiObserver observer = new ApiObserver(listener, new WeakReference<>(context), isStart);
-        disposables.add(observer.getDisposable());
+        disposables.add(observer);
         return observer;
     }
 
@@ -186,12 +186,13 @@ public class GoodsEvaluatePresenter
         StringBuffer ids = new StringBuffer();
         for (GoodsEvaluateBean bean : data)
         {
+            // A "|" typed in a review would split it, so it is sent as the full-width "｜".
             if (ids.length() == 0)
             {
-                ids.append(bean.getContent());
+                ids.append(bean.getContent().replace("|", "｜"));
             } else
             {
-                ids.append("|"+bean.getContent());
+                ids.append("|"+bean.getContent().replace("|", "｜"));
             }
         }
         return ids.toString();

@@ -1,6 +1,7 @@
 package com.nornevel.component_shop.ui.logisticsInfo;
 
 import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -45,6 +46,9 @@ public class LogisticsInfoAdapter extends BaseQuickAdapter<LogisticsInfoBean.Inf
         if (holder.getPosition() == 0)
         {
             stateImage.setSelected(true);
+            // A reused greyed row gets the layout's colours back.
+            addressText.setTextColor(ContextCompat.getColor(mContext, R.color.text_dark));
+            dateText.setTextColor(ContextCompat.getColor(mContext, R.color.text_grey));
         }else
         {
             stateImage.setSelected(false);

@@ -39,7 +39,7 @@ public class LogisticsInfoPresenter
      */
     protected <E>  ApiObserver createRequest(ObserverOnNextListener<E> listener, Boolean isStart){
         ApiObserver observer = new ApiObserver(listener, new WeakReference<>(context), isStart);
-        disposables.add(observer.getDisposable());
+        disposables.add(observer);
         return observer;
     }
 

@@ -43,7 +43,7 @@ public class OnLinesShoppingPresenter {
     protected <E extends Object> ApiObserver<E> request(ObserverOnNextListener<E> listener, Boolean
             isShow) {
         ApiObserver<E> observer = new ApiObserver<>(listener, new WeakReference<>(context), isShow);
-        disposables.add(observer.getDisposable());
+        disposables.add(observer);
         return observer;
     }
 

@@ -35,7 +35,7 @@ class ConfirmReceiptListener implements ObserverOnNextListener<BaseBean> {
             EventBus.getDefault().post(allOrdersCancelOrderEvent);
             presenter.view.activityFinish();
         } else {
-            onError(null);
+            onApiMsg(result.getMsg());
         }
     }
 

@@ -31,7 +31,7 @@ class OrderDetailsObserver implements ObserverOnNextListener {
             presenter.view.refreshUI(header,addressBeans,proList);
 
         } else {
-            presenter.view.showError(data.getMessage(),null);
+            presenter.view.showError("",null);
         }
     }
 

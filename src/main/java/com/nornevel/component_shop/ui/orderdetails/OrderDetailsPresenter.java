@@ -63,7 +63,7 @@ public class OrderDetailsPresenter {
     protected <E extends Object> ApiObserver<E> request(ObserverOnNextListener<E> listener, Boolean
             isShow) {
         ApiObserver<E> observer = new ApiObserver<>(listener, new WeakReference<>(context), isShow);
-        disposables.add(observer.getDisposable());
+        disposables.add(observer);
         return observer;
     }
 

@@ -50,7 +50,7 @@ public class OrderStatusPresenter {
         );
         // Recorded before the API call is made, so dispose also reaches requests still in flight;
         // null entries are skipped there.
-        disposables.add(observer.getDisposable());
+        disposables.add(observer);
         return observer;
     }
 

@@ -42,7 +42,7 @@ public class ProductBuyPresenter {
 
     protected <E> ApiObserver createRequest(ObserverOnNextListener<E> onNextListener, final Boolean isShowProgress) {
         ApiObserver apiObserver = new ApiObserver(onNextListener, new WeakReference<>(this.context), isShowProgress);
-        this.disposables.add(apiObserver.getDisposable());
+        this.disposables.add(apiObserver);
         return apiObserver;
     }
 

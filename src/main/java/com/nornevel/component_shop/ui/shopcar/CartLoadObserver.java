@@ -50,5 +50,6 @@ class CartLoadObserver implements ObserverOnNextListener<ArrayList<ShopcartBean>
         // Stop SwipeRefreshLayout refreshing
         refreshLayout.setRefreshing(false);
         CommonUtil.showToast(s);
+        presenter.view.showError(s, new CartReloadListener(this));
     }
 }

@@ -27,6 +27,6 @@ class CartReloadObserver implements ObserverOnNextListener<ShopCountBean> {
 
     @Override
     public void onApiMsg(String s) {
-        CommonUtil.showToast("");
+        CommonUtil.showToast(s);
     }
 }

@@ -42,7 +42,7 @@ public class ShopCarPresenter implements View.OnClickListener, CompoundButton.On
 
     protected <T> ApiObserver createRequest(ObserverOnNextListener<T> onNextListener, final Boolean isShowProgress) {
         ApiObserver observer = new ApiObserver(onNextListener, new WeakReference<>(this.context), isShowProgress);
-        disposables.add(observer.getDisposable());
+        disposables.add(observer);
         return observer;
     }
 

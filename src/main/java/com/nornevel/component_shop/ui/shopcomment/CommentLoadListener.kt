@@ -15,6 +15,10 @@ class CommentLoadListener(val activity:ShopCommentListActivity,val productId: In
         CommonUtil.showToast(msg)
     }
     fun handleResult(proCommentBean: ProCommentBean) {
+        // A reply for a tab or page the screen has moved on from is dropped.
+        if (commentType != activity.commentType || page != activity.page) {
+            return
+        }
         activity.hideLoading()
         activity.showComments(proCommentBean)
     }

@@ -33,7 +33,7 @@ public class ShopListPresenter {
 
     protected <E> ApiObserver<E> newRequest(ObserverOnNextListener<E> listener, Boolean refresh) {
         ApiObserver<E> observer = new ApiObserver<>(listener, new WeakReference<>(context), refresh);
-        disposables.add(observer.getDisposable());
+        disposables.add(observer);
         return observer;
     }
 

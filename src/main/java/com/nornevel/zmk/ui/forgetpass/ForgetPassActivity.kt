@@ -97,6 +97,6 @@ public class ForgetPassActivity : BaseActivity() {
         map["pass"] = PasswordUtils.encrypt(pass)
         map["code"] = findViewById<EditText>(R.id.ed_code).text.toString()
 
-        HttpManager.get("http://api.example/Api/Login/ResetPass", map, requestTag, ResetPassCallback(this@ForgetPassActivity))
+        HttpManager.post("https://api.example/Api/Login/ResetPass", map, requestTag, ResetPassCallback(this@ForgetPassActivity))
     }
 }

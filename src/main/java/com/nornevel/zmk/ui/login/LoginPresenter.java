@@ -44,7 +44,7 @@ public class LoginPresenter {
         ApiObserver observer = new ApiObserver<>(onNext, new WeakReference<Context>(context), isShowProgress);
         // Each observer's disposable is collected here so that release can cancel requests still
         // in flight.
-        disposables.add(observer.getDisposable());
+        disposables.add(observer);
         return observer;
     }
 

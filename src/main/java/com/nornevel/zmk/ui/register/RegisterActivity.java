@@ -71,6 +71,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        registerPresenter.release();
+    }
+
+    @Override
     protected void loadData(Bundle savedInstanceState) {
 
     }

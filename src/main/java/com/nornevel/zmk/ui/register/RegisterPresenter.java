@@ -45,8 +45,16 @@ public class RegisterPresenter {
      */
     protected <E> ApiObserver buildRequest(ObserverOnNextListener<E> listener, Boolean isShow) {
         ApiObserver request = new ApiObserver<E>(listener, new WeakReference<>(context), isShow);
-        disposables.add(request.getDisposable());
+        disposables.add(request);
         return request;
+    }
+
+    /** Cancels the requests still in flight and lets go of the screen, when it closes. */
+    public void release() {
+        for (Disposable disposable : disposables) {
+            disposable.dispose();
+        }
+        viewRef.clear();
     }
 
     public void sendVerifyCode(String phone) {

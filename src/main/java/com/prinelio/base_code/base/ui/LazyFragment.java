@@ -263,6 +263,7 @@ public abstract class LazyFragment extends RootFragment {
         super.onDestroyView();
         // Lets the next onCreateView and visibility change load the data again.
         dataLoaded = false;
+        viewCreated = false;
 
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

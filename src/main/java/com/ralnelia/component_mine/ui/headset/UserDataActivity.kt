@@ -164,9 +164,13 @@ class UserDataActivity : UploadPicActivity(), UserDataView {
 
     /**
      * bean.sex must be 0 to 2 to index sexOptions. This selection also passes through
-     * SexSelectListener.
+     * SexSelectListener, or is counted for it when it changes nothing.
      */
     override fun reFreshUi(bean: UserInfo) {
+        // Restoring the selection already shown fires no callback, so it is counted here.
+        if (sexSpinner!!.selectedItemPosition == bean.sex) {
+            selectCount++
+        }
         sexSpinner!!.setSelection(bean.sex)
     }
 }

@@ -143,7 +143,10 @@ public class OrderFragmentAdapter extends BaseQuickAdapter<OrderStatusBean, Base
         //设置recycleview的样式
         // 列表再底部添加分割线
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        recyclerView.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
+        // A reused card keeps the divider it was given.
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
+        }
 
         // Each bind creates a new inner adapter and fills it with this order's product list.
         itemAdapter = new OrderItemAdapter();

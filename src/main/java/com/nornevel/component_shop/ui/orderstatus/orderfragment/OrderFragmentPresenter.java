@@ -46,7 +46,7 @@ public class OrderFragmentPresenter {
      */
     protected <E> ApiObserver newRequest(ObserverOnNextListener<E> listener, Boolean showAlert) {
         ApiObserver observer = new ApiObserver<>(listener, new WeakReference<>(context), showAlert);
-        disposables.add(observer.getDisposable());
+        disposables.add(observer);
         return observer;
     }
 
