@@ -40,8 +40,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 e.printStackTrace();
             }
 
-            // The crash is never passed on and the process is not ended here. What happens
-            // afterwards depends on the crashed thread.
+            // The crash is not passed on; the process ends below, once the restart is scheduled.
             Intent intent = new Intent(application.getApplicationContext(), MainActivity.class);
             PendingIntent restartIntent = PendingIntent.getActivity(
                     application.getApplicationContext(),
@@ -57,8 +56,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     System.currentTimeMillis() + 1000,
                     restartIntent); // 1秒钟后重启应用
 
-            // The open screens are closed, as on logout and on exit.
-            ConfigManager.getInstance().clear();
+            // The open screens are closed and the process ends, as on exit.
+            ConfigManager.getInstance().exitApp(application);
         }
     }
 
