@@ -147,5 +147,6 @@ public class PayTest extends AppTest {
         assertTrue(reset.findViewById(R.id.tv_re).performClick());
         waitFor(reset::isFinishing);
         assertEquals(PasswordUtils.encrypt("975310"), server.user("13800000002").get("paypass").getAsString());
+        assertTrue(server.requests.containsAll(java.util.Arrays.asList("POST /Api/User/setPaypass", "POST /Api/User/modPaypass", "POST /Api/User/ResetPass")));
     }
 }

@@ -163,7 +163,7 @@ public class ForGetPayPassworldActivity extends BaseActivity implements View.OnC
         params.put("code", ed_yzm.getText().toString().trim() + "");
         params.put("pass", PasswordUtils.encrypt(ed_pass.getText().toString()) + "");
 
-        HttpManager.get("http://app.example/Api/User/ResetPass", params, context,  new ResetPassCallback(ForGetPayPassworldActivity.this));
+        HttpManager.post("https://app.example/Api/User/ResetPass", params, context,  new ResetPassCallback(ForGetPayPassworldActivity.this));
 
     }
 

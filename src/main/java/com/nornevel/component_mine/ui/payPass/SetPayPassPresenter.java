@@ -46,7 +46,7 @@ public class SetPayPassPresenter {
         params.put("userid", BaseApplication.getInstance().getUserStorage().getUid() + "");
         params.put("oldpass", oldPass + "");
         params.put("newpass", newPass + "");
-        HttpManager.get("http://app.example/Api/User/modPaypass", params, context, new ModifyPassCallback(this));
+        HttpManager.post("https://app.example/Api/User/modPaypass", params, context, new ModifyPassCallback(this));
     }
 
     /**
@@ -56,7 +56,7 @@ public class SetPayPassPresenter {
         Map<String, String> params = new HashMap<>();
         params.put("userid", BaseApplication.getInstance().getUserStorage().getUid() + "");
         params.put("pass", pass + "");
-        HttpManager.get("http://app.example/Api/User/setPaypass", params, context, new SetPassCallback(this));
+        HttpManager.post("https://app.example/Api/User/setPaypass", params, context, new SetPassCallback(this));
     }
 
     public void dispose() {
