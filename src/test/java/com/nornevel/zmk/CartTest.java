@@ -102,8 +102,9 @@ public class CartTest extends AppTest {
         inCart(103, "5", 1);
         ShopCarActivity cart = cartScreen();
         assertTrue(cart.findViewById(R.id.tv_right).performClick());
+        laidOut((RecyclerView) cart.findViewById(R.id.recy_cart));
         CheckBox first = row(cart, 0).findViewById(R.id.ck_choose);
-        CheckBox third = laidOut((RecyclerView) cart.findViewById(R.id.recy_cart)).getChildAt(2).findViewById(R.id.ck_choose);
+        CheckBox third = row(cart, 2).findViewById(R.id.ck_choose);
         first.performClick();
         third.performClick();
         waitFor(() -> text(cart.getWindow().getDecorView(), R.id.tv_submit).equals("删除"));

@@ -136,6 +136,7 @@ public class ApiObserver<T> implements ProgressCancelListener,Observer<T>,Dispos
             disposable.dispose();
         }
     }
+
     /** Cancels the request once it has started, so a presenter can collect the observer itself. */
     @Override
     public void dispose() {
