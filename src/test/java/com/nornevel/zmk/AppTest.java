@@ -73,7 +73,7 @@ public abstract class AppTest {
             if (condition.getAsBoolean()) {
                 return;
             }
-            assertTrue("timed out", System.currentTimeMillis() < end);
+            assertTrue("timed out; toast " + toast(), System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
     }
