@@ -23,13 +23,13 @@ import java.util.Map;
 
 public class AppApplication extends BaseApplication {
 
-    public static Context appContext2;
+    public static Context appContext;
     private Thread.UncaughtExceptionHandler exceptionHandler = new RestartCrashHandler(this);
 
     @Override
     public void onCreate() {
         super.onCreate();
-        appContext2 = this;
+        appContext = this;
         Thread.setDefaultUncaughtExceptionHandler(exceptionHandler);
         ARouter.openDebug();
         registerRoutes();

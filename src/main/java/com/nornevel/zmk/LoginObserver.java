@@ -11,7 +11,7 @@ import com.prinelio.base_code.utils.CommonUtil;
 /**
  * Login observer
  */
-class LoginObserver implements ObserverOnNextListener {
+class LoginObserver implements ObserverOnNextListener<UserBean> {
     final SplashActivity activity;
 
     LoginObserver(SplashActivity activity) {
@@ -19,8 +19,8 @@ class LoginObserver implements ObserverOnNextListener {
     }
 
     @Override
-    public void onNext(Object o) {
-        onLoginSuccess((UserBean) o);
+    public void onNext(UserBean result) {
+        onLoginSuccess(result);
     }
 
     public void onLoginSuccess(UserBean userBean) {

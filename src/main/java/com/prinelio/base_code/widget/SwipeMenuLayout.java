@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.OvershootInterpolator;
 
+import com.prinelio.base_code.R;
+
 /**
  * Horizontal swipe row. Child 0 is the content and sets this layout's width. Later children are
  * menus laid out beyond its edge and revealed by scrolling.
@@ -119,22 +121,21 @@ public class SwipeMenuLayout extends ViewGroup {
         closeOthersOnOpen = true;
         rightMode = true;
 
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, SwipeMenuAttrs.ids, defStyleAttr, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SwipeMenuLayout, defStyleAttr, 0);
 
         int indexCount = a.getIndexCount();
 
-        // Attribute index i matches position i in SwipeMenuAttrs.ids. Every flag defaults to true
-        // when absent.
+        // Every flag defaults to true when absent.
         for (int i = 0; i < indexCount; i++) {
             int index = a.getIndex(i);
 
-            if (index == 0) {
+            if (index == R.styleable.SwipeMenuLayout_swipeEnable) {
                 swipeEnabled = a.getBoolean(index, true);
             }
-            else if (index == 1) {
+            else if (index == R.styleable.SwipeMenuLayout_ios) {
                 closeOthersOnOpen = a.getBoolean(index, true);
             }
-            else if (index == 2) {
+            else if (index == R.styleable.SwipeMenuLayout_leftSwipe) {
                 rightMode = a.getBoolean(index, true);
             }
         }
@@ -492,17 +493,6 @@ public class SwipeMenuLayout extends ViewGroup {
             return false;
         }
         return super.performLongClick();
-    }
-
-    /**
-     * styleable attribute ids: swipe enable, close other menus, menu on the right side
-     */
-    public static final class SwipeMenuAttrs {
-        public static final int[] ids = new int[] {
-                2130772189,
-                2130772190,
-                2130772191
-        };
     }
 
 }

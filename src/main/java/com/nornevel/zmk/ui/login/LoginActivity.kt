@@ -73,13 +73,13 @@ class LoginActivity : BaseActivity(), View.OnClickListener, LoginView {
         rootView.fitsSystemWindows = false
         EventBus.getDefault().register(this)
         if (TokenStore.isRememberPassword(context)) {
-            (findViewById<View>(R.id.ck_repass) as CheckBox).isChecked = true
-            (findViewById<View>(R.id.button2) as EditText).setText(TokenStore.getAccount(context))
-            (findViewById<View>(R.id.button3) as EditText).setText(TokenStore.getPassword(context))
+            findViewById<CheckBox>(R.id.ck_repass).isChecked = true
+            findViewById<EditText>(R.id.button2).setText(TokenStore.getAccount(context))
+            findViewById<EditText>(R.id.button3).setText(TokenStore.getPassword(context))
         } else
-            (findViewById<View>(R.id.ck_repass) as CheckBox).isChecked = false
+            findViewById<CheckBox>(R.id.ck_repass).isChecked = false
 
-        (findViewById<View>(R.id.ck_repass) as CheckBox).setOnCheckedChangeListener(RememberPasswordListener(this))
+        findViewById<CheckBox>(R.id.ck_repass).setOnCheckedChangeListener(RememberPasswordListener(this))
     }
 
     override fun onDestroy() {
@@ -89,8 +89,8 @@ class LoginActivity : BaseActivity(), View.OnClickListener, LoginView {
 
     override fun returnLogin() {
         if (TokenStore.isRememberPassword(context)) {
-            TokenStore.saveAccount(context, (findViewById<View>(R.id.button2) as EditText).text.toString())
-            TokenStore.savePassword(context, (findViewById<View>(R.id.button3) as EditText).text.toString())
+            TokenStore.saveAccount(context, findViewById<EditText>(R.id.button2).text.toString())
+            TokenStore.savePassword(context, findViewById<EditText>(R.id.button3).text.toString())
         } else {
             TokenStore.saveAccount(context, "")
             TokenStore.savePassword(context, "")

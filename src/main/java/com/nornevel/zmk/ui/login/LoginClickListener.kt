@@ -9,10 +9,10 @@ class LoginClickListener(private val activity: LoginActivity) : View.OnClickList
 
     override fun onClick(view: View?) {
 
-        var b = activity.presenter?.validateInput((activity.findViewById<View>(R.id.button2) as EditText).text.toString(), (activity.findViewById<View>(R.id.button3) as EditText).text.toString())
+        val valid = activity.presenter?.validateInput(activity.findViewById<EditText>(R.id.button2).text.toString(), activity.findViewById<EditText>(R.id.button3).text.toString())
 
-        if (b!!) {
-            activity.presenter?.login((activity.findViewById<View>(R.id.button2) as EditText).text.toString(), PasswordUtils.encrypt((activity.findViewById<View>(R.id.button3) as EditText).text.toString()))
+        if (valid!!) {
+            activity.presenter?.login(activity.findViewById<EditText>(R.id.button2).text.toString(), PasswordUtils.encrypt(activity.findViewById<EditText>(R.id.button3).text.toString()))
         }
     }
 }

@@ -11,18 +11,16 @@ import com.prinelio.base_code.utils.CommonUtil;
 import com.example.jpushdemo.PushAliasHelper;
 
 /**
- * Handles the password-login response. onNext casts the payload to UserBean.
+ * Handles the password-login response.
  */
-class LoginObserver implements ObserverOnNextListener {
+class LoginObserver implements ObserverOnNextListener<UserBean> {
 
     final LoginPresenter presenter;
 
     @Override
-    public void onNext(Object obj) {
+    public void onNext(UserBean result) {
 
-        UserBean bean = (UserBean)obj;
-
-        onLoginSuccess(bean);
+        onLoginSuccess(result);
     }
 
     @Override
@@ -35,8 +33,8 @@ class LoginObserver implements ObserverOnNextListener {
         CommonUtil.showToast(msg);
     }
 
-    LoginObserver(LoginPresenter f) {
-        presenter = f;
+    LoginObserver(LoginPresenter presenter) {
+        this.presenter = presenter;
     }
 
     /**

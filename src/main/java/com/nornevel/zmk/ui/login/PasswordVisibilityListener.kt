@@ -12,14 +12,14 @@ class PasswordVisibilityListener(private val activity: LoginActivity) : View.OnC
     override fun onClick(view : View?) {
         activity.passwordVisible = !activity.passwordVisible
 
-        val imgLookpass = activity.findViewById<View>(R.id.img_lookpass) as ImageView
+        val imgLookpass = activity.findViewById<ImageView>(R.id.img_lookpass)
         imgLookpass.isSelected = activity.passwordVisible
         if (activity.passwordVisible) {
-            (activity.findViewById<View>(R.id.button3) as EditText).transformationMethod = HideReturnsTransformationMethod.getInstance()
-            (activity.findViewById<View>(R.id.button3) as EditText).setSelection((activity.findViewById<View>(R.id.button3) as EditText).text.length)
+            activity.findViewById<EditText>(R.id.button3).transformationMethod = HideReturnsTransformationMethod.getInstance()
+            activity.findViewById<EditText>(R.id.button3).setSelection(activity.findViewById<EditText>(R.id.button3).text.length)
         } else {
-            (activity.findViewById<View>(R.id.button3) as EditText).transformationMethod = PasswordTransformationMethod.getInstance()
-            (activity.findViewById<View>(R.id.button3) as EditText).setSelection((activity.findViewById<View>(R.id.button3) as EditText).text.length)
+            activity.findViewById<EditText>(R.id.button3).transformationMethod = PasswordTransformationMethod.getInstance()
+            activity.findViewById<EditText>(R.id.button3).setSelection(activity.findViewById<EditText>(R.id.button3).text.length)
         }
     }
 

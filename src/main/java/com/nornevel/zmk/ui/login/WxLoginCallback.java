@@ -86,13 +86,13 @@ class WxLoginCallback extends HttpManager.RequestCallback<HttpResult<WXLoginBean
     }
 
     @Override
-    public void onFailure(Request e, Exception e2) {
+    public void onFailure(Request request, Exception e) {
 
     }
 
-    WxLoginCallback(LoginPresenter f) {
+    WxLoginCallback(LoginPresenter presenter) {
 
         super();
-        presenter = f;
+        this.presenter = presenter;
     }
 }

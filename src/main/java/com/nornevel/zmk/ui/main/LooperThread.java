@@ -8,10 +8,10 @@ import android.os.Looper;
 class LooperThread extends Thread {
     final CrashHandler crashHandler;
 
-    LooperThread(CrashHandler f) {
+    LooperThread(CrashHandler crashHandler) {
 
         super();
-        crashHandler = f;
+        this.crashHandler = crashHandler;
     }
     @Override
     public void run() {

@@ -7,15 +7,15 @@ import com.tbruyelle.rxpermissions2.Permission;
 import io.reactivex.functions.Consumer;
 
 /**
- * Acts only when permission.b is false and permission.c is true, and then shows a refusal toast.
+ * Acts only on a refusal that may still be explained (not granted, rationale to show), with a toast.
  * Every other result is silent.
  */
-class PermissionConsumer implements Consumer {
+class PermissionConsumer implements Consumer<Permission> {
     final MainActivity mainActivity;
 
     @Override
-    public void accept(Object obj) throws Exception {
-        handlePermission((Permission)obj);
+    public void accept(Permission permission) throws Exception {
+        handlePermission(permission);
     }
 
     public void handlePermission(Permission permission) throws Exception {

@@ -8,7 +8,7 @@ import com.prinelio.base_code.utils.CommonUtil;
  * Reply to the WeChat send-code request. It starts the countdown and decides whether the invite
  * code field is shown.
  */
-class CheckExistsObserver implements ObserverOnNextListener {
+class CheckExistsObserver implements ObserverOnNextListener<CodeBean> {
     final RegisterPresenter presenter;
 
     CheckExistsObserver(RegisterPresenter presenter) {
@@ -16,9 +16,8 @@ class CheckExistsObserver implements ObserverOnNextListener {
     }
 
     @Override
-    public void onNext(Object o) {
-        CodeBean bean = (CodeBean) o;
-        handleExistsCheck(bean);
+    public void onNext(CodeBean result) {
+        handleExistsCheck(result);
     }
 
     public void handleExistsCheck(CodeBean bean) {
@@ -37,7 +36,7 @@ class CheckExistsObserver implements ObserverOnNextListener {
     }
 
     @Override
-    public void onApiMsg(String code) {
-        CommonUtil.showToast(code);
+    public void onApiMsg(String msg) {
+        CommonUtil.showToast(msg);
     }
 }

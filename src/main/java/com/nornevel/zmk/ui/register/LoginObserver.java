@@ -15,7 +15,7 @@ import com.prinelio.base_code.utils.CommonUtil;
  * Reply to the login that follows registration. The response is already a UserBean and is stored
  * as is.
  */
-class LoginObserver implements ObserverOnNextListener {
+class LoginObserver implements ObserverOnNextListener<UserBean> {
     final RegisterPresenter presenter;
 
     LoginObserver(RegisterPresenter presenter) {
@@ -23,9 +23,8 @@ class LoginObserver implements ObserverOnNextListener {
     }
 
     @Override
-    public void onNext(Object o) {
-        UserBean bean = (UserBean) o;
-        onLoginSuccess(bean);
+    public void onNext(UserBean result) {
+        onLoginSuccess(result);
     }
 
     public void onLoginSuccess(UserBean bean) {
@@ -49,7 +48,7 @@ class LoginObserver implements ObserverOnNextListener {
     }
 
     @Override
-    public void onApiMsg(String code) {
-        CommonUtil.showToast(code);
+    public void onApiMsg(String msg) {
+        CommonUtil.showToast(msg);
     }
 }

@@ -67,19 +67,19 @@ public class RegisterPresenter {
         AccountApi.sendRegCodeWX(phone, 4, buildRequest(new CheckExistsObserver(this), true));
     }
 
-    public void register(String phone, String cente, String verifyCode, String password, String yaoqingcode) {
+    public void register(String phone, String parentId, String verifyCode, String password, String yaoqingcode) {
 
         // A successful register leads straight to a login with the same phone and encrypted
         // password, via VerifyCodeObserver.
-        AccountApi.register(phone, cente, verifyCode, password, buildRequest(new VerifyCodeObserver(this, phone, password), true));
+        AccountApi.register(phone, parentId, verifyCode, password, buildRequest(new VerifyCodeObserver(this, phone, password), true));
 
     }
 
-    public void registerWx(String phone, String cente, String verifyCode, String password, String yaoqingcode, WXLoginBean wxLoginBean) {
+    public void registerWx(String phone, String parentId, String verifyCode, String password, String yaoqingcode, WXLoginBean wxLoginBean) {
 
         // Without the WeChat profile nothing is sent, and the user is asked to authorise again.
         if (wxLoginBean != null) {
-            AccountApi.registerWX(phone, cente, verifyCode, password, platformName, platformAppId, platformToken, wxLoginBean.getSex(), wxLoginBean.getNickname(), wxLoginBean.getUserface(), wxLoginBean.getOpenid(), wxLoginBean.getUnionid(), yaoqingcode, buildRequest(new WxLoginObserver(this), true));
+            AccountApi.registerWX(phone, parentId, verifyCode, password, platformName, platformAppId, platformToken, wxLoginBean.getSex(), wxLoginBean.getNickname(), wxLoginBean.getUserface(), wxLoginBean.getOpenid(), wxLoginBean.getUnionid(), yaoqingcode, buildRequest(new WxLoginObserver(this), true));
         } else {
             CommonUtil.showToast("第三方授权失败，请返回重新授权");
         }

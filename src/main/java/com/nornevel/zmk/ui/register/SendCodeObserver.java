@@ -8,7 +8,7 @@ import com.prinelio.base_code.utils.CommonUtil;
  * Reply to the plain send-code request. Success only starts the countdown, and errors and API
  * messages become toasts.
  */
-class SendCodeObserver implements ObserverOnNextListener {
+class SendCodeObserver implements ObserverOnNextListener<CodeBean> {
     final RegisterPresenter presenter;
 
     SendCodeObserver(RegisterPresenter presenter) {
@@ -16,10 +16,8 @@ class SendCodeObserver implements ObserverOnNextListener {
     }
 
     @Override
-    public void onNext(Object o) {
-        // The cast assumes this request always answers with a CodeBean.
-        CodeBean bean = (CodeBean) o;
-        handleCodeSent(bean);
+    public void onNext(CodeBean result) {
+        handleCodeSent(result);
     }
 
     public void handleCodeSent(CodeBean bean) {
@@ -32,7 +30,7 @@ class SendCodeObserver implements ObserverOnNextListener {
     }
 
     @Override
-    public void onApiMsg(String code) {
-        CommonUtil.showToast(code);
+    public void onApiMsg(String msg) {
+        CommonUtil.showToast(msg);
     }
 }

@@ -5,29 +5,28 @@ import com.prinelio.base_code.base.inter.ObserverOnNextListener;
 import com.prinelio.base_code.utils.CommonUtil;
 
 /**
- * Reply to the register request. Success triggers a login with the stored phone and the field
- * named code, which holds the encrypted password.
+ * Reply to the register request. Success triggers a login with the stored phone and encrypted
+ * password.
  */
-class VerifyCodeObserver implements ObserverOnNextListener {
+class VerifyCodeObserver implements ObserverOnNextListener<CodeBean> {
     final RegisterPresenter presenter;
     final String phone;
-    final String code;
+    final String password;
 
-    VerifyCodeObserver(RegisterPresenter presenter, String phone, String code) {
+    VerifyCodeObserver(RegisterPresenter presenter, String phone, String password) {
         this.presenter = presenter;
         this.phone = phone;
-        this.code = code;
+        this.password = password;
     }
 
     @Override
-    public void onNext(Object o) {
-        CodeBean bean = (CodeBean) o;
-        proceedRegister(bean);
+    public void onNext(CodeBean result) {
+        proceedRegister(result);
     }
 
     public void proceedRegister(CodeBean bean) {
         // The response body is not read. Only reaching onNext matters here.
-        presenter.checkVerifyCode(phone, code);
+        presenter.checkVerifyCode(phone, password);
     }
 
     @Override
@@ -36,7 +35,7 @@ class VerifyCodeObserver implements ObserverOnNextListener {
     }
 
     @Override
-    public void onApiMsg(String code) {
-        CommonUtil.showToast(code);
+    public void onApiMsg(String msg) {
+        CommonUtil.showToast(msg);
     }
 }

@@ -16,7 +16,7 @@ import com.prinelio.base_code.utils.CommonUtil;
  * Reply to WeChat binding. It saves the returned user as logged in, opens the main screen and
  * closes this one.
  */
-class WxLoginObserver implements ObserverOnNextListener {
+class WxLoginObserver implements ObserverOnNextListener<WXLoginBean> {
     final RegisterPresenter presenter;
 
     WxLoginObserver(RegisterPresenter presenter) {
@@ -24,9 +24,8 @@ class WxLoginObserver implements ObserverOnNextListener {
     }
 
     @Override
-    public void onNext(Object o) {
-        WXLoginBean bean = (WXLoginBean) o;
-        onWxLoginSuccess(bean);
+    public void onNext(WXLoginBean result) {
+        onWxLoginSuccess(result);
     }
 
     public void onWxLoginSuccess(WXLoginBean bean) {
@@ -61,7 +60,7 @@ class WxLoginObserver implements ObserverOnNextListener {
     }
 
     @Override
-    public void onApiMsg(String code) {
-        CommonUtil.showToast(code);
+    public void onApiMsg(String msg) {
+        CommonUtil.showToast(msg);
     }
 }

@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.target.Target;
 import com.github.chrisbanes.photoview.OnOutsidePhotoTapListener;
 import com.github.chrisbanes.photoview.OnPhotoTapListener;
 import com.github.chrisbanes.photoview.PhotoView;
@@ -64,10 +66,10 @@ public class ImagesAdapter extends PagerAdapter implements OnOutsidePhotoTapList
         final String url = "http://media.example/uploads/images/"+ images.get(position);
         GlideImageLoader imageLoader = GlideImageLoader.create(photoView);
         imageLoader.setOnGlideImageViewListener(url, new ProgressListener(ImagesAdapter.this,progressView));
-        RequestBuilder<Drawable> glideRequest =  imageLoader.requestBuilder((Object) url, imageLoader.requestOptions(R.color.placeholder)
-                .centerCrop().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.RESOURCE).override(Integer.MIN_VALUE, Integer.MIN_VALUE))
-                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
-        glideRequest.into(new SizedImageTarget(ImagesAdapter.this, Integer.MIN_VALUE, Integer.MIN_VALUE, photoView, glideRequest));
+        RequestBuilder<Drawable> glideRequest =  imageLoader.requestBuilder(url, imageLoader.requestOptions(R.color.placeholder)
+                .centerCrop().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.RESOURCE).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL))
+                .transition(DrawableTransitionOptions.withCrossFade());
+        glideRequest.into(new SizedImageTarget(ImagesAdapter.this, Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL, photoView, glideRequest));
         container.addView(itemView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         return itemView;
     }
