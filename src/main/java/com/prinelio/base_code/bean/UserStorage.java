@@ -101,7 +101,7 @@ public class UserStorage {
             return false;
         }
         // Any nonzero isvip value counts as VIP.
-        return user.getIsvip() == 0 ? false : true;
+        return user.getIsvip() != 0;
     }
 
 }

@@ -26,4 +26,4 @@ class CompressCallback implements OnCompressListener {
     @Override
     public void onError(Throwable e) {
     }
-};
+}

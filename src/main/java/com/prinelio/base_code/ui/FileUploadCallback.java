@@ -74,8 +74,7 @@ class FileUploadCallback extends HttpManager.RequestCallback<HttpResult<PicUploa
         Message message = Message.obtain();
         // The multiply stays in long, so large videos do not overflow int. Example: 300 MB written
         // of 600 MB gives 50.
-        Long laval = bytesWritten * 100 / totalSize;
-        int percent = new Long(laval).intValue();
+        int percent = (int) (bytesWritten * 100 / totalSize);
         if (lastPercent == 100 || percent > lastPercent) {
             lastPercent = percent;
             message.what = 1;

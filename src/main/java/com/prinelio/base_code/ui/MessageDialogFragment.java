@@ -49,10 +49,10 @@ public class MessageDialogFragment extends BaseDialogFragment implements View.On
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        titleView = (TextView) view.findViewById(R.id.tv_title);
-        contentView = (TextView) view.findViewById(R.id.tv_content);
-        cancleView=(TextView) view.findViewById(R.id.tv_cancle);
-        submitView=(TextView) view.findViewById(R.id.tv_submit);
+        titleView = view.findViewById(R.id.tv_title);
+        contentView = view.findViewById(R.id.tv_content);
+        cancleView= view.findViewById(R.id.tv_cancle);
+        submitView= view.findViewById(R.id.tv_submit);
         titleView.setText(title);
         contentView.setText(content);
         cancleView.setOnClickListener(this);

@@ -79,4 +79,4 @@ class PicUploadCallback extends HttpManager.RequestCallback<HttpResult<PicUpload
             activity.onUploadComplete(activity.uploadedPaths, activity.uploadedRemotePaths, activity.pendingRequestCode);
         }
     }
-};
+}

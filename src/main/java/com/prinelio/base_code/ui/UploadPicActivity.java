@@ -187,7 +187,7 @@ public abstract class UploadPicActivity extends BaseActivity implements EasyPerm
             final Uri resultUri = UCrop.getOutput(data);
             Thread thread = new Thread(new UriResolveTask(this, resultUri));
             thread.start();
-        } else if (resultCode == 16061) {
+        } else if (resultCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             if (hasPermissions()) {
                 CommonUtil.showToast("权限申请成功");
             } else {

@@ -23,4 +23,4 @@ class UriResolveTask implements  Runnable{
         message.obj = UriPathUtils.getPath(activity.getBaseContext(),uri);
         activity.mHandler.sendMessage(message);
     }
-};
+}

@@ -18,8 +18,8 @@ public class AssetReader{
             while ((str = bf.readLine()) != null) {
                 buf.append(str);
             }
-        } catch (IOException e1) {
-            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         return buf.toString();
     }

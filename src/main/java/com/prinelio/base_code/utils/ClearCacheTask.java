@@ -2,6 +2,8 @@ package com.prinelio.base_code.utils;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
+
 class ClearCacheTask implements Runnable {
     final CacheUtil cacheUtil;
     final Context context;
@@ -13,6 +15,6 @@ class ClearCacheTask implements Runnable {
 
     @Override
     public void run() {
-        com.bumptech.glide.Glide.get(this.context).clearDiskCache();
+        Glide.get(context).clearDiskCache();
     }
 }

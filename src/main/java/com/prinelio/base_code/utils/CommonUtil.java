@@ -2,6 +2,7 @@ package com.prinelio.base_code.utils;
 
 import android.annotation.TargetApi;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
 import android.text.TextUtils;
@@ -45,7 +46,7 @@ public class CommonUtil {
 
     public static void copyToClipboard(String text) {
 
-        ClipboardManager clipboard = (ClipboardManager) BaseApplication.getAppContext().getSystemService(BaseApplication.getAppContext().CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) BaseApplication.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setText(text);
         showToast("复制成功文字成功");
     }

@@ -74,11 +74,11 @@ public class LoadingHelperView extends FrameLayout{
         setClickable(true);
 
 
-        loadingIndicator=(AVLoadingIndicatorView) rootView.findViewById(R.id.aviView);
-        emptyPromptLayout=(RelativeLayout)rootView.findViewById(R.id.loading_empty_prompt_linear);
-        refreshImage=(ImageView)rootView.findViewById(R.id.loading_empty_refresh);
-        loadingText=(TextView)rootView.findViewById(R.id.loading_text);
-        reloadButton=(Button)rootView.findViewById(R.id.re_loading);
+        loadingIndicator= rootView.findViewById(R.id.aviView);
+        emptyPromptLayout= rootView.findViewById(R.id.loading_empty_prompt_linear);
+        refreshImage= rootView.findViewById(R.id.loading_empty_refresh);
+        loadingText= rootView.findViewById(R.id.loading_text);
+        reloadButton= rootView.findViewById(R.id.re_loading);
         reloadButton.setOnClickListener(new ReloadClickListener(this));
     }
 

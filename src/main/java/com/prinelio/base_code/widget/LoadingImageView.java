@@ -28,8 +28,8 @@ public class LoadingImageView extends FrameLayout {
 		super(context, attrs, defStyleAttr);
 
 		View view = View.inflate(context, R.layout.loading_image, this);
-		imageView = (GlideImageView) view.findViewById(R.id.glideImageView);
-		progressView = (CircleProgressView) view.findViewById(R.id.progressView);
+		imageView = view.findViewById(R.id.glideImageView);
+		progressView = view.findViewById(R.id.progressView);
 	}
 
 

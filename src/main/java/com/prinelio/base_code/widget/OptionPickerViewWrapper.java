@@ -5,6 +5,8 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.gson.Gson;
 import com.prinelio.base_code.bean.JsonBean;
 import com.prinelio.base_code.utils.AssetReader;
@@ -24,7 +26,7 @@ public class OptionPickerViewWrapper {
     int areaIndex = 0;
     OnCheckListener checkListener;
     private Context context;
-    private com.bigkoo.pickerview.view.OptionsPickerView pickerView;
+    private OptionsPickerView pickerView;
     public String getProvince() {
         return this.province;
     }
@@ -144,7 +146,7 @@ public class OptionPickerViewWrapper {
     }
 
     private void initPicker() {
-        this.pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this.context, new PickerSelectListener(this))
+        this.pickerView = new OptionsPickerBuilder(this.context, new PickerSelectListener(this))
                 .setTitleText("城市选择")
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK)

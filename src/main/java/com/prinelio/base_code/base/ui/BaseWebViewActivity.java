@@ -33,10 +33,10 @@ public class BaseWebViewActivity extends BaseActivity {
 
     public static void start(Activity activity, String title, String url) {
 
-        Intent intent1 = new Intent(activity, BaseWebViewActivity.class);
-        intent1.putExtra("url", url);
-        intent1.putExtra("title", title);
-        activity.startActivity(intent1);
+        Intent intent = new Intent(activity, BaseWebViewActivity.class);
+        intent.putExtra("url", url);
+        intent.putExtra("title", title);
+        activity.startActivity(intent);
     }
 
     @Override

@@ -81,7 +81,7 @@ public abstract class LazyFragment extends RootFragment {
         } else {
             // Inflated without a parent, so the root's XML layout params are dropped and replaced
             // with match_parent on both axes.
-            rootView = (ViewGroup) inflater.inflate((int) object, null);
+            rootView = inflater.inflate((int) object, null);
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             rootView.setLayoutParams(params);
         }
@@ -184,12 +184,12 @@ public abstract class LazyFragment extends RootFragment {
     }
 
     @Override
-    public void showLoading(int resouesId) {
+    public void showLoading(int resId) {
 
         if (loadingView != null) {
             addLoadingView();
-            // resouesId must name a string resource.
-            String msg = context.getResources().getString(resouesId);
+            // resId must name a string resource.
+            String msg = context.getResources().getString(resId);
             loadingView.showLoading(msg);
         }
     }
@@ -204,11 +204,11 @@ public abstract class LazyFragment extends RootFragment {
     }
 
     @Override
-    public void showEmpty(String message, int resouesId) {
+    public void showEmpty(String message, int resId) {
 
         if (loadingView != null) {
             addLoadingView();
-            loadingView.showNoDataWithIcon(resouesId);
+            loadingView.showNoDataWithIcon(resId);
         }
     }
 

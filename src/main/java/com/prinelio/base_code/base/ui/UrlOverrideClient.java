@@ -21,7 +21,6 @@ class UrlOverrideClient extends WebViewClient {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             activity.startActivity(intent);
         } else {
-            url.toString();
             activity.showLoading("");
             view.loadUrl(url);
         }

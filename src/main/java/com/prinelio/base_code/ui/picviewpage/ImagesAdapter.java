@@ -57,8 +57,8 @@ public class ImagesAdapter extends PagerAdapter implements OnOutsidePhotoTapList
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View itemView = inflater.inflate(R.layout.item_photoview, container, false);
-        final CircleProgressView progressView = (CircleProgressView)itemView.findViewById(R.id.progressView);
-        PhotoView photoView = (PhotoView)itemView.findViewById(R.id.photoView);
+        final CircleProgressView progressView = itemView.findViewById(R.id.progressView);
+        PhotoView photoView = itemView.findViewById(R.id.photoView);
         photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         photoView.setOnPhotoTapListener(this);
         photoView.setOnOutsidePhotoTapListener(this);

@@ -13,7 +13,7 @@ class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        this.activity.currentPosition = position;
-        this.activity.tipView.setText(String.format(this.activity.getString(R.string.image_index), new Object[]{Integer.valueOf(this.activity.currentPosition + 1), Integer.valueOf(this.activity.images.size())}));
+        activity.currentPosition = position;
+        activity.tipView.setText(String.format(activity.getString(R.string.image_index), activity.currentPosition + 1, activity.images.size()));
     }
 }

@@ -12,7 +12,6 @@ import android.util.AttributeSet;
 import android.view.SurfaceView;
 
 abstract class FrameSurfaceView extends SurfaceView {
-    private static final String TAG = "a";
     private static RectF rect = new RectF();
     private static Paint clearPaint = new Paint();
 

@@ -16,7 +16,7 @@ class SurfaceCallback implements SurfaceHolder.Callback {
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int width, int height) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
         view.surfaceReady = true;
         view.surfaceWidth = width;
         view.surfaceHeight = height;
