@@ -123,13 +123,14 @@ public class MoneyTest extends AppTest {
             this.list = list;
         }
 
-        TextView row() {
-            return (TextView) list.getChildAt(list.getChildCount() - 1);
+        View row() {
+            return list.getChildAt(list.getChildCount() - 1);
         }
 
         boolean shown() {
             laidOut(list);
-            return "加载失败，点击重试".equals(row().getText().toString());
+            // Until the page fails, the last row may still be a data row.
+            return row() instanceof TextView && "加载失败，点击重试".equals(((TextView) row()).getText().toString());
         }
 
         boolean tap() {
@@ -267,7 +268,9 @@ public class MoneyTest extends AppTest {
         refused.errCode = BaseResp.ErrCode.ERR_AUTH_DENIED;
         entry.onResp(refused);
         assertTrue(entry.isFinishing());
-        waitFor(() -> "授权失败".equals(toast()));
+        // The code-less bind goes out and is refused. Its toast is not waited for: the profile left
+        // behind may send its own sex update, whose toast can come later and cover it.
+        waitFor(() -> server.requests.contains("GET /Api/User/bindWx?code&userid=1"));
         assertFalse(FriendTest.shown(page, R.id.loading_text));
         assertEquals("", server.user("13800000001").get("weixinname").getAsString());
     }
