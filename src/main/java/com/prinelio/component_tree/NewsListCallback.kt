@@ -16,7 +16,7 @@ class NewsListCallback(internal val fragment: TreeFragment) : HttpManager.Reques
         fragment.refreshLayout!!.isRefreshing = false
     }
 
-    override fun onFailure(call: Request?, e: Exception?) {
+    override fun onFailure(request: Request?, e: Exception?) {
         fragment.showError("", ReloadListener(this))
     }
 

@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.nornevel.component_home.R
 import com.nornevel.component_home.friendcircle.adapter.AdapterTree
 import com.prinelio.base_code.base.ui.BaseApplication
@@ -47,8 +48,8 @@ class TreeFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener {
     @SuppressLint("ResourceAsColor")
     override fun initView(view: View) {
         netView = view.findViewById(R.id.fra_net)
-        refreshLayout = view.findViewById(R.id.swip) as SwipeRefreshLayout
-        recyclerView = view.findViewById(R.id.recycler_view) as RecyclerView
+        refreshLayout = view.findViewById<SwipeRefreshLayout>(R.id.swip)
+        recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)
     }
 
     @SuppressLint("ResourceAsColor")
@@ -58,7 +59,7 @@ class TreeFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener {
         refreshLayout!!.setOnRefreshListener(this)
         adapter = AdapterTree(activity)
         adapter!!.openLoadAnimation()
-        adapter!!.openLoadAnimation(4)
+        adapter!!.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT)
         adapter!!.setOnLoadMoreListener(LoadMoreListener(this))
         adapter!!.setOnItemChildClickListener(ChildClickListener)
         recyclerView?.addItemDecoration(Divider.builder().color(context.resources.getColor(R.color.app_background)).height(CommonUtil.dpToPx(10f)).build())
@@ -79,10 +80,10 @@ class TreeFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     fun loadList() {
         val param = HashMap<String, String>()
-        param["index"] = pageIndex.toString() + ""
-        param["limit"] = pageSize.toString() + ""
-        param["type"] = type.toString() + ""
-        param["userid"] = BaseApplication.getInstance().userStorage.uid.toString() + ""
+        param["index"] = pageIndex.toString()
+        param["limit"] = pageSize.toString()
+        param["type"] = type.toString()
+        param["userid"] = BaseApplication.getInstance().userStorage.uid.toString()
         HttpManager.get("http://api.example/Api/News/getNewsList", param, context, NewsListCallback(this))
     }
 

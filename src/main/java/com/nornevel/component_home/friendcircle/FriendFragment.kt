@@ -39,8 +39,8 @@ class FriendFragment : LazyFragment(){
     }
 
     override fun initView(rootView: View) {
-        tabLayout = rootView.findViewById(R.id.viewpagertab) as TabLayout?
-        viewPager= rootView.findViewById(R.id.view_pager) as ViewPager?
+        tabLayout = rootView.findViewById<TabLayout>(R.id.viewpagertab)
+        viewPager= rootView.findViewById<ViewPager>(R.id.view_pager)
         val viewById: View = rootView.findViewById(R.id.state_view)
         // These params assume the state view's parent is a LinearLayout. The width stays
         // MATCH_PARENT and only the height is overridden below.

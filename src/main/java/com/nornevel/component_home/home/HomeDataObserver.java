@@ -8,7 +8,7 @@ import com.prinelio.base_code.utils.CommonUtil;
  * Forwards home results and failures to the presenter's view. Both failure paths show the error
  * view, whose retry calls reLoad.
  */
-class HomeDataObserver implements ObserverOnNextListener {
+class HomeDataObserver implements ObserverOnNextListener<HomeDataBean> {
 
     final HomePresenter presenter;
 
@@ -17,14 +17,14 @@ class HomeDataObserver implements ObserverOnNextListener {
     }
 
     @Override
-    public void onNext(Object o) {
-        refresh((HomeDataBean) o);
+    public void onNext(HomeDataBean result) {
+        refresh(result);
 
     }
 
     public void refresh(HomeDataBean data){
         presenter.view.refreshUi(data);
-    };
+    }
 
     @Override
     public void onError(Throwable e) {

@@ -27,5 +27,5 @@ public interface HomeApiService {
      */
     @FormUrlEncoded
     @POST("Login/login")
-    Observable<HttpResult<UserBean>> getLogin(@Field("user") String phone, @Field("pass") String pad);
+    Observable<HttpResult<UserBean>> getLogin(@Field("user") String phone, @Field("pass") String pass);
 }

@@ -7,7 +7,7 @@ import com.prinelio.lib_pay.bean.event.wxPaySuccess;
 
 import org.greenrobot.eventbus.EventBus;
 
-class AlipayObserver implements ObserverOnNextListener {
+class AlipayObserver implements ObserverOnNextListener<AlipayBean> {
     final PayPresenter presenter;
 
     AlipayObserver(PayPresenter presenter) {
@@ -15,8 +15,8 @@ class AlipayObserver implements ObserverOnNextListener {
     }
 
     @Override
-    public void onNext(Object t) {
-        handlePayResult((AlipayBean) t);
+    public void onNext(AlipayBean result) {
+        handlePayResult(result);
     }
 
     public void handlePayResult(AlipayBean bean) {

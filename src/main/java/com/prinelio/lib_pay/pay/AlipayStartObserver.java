@@ -4,7 +4,7 @@ import com.prinelio.base_code.base.inter.ObserverOnNextListener;
 import com.prinelio.base_code.utils.CommonUtil;
 import com.prinelio.lib_pay.bean.AlipayBean;
 
-class AlipayStartObserver implements ObserverOnNextListener {
+class AlipayStartObserver implements ObserverOnNextListener<AlipayBean> {
     final PayPresenter presenter;
 
     AlipayStartObserver(PayPresenter presenter) {
@@ -12,8 +12,8 @@ class AlipayStartObserver implements ObserverOnNextListener {
     }
 
     @Override
-    public void onNext(Object t) {
-        startAlipay((AlipayBean) t);
+    public void onNext(AlipayBean result) {
+        startAlipay(result);
     }
 
     public void startAlipay(AlipayBean bean) {

@@ -95,14 +95,14 @@ public class DoPayActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void initView() {
-        aliPayLayout = (LinearLayout) findViewById(R.id.ll_aliPay);
-        weiPayLayout = (LinearLayout) findViewById(R.id.ll_weiPay);
-        moneyText = (TextView) findViewById(R.id.tv_money);
-        aliPayCheck = (CheckBox) findViewById(R.id.che_aliSelect);
-        weiPayCheck = (CheckBox) findViewById(R.id.che_weiSelect);
-        balanceLayout = (LinearLayout) findViewById(R.id.ll_balance);
-        balanceCheck = (CheckBox) findViewById(R.id.che_balance);
-        submitButton = (QMUIRoundButton) findViewById(R.id.tv_submit);
+        aliPayLayout = findViewById(R.id.ll_aliPay);
+        weiPayLayout = findViewById(R.id.ll_weiPay);
+        moneyText = findViewById(R.id.tv_money);
+        aliPayCheck = findViewById(R.id.che_aliSelect);
+        weiPayCheck = findViewById(R.id.che_weiSelect);
+        balanceLayout = findViewById(R.id.ll_balance);
+        balanceCheck = findViewById(R.id.che_balance);
+        submitButton = findViewById(R.id.tv_submit);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.prinelio.base_code.base.inter.ObserverOnNextListener;
 import com.prinelio.base_code.bean.UserBean;
 import com.prinelio.base_code.utils.CommonUtil;
 
-class UserInfoObserver implements ObserverOnNextListener {
+class UserInfoObserver implements ObserverOnNextListener<UserBean> {
     final PayPresenter presenter;
 
     UserInfoObserver(PayPresenter presenter) {
@@ -13,8 +13,8 @@ class UserInfoObserver implements ObserverOnNextListener {
     }
 
     @Override
-    public void onNext(Object t) {
-        handleUserInfo((UserBean) t);
+    public void onNext(UserBean result) {
+        handleUserInfo(result);
     }
 
     public void handleUserInfo(UserBean bean) {

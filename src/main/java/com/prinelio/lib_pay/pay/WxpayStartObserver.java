@@ -4,7 +4,7 @@ import com.prinelio.base_code.base.inter.ObserverOnNextListener;
 import com.prinelio.base_code.utils.CommonUtil;
 import com.prinelio.lib_pay.bean.WxpayBean;
 
-class WxpayStartObserver implements ObserverOnNextListener {
+class WxpayStartObserver implements ObserverOnNextListener<WxpayBean> {
     final PayPresenter presenter;
 
     WxpayStartObserver(PayPresenter presenter) {
@@ -12,8 +12,8 @@ class WxpayStartObserver implements ObserverOnNextListener {
     }
 
     @Override
-    public void onNext(Object t) {
-        startWxpay((WxpayBean) t);
+    public void onNext(WxpayBean result) {
+        startWxpay(result);
     }
 
     public void startWxpay(WxpayBean bean) {

@@ -11,10 +11,10 @@ import java.util.List;
 class SharePagerAdapter extends PagerAdapter {
     private ViewBuilder viewBuilder;
     private Context context;
-    private List<SnsPlatform[][]> pages = new ArrayList();
+    private List<SnsPlatform[][]> pages = new ArrayList<>();
 
     public SharePagerAdapter(Context context, ShareConfig config) {
-        this(context, config, (List)null);
+        this(context, config, null);
     }
 
     public SharePagerAdapter(Context context, ShareConfig config, List<SnsPlatform> data) {
@@ -45,7 +45,7 @@ class SharePagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         // Each page view is built fresh from its two-dimensional platform grid. destroyItem later
         // removes this same view object.
-        View ll = this.viewBuilder.createPageView(this.context, (SnsPlatform[][])this.pages.get(position));
+        View ll = this.viewBuilder.createPageView(this.context, this.pages.get(position));
         container.addView(ll);
         return ll;
     }

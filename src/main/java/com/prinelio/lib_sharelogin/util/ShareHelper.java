@@ -28,62 +28,62 @@ public class ShareHelper {
      */
     public static SnsPlatform getSnsPlatform(String platformName) {
         String showWord = "";
-        int Icon_id = 0;
-        int IconGray = 0;
+        int iconId = 0;
+        int grayIcon = 0;
 
         // platformName must not be null, because equals is called on it.
         if (platformName.equals(Wechat.Name)) {
             showWord = "jiguang_socialize_text_weixin_key";
-            Icon_id = R.drawable.jiguang_socialize_wechat;
-            IconGray = R.drawable.jiguang_socialize_wechat;
+            iconId = R.drawable.jiguang_socialize_wechat;
+            grayIcon = R.drawable.jiguang_socialize_wechat;
         } else if (platformName.equals(WechatMoments.Name)) {
             showWord = "jiguang_socialize_text_weixin_circle_key";
-            Icon_id = R.drawable.jiguang_socialize_wxcircle;
-            IconGray = R.drawable.jiguang_socialize_wxcircle;
+            iconId = R.drawable.jiguang_socialize_wxcircle;
+            grayIcon = R.drawable.jiguang_socialize_wxcircle;
         } else if (platformName.equals(WechatFavorite.Name)) {
             showWord = "jiguang_socialize_text_weixin_favorite_key";
-            Icon_id = R.drawable.jiguang_socialize_wxfavorite;
-            IconGray = R.drawable.jiguang_socialize_wxfavorite;
+            iconId = R.drawable.jiguang_socialize_wxfavorite;
+            grayIcon = R.drawable.jiguang_socialize_wxfavorite;
         } else if (platformName.equals(SinaWeibo.Name)) {
             showWord = "jiguang_socialize_text_sina_key";
-            Icon_id = R.drawable.jiguang_socialize_sina;
-            IconGray = R.drawable.jiguang_socialize_sina;
+            iconId = R.drawable.jiguang_socialize_sina;
+            grayIcon = R.drawable.jiguang_socialize_sina;
         } else if (platformName.equals(SinaWeiboMessage.Name)) {
             // The Weibo message variant reuses the Sina Weibo icon.
             showWord = "jiguang_socialize_text_sina_msg_key";
-            Icon_id = R.drawable.jiguang_socialize_sina;
-            IconGray = R.drawable.jiguang_socialize_sina;
+            iconId = R.drawable.jiguang_socialize_sina;
+            grayIcon = R.drawable.jiguang_socialize_sina;
         } else if (platformName.equals(QQ.Name)) {
             showWord = "jiguang_socialize_text_qq_key";
-            Icon_id = R.drawable.jiguang_socialize_qq;
-            IconGray = R.drawable.jiguang_socialize_qq;
+            iconId = R.drawable.jiguang_socialize_qq;
+            grayIcon = R.drawable.jiguang_socialize_qq;
         } else if (platformName.equals(QZone.Name)) {
             showWord = "jiguang_socialize_text_qq_zone_key";
-            Icon_id = R.drawable.jiguang_socialize_qzone;
-            IconGray = R.drawable.jiguang_socialize_qzone;
+            iconId = R.drawable.jiguang_socialize_qzone;
+            grayIcon = R.drawable.jiguang_socialize_qzone;
         } else {
             showWord = platformName;
         }
 
         // The index is always 0 here, so these platforms all compare as equal.
-        return SnsPlatformFactory.createSnsPlatform(showWord, platformName, Icon_id, IconGray, 0);
+        return SnsPlatformFactory.createSnsPlatform(showWord, platformName, iconId, grayIcon, 0);
     }
 
     /**
-     * Returns null on any failure. A malformed URL leaves URL null, and the exception that follows
+     * Returns null on any failure. A malformed URL leaves url null, and the exception that follows
      * is caught together with network and decode errors.
      */
     public static Bitmap fetchBitmap(String imageUrl) {
-        URL URL = null;
+        URL url = null;
         Bitmap bitmap = null;
         try {
-            URL = new URL(ServerHostInterceptor.resolve(imageUrl));
+            url = new URL(ServerHostInterceptor.resolve(imageUrl));
         } catch (Exception e) {
             e.printStackTrace();
         }
         InputStream inputStream = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) URL
+            HttpURLConnection connection = (HttpURLConnection) url
                     .openConnection();
             connection.setDoInput(true);
             connection.connect();

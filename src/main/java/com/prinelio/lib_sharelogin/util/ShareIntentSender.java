@@ -13,7 +13,7 @@ import com.prinelio.lib_sharelogin.util.PictureAsyncTaskSystem.SystemSharedListe
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-public class ShareIntentSender extends Exception {
+public class ShareIntentSender {
 
     private Context mContext;
     private WeakReference<Context> mViewReference;

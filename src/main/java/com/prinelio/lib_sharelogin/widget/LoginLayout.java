@@ -64,9 +64,9 @@ public class LoginLayout extends LinearLayout {
         setOrientation(LinearLayout.VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.layout_loginborder,this);
 
-        ImageView im_qq=(ImageView)findViewById(R.id.im_login_qq);
-        ImageView im_wx=(ImageView)findViewById(R.id.im_login_wx);
-        ImageView im_sina=(ImageView)findViewById(R.id.im_login_sina);
+        ImageView im_qq= findViewById(R.id.im_login_qq);
+        ImageView im_wx= findViewById(R.id.im_login_wx);
+        ImageView im_sina= findViewById(R.id.im_login_sina);
 
 
         //点击事件
@@ -92,7 +92,7 @@ public class LoginLayout extends LinearLayout {
 
 //        如果配置文件出错的情况，提示用户
         if(null == platformList || platformList.isEmpty()){
-            (Toast.makeText(context, "请检查配置文件是否正确", Toast.LENGTH_SHORT)).show();
+            Toast.makeText(context, "请检查配置文件是否正确", Toast.LENGTH_SHORT).show();
         }else{
 //            遍历配置文件中的平台，记录支持授权的平台名称
             for(String  str:platformList) {

@@ -13,7 +13,7 @@ class ShareHandler extends Handler {
     public void handleMessage(Message msg) {
         // msg.obj must be a String. ShareActionListener puts only Strings there.
         String msgStr=(String)msg.obj;
-        (Toast.makeText(owner.context, msgStr, Toast.LENGTH_SHORT)).show();
+        Toast.makeText(owner.context, msgStr, Toast.LENGTH_SHORT).show();
 
     }
 }

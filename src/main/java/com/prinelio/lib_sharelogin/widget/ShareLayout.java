@@ -37,16 +37,16 @@ public class ShareLayout extends LinearLayout {
      */
     public void setShareParams(String shareSiteUrl,String shareContent,String shareTitle,String shareImageUrl){
         if(!shareSiteUrl.isEmpty()){
-            this.shareSiteUrl=shareSiteUrl;
+            ShareLayout.shareSiteUrl=shareSiteUrl;
         }
         if(!shareTitle.isEmpty()){
-            this.shareTitle=shareTitle;
+            ShareLayout.shareTitle=shareTitle;
         }
         if(!shareContent.isEmpty()){
-            this.shareContent=shareContent;
+            ShareLayout.shareContent=shareContent;
         }
         if(!shareImageUrl.isEmpty()){
-            this.shareImageUrl=shareImageUrl;
+            ShareLayout.shareImageUrl=shareImageUrl;
         }
 
     }
@@ -82,11 +82,11 @@ public class ShareLayout extends LinearLayout {
         View viewRoot = LayoutInflater.from(context).inflate(R.layout.layout_shareborder,this);
 
         //分享平台布局
-        LinearLayout ll_share_qq= (LinearLayout) viewRoot.findViewById(R.id.ll_share_qq);
-        LinearLayout ll_share_qqzone= (LinearLayout) viewRoot.findViewById(R.id.ll_share_qqzone);
-        LinearLayout ll_share_wx= (LinearLayout) viewRoot.findViewById(R.id.ll_share_wx);
-        LinearLayout ll_share_wxquan= (LinearLayout) viewRoot.findViewById(R.id.ll_share_wxquan);
-        LinearLayout ll_share_sina= (LinearLayout) viewRoot.findViewById(R.id.ll_share_sina);
+        LinearLayout ll_share_qq= viewRoot.findViewById(R.id.ll_share_qq);
+        LinearLayout ll_share_qqzone= viewRoot.findViewById(R.id.ll_share_qqzone);
+        LinearLayout ll_share_wx= viewRoot.findViewById(R.id.ll_share_wx);
+        LinearLayout ll_share_wxquan= viewRoot.findViewById(R.id.ll_share_wxquan);
+        LinearLayout ll_share_sina= viewRoot.findViewById(R.id.ll_share_sina);
 
         //添加监听事件
         ll_share_qq.setOnClickListener(new ShareQqListener(this));
@@ -122,7 +122,7 @@ public class ShareLayout extends LinearLayout {
      */
     void shareToPlatform(String platformName){
         if(!canShare){
-            (Toast.makeText(context, "分享参数未就绪",Toast.LENGTH_SHORT)).show();
+            Toast.makeText(context, "分享参数未就绪",Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -138,7 +138,7 @@ public class ShareLayout extends LinearLayout {
             // The platform is handed to shareBoardListener, which builds and runs the share task.
             shareBoardListener.onclick(ShareHelper.getSnsPlatform(platformName),ShareHelper.getSnsPlatform(platformName).platform);
         }else{
-            (Toast.makeText(context, "不支持该类型分享,相关配置缺失", Toast.LENGTH_SHORT)).show();
+            Toast.makeText(context, "不支持该类型分享,相关配置缺失", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -100,9 +100,9 @@ public class AdapterTree extends BaseQuickAdapter<PostlistBean,BaseViewHolder>{
             return;
         }
         for (String image : item.getCover()) {
-            String s = "http://shop.example/uploads/images/"+image;
-            images.add("http://shop.example/uploads/images/"+image);
-            HttpManager.download(s,"/DemoApp/",mContext,new DownloadCallback(this));
+            String url = "http://shop.example/uploads/images/"+image;
+            images.add(url);
+            HttpManager.download(url,"/DemoApp/",mContext,new DownloadCallback(this));
         }
     }
 }

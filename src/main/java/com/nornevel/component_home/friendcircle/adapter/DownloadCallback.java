@@ -27,7 +27,7 @@ class DownloadCallback extends HttpManager.RequestCallback<String> {
     }
 
     @Override
-    public void onFailure(Request call, Exception e) {
+    public void onFailure(Request request, Exception e) {
 
     }
 

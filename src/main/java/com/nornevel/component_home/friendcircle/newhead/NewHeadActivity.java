@@ -46,7 +46,7 @@ public class NewHeadActivity extends BaseRecyclerViewActivity<PostlistBean> {
     protected void loadData(boolean clear) {
         // All parameters are sent as strings. The user id comes from the stored user data, and
         // type is fixed at 3 for this screen.
-        Map params = new HashMap<String, String>();
+        Map<String, String> params = new HashMap<>();
         params.put("userid", "" + BaseApplication.getInstance().getUserStorage().getUid());
         params.put("index", "" + pageIndex);
         params.put("limit", "" + pageSize);

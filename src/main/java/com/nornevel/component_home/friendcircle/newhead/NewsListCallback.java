@@ -32,7 +32,7 @@ class NewsListCallback extends HttpManager.RequestCallback<HttpResult<ArrayList<
     }
 
     @Override
-    public void onFailure(Request call, Exception e) {
+    public void onFailure(Request request, Exception e) {
         // Retrying from the error view calls loadData(false).
         activity.showError("", new NewsReloadListener(this));
         CommonUtil.showToast(e.getMessage());

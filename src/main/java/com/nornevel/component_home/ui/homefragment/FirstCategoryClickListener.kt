@@ -9,7 +9,7 @@ import com.prinelio.base_code.base.ui.BaseWebViewActivity
 internal class FirstCategoryClickListener(private val fragment: HomeFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         BaseWebViewActivity.start(fragment.activity,
-            HomeFragment.getCategoryTitle0(fragment)!!.text as String?,
-            HomeFragment.getCategoryTitle0(fragment)!!.tag as String?)
+            fragment.categoryTitle0!!.text as String?,
+            fragment.categoryTitle0!!.tag as String?)
     }
 }

@@ -9,7 +9,7 @@ import com.prinelio.base_code.base.ui.BaseWebViewActivity
 internal class FourthCategoryClickListener(private val fragment: HomeFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         BaseWebViewActivity.start(fragment.activity,
-            HomeFragment.getCategoryTitle3(fragment)!!.text as String?,
-            HomeFragment.getCategoryTitle3(fragment)!!.tag as String?)
+            fragment.categoryTitle3!!.text as String?,
+            fragment.categoryTitle3!!.tag as String?)
     }
 }

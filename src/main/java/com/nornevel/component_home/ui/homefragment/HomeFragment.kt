@@ -50,29 +50,11 @@ class HomeFragment :LazyFragment(),HomeView{
     private var categoryIcon1: ImageView?=null
     private var categoryIcon2: ImageView?=null
     private var categoryIcon3: ImageView?=null
-    private var categoryTitle0: TextView? =null
-    private var categoryTitle1: TextView? =null
-    private var categoryTitle2: TextView? =null
-    private var categoryTitle3: TextView? =null
+    internal var categoryTitle0: TextView? =null
+    internal var categoryTitle1: TextView? =null
+    internal var categoryTitle2: TextView? =null
+    internal var categoryTitle3: TextView? =null
 
-    /**
-     * These let the category click listeners in separate files read the private title views at
-     * click time.
-     */
-    companion object {
-        fun getCategoryTitle0(fragment: HomeFragment): TextView? {
-            return fragment.categoryTitle0
-        }
-        fun getCategoryTitle1(fragment: HomeFragment): TextView? {
-            return fragment.categoryTitle1
-        }
-        fun getCategoryTitle2(fragment: HomeFragment): TextView? {
-            return fragment.categoryTitle2
-        }
-        fun getCategoryTitle3(fragment: HomeFragment): TextView? {
-            return fragment.categoryTitle3
-        }
-    }
     override fun getContentView(): View? {
         return netStateLayout
     }
@@ -85,8 +67,7 @@ class HomeFragment :LazyFragment(),HomeView{
         // loadData dereferences presenter with !!, so initListeners must run before lazyLoad or
         // reLoad.
         presenter = HomePresenter(context, this)
-        val baseApplication = BaseApplication.getInstance()
-        userStorage=baseApplication.userStorage
+        userStorage=BaseApplication.getInstance().userStorage
     }
 
     override fun lazyLoad() {
@@ -98,13 +79,13 @@ class HomeFragment :LazyFragment(),HomeView{
     }
 
     override fun initView(rootView: View) {
-        swipeRefresh = rootView.findViewById(R.id.swip) as SwipeRefreshLayout?
-        recyclerView = rootView.findViewById(R.id.recycler_view) as RecyclerView?
+        swipeRefresh = rootView.findViewById<SwipeRefreshLayout>(R.id.swip)
+        recyclerView = rootView.findViewById<RecyclerView>(R.id.recycler_view)
         statusBarView = View(context)
         netStateLayout = rootView.findViewById(R.id.fra_net)
         val rlContView = rootView.findViewById<RelativeLayout>(R.id.rl_contview)
         rlContView.addView(statusBarView)
-        val relativeLayout = rootView.findViewById(R.id.rl_back) as RelativeLayout?
+        val relativeLayout = rootView.findViewById<RelativeLayout>(R.id.rl_back)
         relativeLayout!!.setBackgroundColor(context.resources.getColor(R.color.app_background))
     }
 
@@ -123,24 +104,24 @@ class HomeFragment :LazyFragment(),HomeView{
         noticeView = layoutInflater.inflate(R.layout.holder_notice, null, false)
 
         //banner
-        this.banner = banner.findViewById(R.id.banner) as Banner?
+        this.banner = banner.findViewById<Banner>(R.id.banner)
         // 分类
-        categoryLayout0 = category.findViewById(R.id.ll_mt) as LinearLayout?
-        categoryLayout1 = category.findViewById(R.id.ll_yy) as LinearLayout?
-        categoryLayout2 = category.findViewById(R.id.ll_yc) as LinearLayout?
-        categoryLayout3 = category.findViewById(R.id.ll_hf) as LinearLayout?
+        categoryLayout0 = category.findViewById<LinearLayout>(R.id.ll_mt)
+        categoryLayout1 = category.findViewById<LinearLayout>(R.id.ll_yy)
+        categoryLayout2 = category.findViewById<LinearLayout>(R.id.ll_yc)
+        categoryLayout3 = category.findViewById<LinearLayout>(R.id.ll_hf)
 
-        categoryIcon0 = category.findViewById(R.id.iv_1) as ImageView?
-        categoryTitle0 = category.findViewById(R.id.tv_1) as TextView?
+        categoryIcon0 = category.findViewById<ImageView>(R.id.iv_1)
+        categoryTitle0 = category.findViewById<TextView>(R.id.tv_1)
 
-        categoryIcon1 = category.findViewById(R.id.iv_2) as ImageView?
-        categoryTitle1 = category.findViewById(R.id.tv_2) as TextView?
+        categoryIcon1 = category.findViewById<ImageView>(R.id.iv_2)
+        categoryTitle1 = category.findViewById<TextView>(R.id.tv_2)
 
-        categoryIcon2 = category.findViewById(R.id.iv_3) as ImageView?
-        categoryTitle2 = category.findViewById(R.id.tv_3) as TextView?
+        categoryIcon2 = category.findViewById<ImageView>(R.id.iv_3)
+        categoryTitle2 = category.findViewById<TextView>(R.id.tv_3)
 
-        categoryIcon3 = category.findViewById(R.id.iv_4) as ImageView?
-        categoryTitle3 = category.findViewById(R.id.tv_4) as TextView?
+        categoryIcon3 = category.findViewById<ImageView>(R.id.iv_4)
+        categoryTitle3 = category.findViewById<TextView>(R.id.tv_4)
 
         adapter!!.addHeaderView(banner)
         adapter!!.addHeaderView(category)
@@ -216,13 +197,13 @@ class HomeFragment :LazyFragment(),HomeView{
         } else {
             noticeView?.visibility = View.VISIBLE
             val marqueeView = noticeView?.findViewById(R.id.marqueeView) as MarqueeView
-            val lables: MutableList<String> = java.util.ArrayList<String>()
+            val labels: MutableList<String> = java.util.ArrayList<String>()
             // Labels keep newList's order, so a marquee position indexes straight into newList.
             for (bean in newList) {
-                lables.add(bean.getTopic())
+                labels.add(bean.getTopic())
             }
-            marqueeView.setMessages(lables)
-            marqueeView.startWithList(lables, R.anim.anim_bottom_in, R.anim.anim_top_out)
+            marqueeView.setMessages(labels)
+            marqueeView.startWithList(labels, R.anim.anim_bottom_in, R.anim.anim_top_out)
             marqueeView.setOnItemClickListener(NewsItemClickListener(this,newList))
         }
     }

@@ -18,12 +18,12 @@ internal class NewsItemClickListener(fragment: HomeFragment, newList: ArrayList<
         this.newsList = newList
     }
 
-    override fun onItemClick(positon: Int, textView: TextView) {
+    override fun onItemClick(position: Int, textView: TextView) {
         val intent = Intent(fragment.context, BaseWebViewActivity::class.java)
-        intent.putExtra("url", newsList[positon].url)
+        intent.putExtra("url", newsList[position].url)
         // The title is always "通知"; only the item's url and id come from the clicked news item.
         intent.putExtra("title", "通知")
-        intent.putExtra("newsId", newsList[positon].id)
+        intent.putExtra("newsId", newsList[position].id)
         fragment.context.startActivity(intent)
     }
 }

@@ -9,7 +9,7 @@ import com.prinelio.base_code.base.ui.BaseWebViewActivity
 internal class SecondCategoryClickListener(private val fragment: HomeFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         BaseWebViewActivity.start(fragment.activity,
-            HomeFragment.getCategoryTitle1(fragment)!!.text as String?,
-            HomeFragment.getCategoryTitle1(fragment)!!.tag as String?)
+            fragment.categoryTitle1!!.text as String?,
+            fragment.categoryTitle1!!.tag as String?)
     }
 }

@@ -9,7 +9,7 @@ import com.prinelio.base_code.base.ui.BaseWebViewActivity
 internal class ThirdCategoryClickListener(private val fragment: HomeFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         BaseWebViewActivity.start(fragment.activity,
-            HomeFragment.getCategoryTitle2(fragment)!!.text as String?,
-            HomeFragment.getCategoryTitle2(fragment)!!.tag as String?)
+            fragment.categoryTitle2!!.text as String?,
+            fragment.categoryTitle2!!.tag as String?)
     }
 }
