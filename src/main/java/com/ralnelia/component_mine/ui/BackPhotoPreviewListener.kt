@@ -1,14 +1,10 @@
 package com.ralnelia.component_mine.ui
 
-import android.os.Bundle
 import android.view.View
 import com.prinelio.base_code.ui.picviewpage.ImagesActivity
 
 internal class BackPhotoPreviewListener constructor(private val activity: RelnameActivity): View.OnClickListener {
    override fun onClick(view: View?) {
-        val bundle = Bundle()
-        bundle.putInt("mCur", 0)
-        bundle.putStringArrayList("list", activity.backPics)
 
         // Opens the viewer at index 0 of backPics, which holds only the last uploaded back
         // picture.

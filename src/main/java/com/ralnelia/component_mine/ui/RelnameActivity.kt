@@ -82,7 +82,7 @@ class RelnameActivity : UploadPicActivity(), RelnameView {
             frontPics = arrayListOf(pic_list[0])
             frontUri = uri_list[0]
             frontPic = pic_list[0]
-            ImageLoadUtil.loadLocal(uri_list[0], findViewById<View>(R.id.img_z) as ImageView)
+            ImageLoadUtil.loadLocal(uri_list[0], findViewById<ImageView>(R.id.img_z))
             // This replaces the listener set in refreshUi, so a tap previews the newly picked
             // picture instead of the saved ones.
             findViewById<ImageView>(R.id.img_z).setOnClickListener(FrontPhotoPreviewListener(this))
@@ -90,7 +90,7 @@ class RelnameActivity : UploadPicActivity(), RelnameView {
             backPics = arrayListOf(pic_list[0])
             backUri = uri_list[0]
             backPic = pic_list[0]
-            ImageLoadUtil.loadLocal(uri_list[0], findViewById<View>(R.id.img_f) as ImageView)
+            ImageLoadUtil.loadLocal(uri_list[0], findViewById<ImageView>(R.id.img_f))
             findViewById<ImageView>(R.id.img_f).setOnClickListener(BackPhotoPreviewListener(this))
         } else if (picType == 3) {
             backUri = uri_list[0]
@@ -145,15 +145,15 @@ class RelnameActivity : UploadPicActivity(), RelnameView {
             edIdcard.setText(bean.idcard)
             // A null idcardpic passes null to the loader; a list with fewer than two entries
             // throws here. Index 0 is the front, 1 the back.
-            ImageLoadUtil.load(bean.idcardpic?.get(0), findViewById<View>(R.id.img_z) as ImageView)
-            ImageLoadUtil.load(bean.idcardpic?.get(1), findViewById<View>(R.id.img_f) as ImageView)
+            ImageLoadUtil.load(bean.idcardpic?.get(0), findViewById<ImageView>(R.id.img_z))
+            ImageLoadUtil.load(bean.idcardpic?.get(1), findViewById<ImageView>(R.id.img_f))
             // Submit stays disabled with a status label, here 1, and 2 below.
             btSubmit.setText("已认证")
         } else if (bean.isauth == 2) {
             edName.setText(bean.realname)
             edIdcard.setText(bean.idcard)
-            ImageLoadUtil.load(bean.idcardpic?.get(0), findViewById<View>(R.id.img_z) as ImageView)
-            ImageLoadUtil.load(bean.idcardpic?.get(1), findViewById<View>(R.id.img_f) as ImageView)
+            ImageLoadUtil.load(bean.idcardpic?.get(0), findViewById<ImageView>(R.id.img_z))
+            ImageLoadUtil.load(bean.idcardpic?.get(1), findViewById<ImageView>(R.id.img_f))
             btSubmit.setText("审核中")
         } else {
             btSubmit.isEnabled = true

@@ -57,14 +57,14 @@ public class AmountActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        price1View = (TextView) findViewById(R.id.tv_price1);
-        price2View = (TextView) findViewById(R.id.tv_price2);
-        price3View = (TextView) findViewById(R.id.tv_price3);
-        price4View = (TextView) findViewById(R.id.tv_price4);
-        withdrawButton = (QMUIRoundButton) findViewById(R.id.tv_tixian);
-        detailLayout=(LinearLayout) findViewById(R.id.ll_mingix);
-        recordLayout = (LinearLayout) findViewById(R.id.ll_jilu);
-        tipView = (TextView) findViewById(R.id.tv_tip);
+        price1View = findViewById(R.id.tv_price1);
+        price2View = findViewById(R.id.tv_price2);
+        price3View = findViewById(R.id.tv_price3);
+        price4View = findViewById(R.id.tv_price4);
+        withdrawButton = findViewById(R.id.tv_tixian);
+        detailLayout= findViewById(R.id.ll_mingix);
+        recordLayout = findViewById(R.id.ll_jilu);
+        tipView = findViewById(R.id.tv_tip);
     }
 
     @Override

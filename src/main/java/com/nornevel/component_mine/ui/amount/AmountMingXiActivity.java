@@ -37,14 +37,14 @@ public class AmountMingXiActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void initView() {
-        shouyi1View = (TextView) findViewById(R.id.shouyi1);
-        shouyi2View = (TextView) findViewById(R.id.shouyi2);
-        shouyi3View = (TextView) findViewById(R.id.shouyi3);
-        type1View = (TextView) findViewById(R.id.tv_type1);
-        type2View = (TextView) findViewById(R.id.tv_type2);
-        type3View = (TextView) findViewById(R.id.tv_type3);
-        frameLayout = (FrameLayout) findViewById(R.id.fra_net);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        shouyi1View = findViewById(R.id.shouyi1);
+        shouyi2View = findViewById(R.id.shouyi2);
+        shouyi3View = findViewById(R.id.shouyi3);
+        type1View = findViewById(R.id.tv_type1);
+        type2View = findViewById(R.id.tv_type2);
+        type3View = findViewById(R.id.tv_type3);
+        frameLayout = findViewById(R.id.fra_net);
+        recyclerView = findViewById(R.id.recycler_view);
         shouyi1View.setOnClickListener(this);
         shouyi2View.setOnClickListener(this);
         shouyi3View.setOnClickListener(this);

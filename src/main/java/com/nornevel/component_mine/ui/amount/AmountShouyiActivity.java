@@ -39,13 +39,13 @@ public class AmountShouyiActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void initView() {
-        shouyi1View = (TextView) findViewById(R.id.shouyi1);
-        shouyi2View = (TextView) findViewById(R.id.shouyi2);
-        shouyi3View = (TextView) findViewById(R.id.shouyi3);
-        frameLayout = (FrameLayout) findViewById(R.id.fra_net);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        numView = (TextView) findViewById(R.id.tv_num);//名次
-        priceAllView = (TextView) findViewById(R.id.tv_priceall);
+        shouyi1View = findViewById(R.id.shouyi1);
+        shouyi2View = findViewById(R.id.shouyi2);
+        shouyi3View = findViewById(R.id.shouyi3);
+        frameLayout = findViewById(R.id.fra_net);
+        recyclerView = findViewById(R.id.recycler_view);
+        numView = findViewById(R.id.tv_num);//名次
+        priceAllView = findViewById(R.id.tv_priceall);
         shouyi1View.setOnClickListener(this);
         shouyi2View.setOnClickListener(this);
         shouyi3View.setOnClickListener(this);

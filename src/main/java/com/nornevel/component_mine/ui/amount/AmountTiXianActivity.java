@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.nornevel.component_mine.R;
 import com.nornevel.component_mine.bean.IntegralBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -51,7 +52,7 @@ public class AmountTiXianActivity extends BaseRecyclerViewActivity<IntegralBean>
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.qmui_bind) {
-            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/mine/BindDeviceManagementActivity").navigation();
+            ARouter.getInstance().build("/mine/BindDeviceManagementActivity").navigation();
         }
 
     }

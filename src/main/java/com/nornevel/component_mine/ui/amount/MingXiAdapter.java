@@ -24,10 +24,10 @@ public class MingXiAdapter extends BaseQuickAdapter<ProfitDetailBean, BaseViewHo
     }
 
     protected void bindItem(BaseViewHolder holder, ProfitDetailBean data) {
-        nameView = (TextView) holder.getView(R.id.tv_name);
-        putMoneyView = (TextView) holder.getView(R.id.tv_putmoney);
-        inMoneyView = (TextView) holder.getView(R.id.tv_inmoney);
-        dateView=(TextView)holder.getView(R.id.tv_date);
+        nameView = holder.getView(R.id.tv_name);
+        putMoneyView = holder.getView(R.id.tv_putmoney);
+        inMoneyView = holder.getView(R.id.tv_inmoney);
+        dateView= holder.getView(R.id.tv_date);
         nameView.setText(data.getUser());
         inMoneyView.setText(data.getPrice());
         dateView.setText(data.getDate());

@@ -53,9 +53,8 @@ class MingXiCallback extends HttpManager.RequestCallback<HttpResult<ArrayList<Pr
             }
             this.activity.adapter.addData(result.data);
         }
-        AmountMingXiActivity owner = this.activity;
         // index advances after every applied page, including an empty later page.
-        owner.index = (1 + owner.index);
+        activity.index++;
     }
 
     @Override
@@ -64,7 +63,7 @@ class MingXiCallback extends HttpManager.RequestCallback<HttpResult<ArrayList<Pr
     }
 
     @Override
-    public void onFailure(Request call, Exception e) {
+    public void onFailure(Request request, Exception e) {
         // Only a failed first page switches to the error view. Later failures toast, keep the rows
         // already loaded and offer the page again.
         if (this.activity.index == 0) {

@@ -8,10 +8,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
- * Binds one profit record per row. Items must be ProFitBean.RecordBean, or the cast in convert
- * throws ClassCastException.
+ * Binds one profit record per row.
  */
-public class ShouYiAdapter extends BaseQuickAdapter {
+public class ShouYiAdapter extends BaseQuickAdapter<ProFitBean.RecordBean, BaseViewHolder> {
     private TextView nameView, rankView, profitView;
 
     public ShouYiAdapter() {
@@ -19,8 +18,8 @@ public class ShouYiAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindRecord(helper, (ProFitBean.RecordBean) item);
+    protected void convert(BaseViewHolder helper, ProFitBean.RecordBean item) {
+        bindRecord(helper, item);
     }
 
     protected void bindRecord(BaseViewHolder helper,

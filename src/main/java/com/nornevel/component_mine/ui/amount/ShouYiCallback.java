@@ -59,9 +59,9 @@ class ShouYiCallback extends HttpManager.RequestCallback<HttpResult<ProFitBean>>
             }
             this.activity.adapter.addData(recordBeans);
         }
-        AmountShouyiActivity owner = this.activity;
+
         // index advances after every applied page, including an empty later page.
-        owner.index = (1 + owner.index);
+        activity.index++;
     }
 
     @Override
@@ -70,7 +70,7 @@ class ShouYiCallback extends HttpManager.RequestCallback<HttpResult<ProFitBean>>
     }
 
     @Override
-    public void onFailure(Request call, Exception e) {
+    public void onFailure(Request request, Exception e) {
         // Only a failed first page switches to the error view. Later failures toast, keep the loaded
         // rows and offer the page again.
         if (this.activity.index == 0) {

@@ -35,7 +35,7 @@ class TiXianCallback extends HttpManager.RequestCallback<HttpResult<ArrayList<In
     }
 
     @Override
-    public void onFailure(Request call, Exception e) {
+    public void onFailure(Request request, Exception e) {
         CommonUtil.showToast(e.getMessage());
         // A network failure replaces the screen with the error view only while pageIndex is 0.
         if (this.activity.pageIndex == 0) {

@@ -1,6 +1,5 @@
 package com.nornevel.component_mine.ui.amount;
 
-import android.os.Bundle;
 
 import com.prinelio.base_code.widget.LoadingHelperView;
 
@@ -14,6 +13,6 @@ class TiXianFailRetryListener implements LoadingHelperView.OnClickReLoadListener
     @Override
     public void onClickReLoading() {
         // Retry after a server error code. It makes the same call as the network-failure retry.
-        this.parentCallback.activity.loadData((Bundle) null);
+        this.parentCallback.activity.loadData(null);
     }
 }

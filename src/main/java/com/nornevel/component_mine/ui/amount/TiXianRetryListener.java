@@ -1,6 +1,5 @@
 package com.nornevel.component_mine.ui.amount;
 
-import android.os.Bundle;
 
 import com.prinelio.base_code.widget.LoadingHelperView;
 
@@ -14,6 +13,6 @@ class TiXianRetryListener implements LoadingHelperView.OnClickReLoadListener {
     @Override
     public void onClickReLoading() {
         // Retry after a network failure. The cast fixes which loadData overload null binds to.
-        this.parentCallback.activity.loadData((Bundle) null);
+        this.parentCallback.activity.loadData(null);
     }
 }

@@ -4,7 +4,6 @@ import com.nornevel.component_mine.bean.MoneyPutBean;
 import com.prinelio.base_code.bean.HttpResult;
 import com.prinelio.base_code.http.HttpManager;
 
-import java.util.Iterator;
 
 import okhttp3.Request;
 
@@ -28,7 +27,7 @@ class TopicResponseCallback extends HttpManager.RequestCallback<HttpResult<Money
     }
 
     @Override
-    public void onFailure(Request call, Exception e) {
+    public void onFailure(Request request, Exception e) {
     }
 
     @Override
@@ -36,14 +35,9 @@ class TopicResponseCallback extends HttpManager.RequestCallback<HttpResult<Money
         // Every topic gets its own trailing newline, so ["a","b"] gives "a\nb\n". An empty list
         // sets an empty tip.
         StringBuffer buffer = new StringBuffer("");
-        Iterator iterator = result.data.getTopic().iterator();
-        while (true) {
-            if (!iterator.hasNext()) {
-                this.activity.tipView.setText(buffer.toString());
-                return;
-            }
-            String str = (String) iterator.next();
-            buffer.append(str + "\n");
+        for (String topic : result.data.getTopic()) {
+            buffer.append(topic + "\n");
         }
+        this.activity.tipView.setText(buffer.toString());
     }
 }

@@ -35,19 +35,19 @@ class ShareCallback extends HttpManager.RequestCallback<HttpResult<ShareBean>> {
         // Sharing is enabled before the share params are set.
         this.activity.shareLayout.setCanShare(true);
 
-        String str = shareBean.getUrl();
+        String url = shareBean.getUrl();
 
         if (BaseApplication.getInstance().getUserStorage().isLogin()) {
             // The uid is turned into text, then UTF-8 bytes, then passed through EncodeUtil.
             String key = "" + BaseApplication.getInstance().getUserStorage().getUid();
             try {
                 // "?" is prepended, so the url must not already carry a query.
-                str += "?parentid=" + EncodeUtil.encode(key.getBytes("UTF8"));
+                url += "?parentid=" + EncodeUtil.encode(key.getBytes("UTF8"));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
         }
-        this.activity.shareLayout.setShareParams(str, shareBean.getTopic(),
+        this.activity.shareLayout.setShareParams(url, shareBean.getTopic(),
                 shareBean.getDesc(), shareBean.getLogo());
     }
 
@@ -57,7 +57,7 @@ class ShareCallback extends HttpManager.RequestCallback<HttpResult<ShareBean>> {
     }
 
     @Override
-    public void onFailure(Request call, Exception e) {
+    public void onFailure(Request request, Exception e) {
         CommonUtil.showToast(e.getMessage());
 
         // Every failure shows the error view, with no page-index check as in the list screens.

@@ -18,6 +18,6 @@ class ShareDialogBindListener implements CustomDialog.OnBindViewListener {
         // The request starts before shareLayout is assigned below. onSuccess relies on the
         // response arriving after that assignment.
         this.parent.activity.loadShareData();
-        this.parent.activity.shareLayout = ((ShareLayout) view.findViewById(R.id.sharelayout));
+        this.parent.activity.shareLayout = view.findViewById(R.id.sharelayout);
     }
 }

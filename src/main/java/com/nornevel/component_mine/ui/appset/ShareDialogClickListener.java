@@ -1,5 +1,6 @@
 package com.nornevel.component_mine.ui.appset;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.nornevel.component_mine.R;
@@ -14,8 +15,7 @@ class ShareDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 80 is the Gravity.BOTTOM value, so the dialog sits at the bottom. Share data is fetched
-        // once the dialog binds its view.
-        CustomDialogHelper.show(this.activity.getSupportFragmentManager(), "1", R.layout.layout_sharedialog, 80, R.style.bottomPop, 0, 0.5F, true, true).setOnBindViewListener(new ShareDialogBindListener(this));
+        // The dialog sits at the bottom. Share data is fetched once the dialog binds its view.
+        CustomDialogHelper.show(this.activity.getSupportFragmentManager(), "1", R.layout.layout_sharedialog, Gravity.BOTTOM, R.style.bottomPop, 0, 0.5F, true, true).setOnBindViewListener(new ShareDialogBindListener(this));
     }
 }

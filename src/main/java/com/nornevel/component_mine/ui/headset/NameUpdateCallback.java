@@ -34,7 +34,7 @@ class NameUpdateCallback extends HttpManager.RequestCallback<HttpResult<BaseBean
      * 请求失败返回失败信息
      */
     @Override
-    public void onFailure(Request response, Exception error) {
+    public void onFailure(Request request, Exception error) {
         CommonUtil.showToast(error.getMessage());
     }
 

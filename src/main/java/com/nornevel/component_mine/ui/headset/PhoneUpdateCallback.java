@@ -32,7 +32,7 @@ class PhoneUpdateCallback extends HttpManager.RequestCallback<HttpResult<BaseBea
      * 请求失败返回失败信息
      */
     @Override
-    public void onFailure(Request response, Exception error) {
+    public void onFailure(Request request, Exception error) {
         CommonUtil.showToast(error.getMessage());
     }
 

@@ -31,14 +31,14 @@ public class UserDataPresenter {
     }
 
     public void loadUserInfo() {
-        Map params = new HashMap();
+        Map<String, String> params = new HashMap<>();
         params.put("userid", "" + userStorage.getUid());
         HttpManager.get("http://api.example/Api/User/UserInfo", params, context, new UserInfoCallback(this));
     }
 
 
     public void updateUserface(String userface, final String imagePath, final ImageView avatarView) {
-        Map params = new HashMap();
+        Map<String, String> params = new HashMap<>();
         params.put("userid", "" + userStorage.getUid());
         params.put("modField", "userface");
         params.put("modVal", userface);
@@ -46,7 +46,7 @@ public class UserDataPresenter {
     }
 
     public void updateSex(final String sex) {
-        Map params = new HashMap();
+        Map<String, String> params = new HashMap<>();
         params.put("userid", "" + userStorage.getUid());
         params.put("modField", "sex");
         params.put("modVal", sex);

@@ -28,7 +28,7 @@ class UserInfoCallback extends HttpManager.RequestCallback<HttpResult<UserInfo>>
      * 请求失败返回失败信息
      */
     @Override
-    public void onFailure(Request response, Exception error) {
+    public void onFailure(Request request, Exception error) {
         CommonUtil.showToast(error.getMessage());
         //提供失败状态UI    在写一个失败重新加载
         presenter.view.showError("", new UserInfoReloadListener(this));

@@ -41,7 +41,7 @@ class UserfaceUpdateCallback extends HttpManager.RequestCallback<HttpResult<Base
      * 请求失败返回失败信息
      */
     @Override
-    public void onFailure(Request response, Exception error) {
+    public void onFailure(Request request, Exception error) {
         CommonUtil.showToast(error.getMessage());
     }
 

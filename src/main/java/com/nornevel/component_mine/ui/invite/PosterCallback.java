@@ -25,7 +25,7 @@ class PosterCallback extends HttpManager.RequestCallback<HttpResult<SharedPoster
 
 
     @Override
-    public void onFailure(Request call, Exception e) {
+    public void onFailure(Request request, Exception e) {
         CommonUtil.showToast(e.getMessage());
         activity.showError("",new PosterReloadListener(this));
     }

@@ -15,7 +15,7 @@ class ShareDialogBindListener implements CustomDialog.OnBindViewListener {
 
     @Override
     public void getBindView(View contentView) {
-        outer.activity.shareLayout = (ShareLayout) contentView.findViewById(R.id.sharelayout);
+        outer.activity.shareLayout = contentView.findViewById(R.id.sharelayout);
         // Shares the poster on show with the invite code, once the posters have come.
         if (outer.activity.imageUrls != null) {
             String poster = "http://app.example/uploads/images/" + outer.activity.imageUrls.get(outer.activity.viewPager.getCurrentItem());

@@ -1,5 +1,6 @@
 package com.nornevel.component_mine.ui.invite;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.nornevel.component_mine.R;
@@ -14,7 +15,7 @@ class ShareDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CustomDialogHelper.show(activity.getSupportFragmentManager(), "1", R.layout.layout_sharedialog, 80, R.style.bottomPop, 0, 0.5F, true, true)
+        CustomDialogHelper.show(activity.getSupportFragmentManager(), "1", R.layout.layout_sharedialog, Gravity.BOTTOM, R.style.bottomPop, 0, 0.5F, true, true)
                 .setOnBindViewListener(new ShareDialogBindListener(this));
     }
 }

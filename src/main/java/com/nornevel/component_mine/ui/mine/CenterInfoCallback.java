@@ -25,7 +25,7 @@ class CenterInfoCallback extends HttpManager.RequestCallback<HttpResult<CenterIn
     }
 
     @Override
-    public void onFailure(Request call, Exception e) {
+    public void onFailure(Request request, Exception e) {
         CommonUtil.showToast(e.getMessage());
     }
 

@@ -61,9 +61,9 @@ public class MineFragment extends LazyFragment {
 
     @Override
     protected void lazyLoad() {
-        Map<String, String> paras = new HashMap<>();
-        paras.put("userid", BaseApplication.getInstance().getUserStorage().getUid()+"");
-        HttpManager.get("http://app.example/Api/User/CenterInfo", paras, context, new CenterInfoCallback(this));
+        Map<String, String> params = new HashMap<>();
+        params.put("userid", BaseApplication.getInstance().getUserStorage().getUid()+"");
+        HttpManager.get("http://app.example/Api/User/CenterInfo", params, context, new CenterInfoCallback(this));
     }
 
 

@@ -30,9 +30,9 @@ public class BindDeviceManagementActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        this.netFrame = (FrameLayout) this.findViewById(R.id.fra_net);
-        this.bindButton = (QMUIRoundButton) this.findViewById(R.id.qmui_bind);
-        this.idCardInput = (EditText) this.findViewById(R.id.ed_crid);
+        this.netFrame = this.findViewById(R.id.fra_net);
+        this.bindButton = this.findViewById(R.id.qmui_bind);
+        this.idCardInput = this.findViewById(R.id.ed_crid);
     }
 
     @Override

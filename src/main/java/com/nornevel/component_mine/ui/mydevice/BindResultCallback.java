@@ -25,7 +25,7 @@ class BindResultCallback extends HttpManager.RequestCallback<HttpResult<BaseBean
     }
 
     @Override
-    public void onFailure(Request call, Exception ex) {
+    public void onFailure(Request request, Exception ex) {
         CommonUtil.showToast(ex.getMessage());
     }
 

@@ -28,7 +28,7 @@ class MachineListCallback extends HttpManager.RequestCallback<HttpResult<ArrayLi
     }
 
     @Override
-    public void onFailure(Request call, Exception ex) {
+    public void onFailure(Request request, Exception ex) {
         activity.showError("", new ReloadListener(this));
         CommonUtil.showToast(ex.getMessage());
     }

@@ -27,7 +27,7 @@ class MachineRefreshCallback extends HttpManager.RequestCallback<HttpResult<Arra
     }
 
     @Override
-    public void onFailure(Request call, Exception ex) {
+    public void onFailure(Request request, Exception ex) {
         CommonUtil.showToast(ex.getMessage());
     }
 

@@ -34,7 +34,7 @@ class DeleteCallback extends HttpManager.RequestCallback<HttpResult<MesageBeanLi
     }
 
     @Override
-    public void onFailure(Request call, Exception e) {
+    public void onFailure(Request request, Exception e) {
         // A failure only shows a toast, so the message stays in the list.
         CommonUtil.showToast(e.getMessage());
     }

@@ -42,8 +42,6 @@ public class MessageAdapter extends BaseQuickAdapter<MesageBeanList.MsgBean,Base
         AppInitializer.loadImage(item.getPic(),this.faceImage);
         this.contentText.setText(item.getMsg());
 
-        int type=itemType;
-
         this.deleteText.setOnClickListener(new MessageDeleteClickListener(this,item,holder));
     }
 

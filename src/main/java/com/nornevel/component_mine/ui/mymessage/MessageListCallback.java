@@ -38,7 +38,7 @@ class MessageListCallback extends HttpManager.RequestCallback<HttpResult<MesageB
     }
 
     @Override
-    public void onFailure(Request call, Exception e) {
+    public void onFailure(Request request, Exception e) {
         CommonUtil.showToast(e.getMessage());
         presenter.view.showError("", new FailureRetryListener(this));
 

@@ -33,8 +33,8 @@ public class MyMessageActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        this.notifyLayout = (RelativeLayout) this.findViewById(R.id.ll_tongzhi);
-        this.feedbackLayout = (RelativeLayout) this.findViewById(R.id.ll_fankui);
+        this.notifyLayout = this.findViewById(R.id.ll_tongzhi);
+        this.feedbackLayout = this.findViewById(R.id.ll_fankui);
     }
 
     @Override

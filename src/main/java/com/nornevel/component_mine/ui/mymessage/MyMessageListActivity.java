@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.nornevel.component_mine.R;
 import com.nornevel.component_mine.bean.MesageBeanList;
 import com.nornevel.component_mine.bean.event.MessageDelectEvent;
@@ -49,11 +50,11 @@ public class MyMessageListActivity extends BaseActivity implements MyMessageActi
 
     @Override
     public void initView() {
-        this.backLayout = (RelativeLayout) this.findViewById(R.id.rl_back);
-        this.contentLayout = (RelativeLayout) this.findViewById(R.id.rl_contview);
-        this.swipeRefresh = (SwipeRefreshLayout) this.findViewById(R.id.swip);
-        this.recyclerView = (RecyclerView) this.findViewById(R.id.recycler_view);
-        this.netFrame = (FrameLayout) this.findViewById(R.id.fra_net);
+        this.backLayout = this.findViewById(R.id.rl_back);
+        this.contentLayout = this.findViewById(R.id.rl_contview);
+        this.swipeRefresh = this.findViewById(R.id.swip);
+        this.recyclerView = this.findViewById(R.id.recycler_view);
+        this.netFrame = this.findViewById(R.id.fra_net);
 
     }
 
@@ -78,7 +79,7 @@ public class MyMessageListActivity extends BaseActivity implements MyMessageActi
         this.swipeRefresh.setRefreshing(false);
         this.swipeRefresh.setOnRefreshListener(new MessageRefreshListener(this));
         this.recyclerView.setRecyclerListener(new MessageRecyclerListener(this));
-        this.messageAdapter.openLoadAnimation(4);
+        this.messageAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         this.messageAdapter.setOnItemChildClickListener(new MessageItemChildListener(this));
         this.messageAdapter.setOnLoadMoreListener(new MessageLoadMoreListener(this));
 

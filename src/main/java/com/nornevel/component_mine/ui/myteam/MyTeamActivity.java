@@ -48,17 +48,17 @@ public class MyTeamActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void initView() {
-        netContainer = (FrameLayout) findViewById(R.id.fra_net);
-        underCount = (TextView) findViewById(R.id.tv_all1);
-        bannerImage = (ImageView) findViewById(R.id.img_banner);
-        todayUnderCount = (TextView) findViewById(R.id.tv_all2);
-        monthUnderCount = (TextView) findViewById(R.id.tv_all3);
-        allCount = (TextView) findViewById(R.id.tv_all4);
-        todayAllCount = (TextView) findViewById(R.id.tv_all5);
-        monthAllCount = (TextView) findViewById(R.id.tv_all6);
-        firstTab = (TextView) findViewById(R.id.xiashu1);
-        secondTab = (TextView) findViewById(R.id.xiashu2);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        netContainer = findViewById(R.id.fra_net);
+        underCount = findViewById(R.id.tv_all1);
+        bannerImage = findViewById(R.id.img_banner);
+        todayUnderCount = findViewById(R.id.tv_all2);
+        monthUnderCount = findViewById(R.id.tv_all3);
+        allCount = findViewById(R.id.tv_all4);
+        todayAllCount = findViewById(R.id.tv_all5);
+        monthAllCount = findViewById(R.id.tv_all6);
+        firstTab = findViewById(R.id.xiashu1);
+        secondTab = findViewById(R.id.xiashu2);
+        recyclerView = findViewById(R.id.recycler_view);
 
         firstTab.setOnClickListener(this);
         secondTab.setOnClickListener(this);

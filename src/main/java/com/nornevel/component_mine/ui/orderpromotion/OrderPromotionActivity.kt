@@ -35,7 +35,7 @@ class OrderPromotionActivity : BaseActivity() {
     }
     override fun initView() {
         tabLayout = findViewById(R.id.viewpagertab)
-        viewPager = findViewById(R.id.view_pager) as ViewPager
+        viewPager = findViewById<ViewPager>(R.id.view_pager)
     }
 
     override fun getMenuId(): Int {

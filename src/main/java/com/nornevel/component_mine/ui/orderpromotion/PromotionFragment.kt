@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.nornevel.component_mine.R
 import com.prinelio.base_code.http.HttpManager
 import com.prinelio.base_code.base.ui.BaseApplication
@@ -53,15 +54,12 @@ class PromotionFragment : LazyFragment(),SwipeRefreshLayout.OnRefreshListener{
         refreshLayout!!.setOnRefreshListener(this)
         adapter = OrderProAdapter()
         adapter?.openLoadAnimation()
-        adapter?.openLoadAnimation(4)
+        adapter?.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT)
         adapter!!.setOnLoadMoreListener(PromotionLoadMoreListener(this))
         adapter?.onItemChildClickListener = ChildClickListener
         recyclerView?.layoutManager = LinearLayoutManager(activity)
         recyclerView?.adapter = adapter
-        val dividerBuilder = Divider.builder()
-        val sizedBuilder = dividerBuilder.height(CommonUtil.dpToPx(10.0f))
-        val result = sizedBuilder.color(context.resources.getColor(R.color.app_background)).build()
-        recyclerView?.addItemDecoration(result)
+        recyclerView?.addItemDecoration(Divider.builder().height(CommonUtil.dpToPx(10.0f)).color(context.resources.getColor(R.color.app_background)).build())
         adapter!!.setEnableLoadMore(false)
         loadOrders()
     }
@@ -76,9 +74,7 @@ class PromotionFragment : LazyFragment(),SwipeRefreshLayout.OnRefreshListener{
         map.put("index", pageIndex.toString())
         map.put("limit", pageSize.toString())
         map.put("type", orderType.toString())
-        val bApp = BaseApplication.getInstance()
-        val storage = bApp.userStorage
-        map.put("userid", storage.getUid().toString())
+        map.put("userid", BaseApplication.getInstance().userStorage.getUid().toString())
         HttpManager.get("http://shop.example/Api/User/recOrder",map,context,RecOrderCallback(this))
     }
     override fun onDestroy() {

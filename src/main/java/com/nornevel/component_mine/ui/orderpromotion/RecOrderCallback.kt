@@ -9,7 +9,7 @@ internal class RecOrderCallback(val fragment: PromotionFragment) : HttpManager.R
 
 
     override fun onStart() {
-        fragment.showLoading("");
+        fragment.showLoading("")
     }
 
     override fun onFinish() {
@@ -17,7 +17,7 @@ internal class RecOrderCallback(val fragment: PromotionFragment) : HttpManager.R
         fragment.refreshLayout!!.isRefreshing = false
     }
 
-    override fun onFailure(call: Request?, exception: Exception?) {
+    override fun onFailure(request: Request?, exception: Exception?) {
         fragment.showError("", ReloadListener(this))
     }
 
@@ -25,7 +25,7 @@ internal class RecOrderCallback(val fragment: PromotionFragment) : HttpManager.R
     override fun onSuccess(response: HttpResult<ArrayList<OrderProBean>>) {
         if (fragment.pageIndex == 0) {
             if (response.data != null){
-                var data = response.data
+                val data = response.data
                 if (data != null && data.size == 0){
                     fragment.showEmpty("")
                 }

@@ -52,13 +52,13 @@ public class ForGetPayPassworldActivity extends BaseActivity implements View.OnC
 
     @Override
     public void initView() {
-        mBack = (LinearLayout) findViewById(R.id.ll_back);
-        tv_getCode = (QMUIRoundButton) findViewById(R.id.tv_yzm);
-        tv_submit = (TextView) findViewById(R.id.tv_re);
-        ed_phone = (EditText) findViewById(R.id.ed_phone);
-        ed_pass = (EditText) findViewById(R.id.ed_password);
-        ed_agragainPass = (EditText) findViewById(R.id.ed_agragainPassword);
-        ed_yzm = (EditText) findViewById(R.id.ed_yzm);
+        mBack = findViewById(R.id.ll_back);
+        tv_getCode = findViewById(R.id.tv_yzm);
+        tv_submit = findViewById(R.id.tv_re);
+        ed_phone = findViewById(R.id.ed_phone);
+        ed_pass = findViewById(R.id.ed_password);
+        ed_agragainPass = findViewById(R.id.ed_agragainPassword);
+        ed_yzm = findViewById(R.id.ed_yzm);
         tv_getCode.setOnClickListener(this);
         tv_submit.setOnClickListener(this);
 
@@ -141,8 +141,6 @@ public class ForGetPayPassworldActivity extends BaseActivity implements View.OnC
     }
 
     private void getVerifyCode() {
-        Map<String, String> map = new HashMap<>();
-        map.put("userid", mUserStorage.getUid() + "");
         requestCodeFromServer();
     }
 
@@ -172,7 +170,6 @@ public class ForGetPayPassworldActivity extends BaseActivity implements View.OnC
      */
     private Map<String, String> validateResetInput() {
         String password = ed_pass.getText() + "";
-        String test = ed_yzm.getText() + "";
         String confirmPass = ed_agragainPass.getText() + "";
         if (ed_yzm.getText().toString().length() < 4) {
             CommonUtil.showToast("请输入正确的验证码");
@@ -186,9 +183,7 @@ public class ForGetPayPassworldActivity extends BaseActivity implements View.OnC
             CommonUtil.showToast("请确认密码是否保持一致");
             return null;
         }
-        Map<String, String> params = new HashMap<>();
-
-        return params;
+        return new HashMap<>();
     }
 
 

@@ -32,6 +32,6 @@ class ModifyPassCallback extends HttpManager.RequestCallback<HttpResult<AccountB
     }
 
     @Override
-    public void onFailure(Request response, Exception exception) {
+    public void onFailure(Request request, Exception exception) {
     }
 }

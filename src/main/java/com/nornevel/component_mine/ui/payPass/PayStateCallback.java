@@ -27,7 +27,7 @@ class PayStateCallback extends HttpManager.RequestCallback<HttpResult<UserBean>>
     }
 
     @Override
-    public void onFailure(Request response, Exception exception) {
+    public void onFailure(Request request, Exception exception) {
         presenter.view.showError("", new ReloadRetryListener(this));
     }
 

@@ -10,9 +10,9 @@ import okhttp3.Request;
 class ResetPassCallback extends HttpManager.RequestCallback<HttpResult<AccountBean>> {
     final ForGetPayPassworldActivity activity;
 
-    ResetPassCallback(ForGetPayPassworldActivity forgetpaypassworldactivity) {
+    ResetPassCallback(ForGetPayPassworldActivity activity) {
         super();
-        activity = forgetpaypassworldactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -32,12 +32,12 @@ class ResetPassCallback extends HttpManager.RequestCallback<HttpResult<AccountBe
     }
 
     @Override
-    public void onError(int i, String s) {
-        super.onError(i, s);
-        CommonUtil.showToast(s);
+    public void onError(int code, String msg) {
+        super.onError(code, msg);
+        CommonUtil.showToast(msg);
     }
 
     @Override
-    public void onFailure(Request response, Exception exception) {
+    public void onFailure(Request request, Exception exception) {
     }
 }

@@ -32,6 +32,6 @@ class SetPassCallback extends HttpManager.RequestCallback<HttpResult<AccountBean
     }
 
     @Override
-    public void onFailure(Request response, Exception exception) {
+    public void onFailure(Request request, Exception exception) {
     }
 }

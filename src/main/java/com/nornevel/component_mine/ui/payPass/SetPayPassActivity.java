@@ -15,8 +15,6 @@ import com.prinelio.base_code.bean.UserStorage;
 import com.prinelio.base_code.utils.CommonUtil;
 import com.prinelio.base_code.utils.PasswordUtils;
 
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Describe：设置支付密码
@@ -48,17 +46,16 @@ public class SetPayPassActivity extends BaseActivity implements View.OnClickList
     UserStorage userStorage;
     @Override
     protected void initParams() {
-        Bundle bundle = new Bundle();
         isSetpass = getIntent().getExtras().getBoolean("isChage",false);
     }
 
     @Override
     public void initView() {
-        ed_forPass = (EditText) findViewById(R.id.ed_forPass);
-        ed_phone = (EditText) findViewById(R.id.ed_phone);
-        ed_password = (EditText) findViewById(R.id.ed_password);
-        btn_reg = (TextView) findViewById(R.id.btn_reg);
-        tv_forgetPass = (TextView) findViewById(R.id.tv_forgetpass);
+        ed_forPass = findViewById(R.id.ed_forPass);
+        ed_phone = findViewById(R.id.ed_phone);
+        ed_password = findViewById(R.id.ed_password);
+        btn_reg = findViewById(R.id.btn_reg);
+        tv_forgetPass = findViewById(R.id.tv_forgetpass);
         tv_forgetPass.setOnClickListener(this);
         btn_reg.setOnClickListener(this);
     }
@@ -121,9 +118,6 @@ public class SetPayPassActivity extends BaseActivity implements View.OnClickList
             if (!confirmPass.equals(password)) {
                 CommonUtil.showToast("请确认两次输入的密码是否一致");
             } else {
-                Map<String, String> params = new HashMap<>();
-                params.put("userid", userStorage.getUid() + "");
-                params.put("pass", PasswordUtils.encrypt(password));
                 presenter.setPayPass(PasswordUtils.encrypt(password));
 
             }
@@ -145,10 +139,6 @@ public class SetPayPassActivity extends BaseActivity implements View.OnClickList
             if (!confirmNewPass.equals(newPass)) {
                 CommonUtil.showToast("请确认两次输入的密码是否一致");
             } else {
-                Map<String, String> params = new HashMap<>();
-                params.put("userid", userStorage.getUid() + "");
-                params.put("oldpass", PasswordUtils.encrypt(oldPass));
-                params.put("newpass", PasswordUtils.encrypt(newPass));
                 presenter.modifyPayPass(PasswordUtils.encrypt(oldPass),PasswordUtils.encrypt(newPass));
 
             }

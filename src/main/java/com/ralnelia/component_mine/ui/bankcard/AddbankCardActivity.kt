@@ -44,7 +44,7 @@ class AddbankCardActivity : UploadPicActivity() {
     override fun initListener() {
         qmui_submit.setOnClickListener {
             // The confirm dialog and the request run only when the name and card checks pass.
-            if (hasPermissions()) {
+            if (checkInput()) {
                 DialogUtils.showConfirmDialog(context, "提示", "请核对该卡号是否属于“$bankName”？", "确定"
                 ) { _, _ -> submitBankCard() }
             }
@@ -66,14 +66,14 @@ class AddbankCardActivity : UploadPicActivity() {
 
     override fun loadData(bundle: Bundle?) {
         // Also serves as the retry action of the error view, so a retry reloads the bank list.
-        getCompressDir()
+        loadBankList()
     }
 
 
     /**
      * 校验输入的姓名和卡号
      */
-    private fun hasPermissions(): Boolean {
+    private fun checkInput(): Boolean {
         if (CommonUtil.isBlank(ed_name.text.toString())) {
             CommonUtil.showToast("名字不能为空")
             return false
@@ -92,10 +92,9 @@ class AddbankCardActivity : UploadPicActivity() {
     /**
      * 获取可选的银行列表
      */
-    private fun getCompressDir() {
+    private fun loadBankList() {
         val map = HashMap<String, String>()
-        val uid: BaseApplication = BaseApplication.getInstance()
-        map["userid"] = uid.userStorage.uid.toString()
+        map["userid"] = BaseApplication.getInstance().userStorage.uid.toString()
 
         HttpManager.get("https://api.example/Api//User/bankList", map, context, object : HttpManager.RequestCallback<HttpResult<ArrayList<BankListBean>>>() {
 
@@ -131,8 +130,7 @@ class AddbankCardActivity : UploadPicActivity() {
 
     private fun submitBankCard() {
         val map = HashMap<String, String>()
-        val uid: BaseApplication = BaseApplication.getInstance()
-        map["userid"] = uid.userStorage.uid.toString()
+        map["userid"] = BaseApplication.getInstance().userStorage.uid.toString()
         map["realname"] = ed_name.text.toString()
         map["bankname"] = bankName
         map["bankcard"] = ed_card.text.toString()
@@ -151,8 +149,8 @@ class AddbankCardActivity : UploadPicActivity() {
 
             }
 
-            override fun onError(i: Int, msg: String) {
-                super.onError(i, msg)
+            override fun onError(code: Int, msg: String) {
+                super.onError(code, msg)
             }
 
             override fun onSuccess(response: HttpResult<MyBankBean>) {

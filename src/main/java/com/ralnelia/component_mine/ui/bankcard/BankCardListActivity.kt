@@ -82,7 +82,7 @@ class BankCardListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         initAdapter()
 
         // Puts a 10dp gap in the background colour between rows.
-        recyclerView?.addItemDecoration(Divider.builder().height(CommonUtil.dpToPx(10f)).color(context.resources.getColor(R.color.app_background)).build() as RecyclerView.ItemDecoration)
+        recyclerView?.addItemDecoration(Divider.builder().height(CommonUtil.dpToPx(10f)).color(context.resources.getColor(R.color.app_background)).build())
         recyclerView?.adapter = adapter
 
         refreshLayout!!.isEnabled = true
@@ -91,7 +91,7 @@ class BankCardListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         // The position is captured at long-press time and later passed to the delete call to
         // remove that row.
         adapter?.setOnItemChildLongClickListener(BaseQuickAdapter.OnItemChildLongClickListener { adapter, view, position ->
-            var bean = adapter.data[position] as MyBankBean
+            val bean = adapter.data[position] as MyBankBean
             DialogUtils.showConfirmDialog(context, "提示", "是否删除该卡", "确定"
             ) { _, _ -> deleteBankCard(bean.id.toString(), position) }
             false
@@ -109,8 +109,7 @@ class BankCardListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
 
     internal fun loadMyBankList() {
         val map = HashMap<String, String>()
-        val uid: BaseApplication = BaseApplication.getInstance()
-        map.put("userid", uid.userStorage.uid.toString())
+        map.put("userid", BaseApplication.getInstance().userStorage.uid.toString())
         HttpManager.get("https://api.example/Api//User/myBank", map, context, object : HttpManager.RequestCallback<HttpResult<ArrayList<MyBankBean>>>() {
 
             override fun onStart() {
@@ -165,14 +164,14 @@ class BankCardListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
      * A layoutType of 0 gives a vertical list. Any other value gives a two-column staggered grid
      * with an extra 10dp divider.
      */
-    fun setupLayoutManager(layoutType: Int, recycler1: RecyclerView) {
+    fun setupLayoutManager(layoutType: Int, recycler: RecyclerView) {
         if (layoutType == 0) {
             val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            recycler1.layoutManager = layoutManager
+            recycler.layoutManager = layoutManager
         } else {
             val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-            recycler1.layoutManager = layoutManager
-            recycler1.addItemDecoration(Divider.builder().width(CommonUtil.dpToPx(10f)).height(CommonUtil.dpToPx(10f)).color(context.resources.getColor(R.color.app_background)).build() as RecyclerView.ItemDecoration)
+            recycler.layoutManager = layoutManager
+            recycler.addItemDecoration(Divider.builder().width(CommonUtil.dpToPx(10f)).height(CommonUtil.dpToPx(10f)).color(context.resources.getColor(R.color.app_background)).build())
         }
     }
 
@@ -184,7 +183,7 @@ class BankCardListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         adapter?.openLoadAnimation(BaseQuickAdapter.ALPHAIN)
         adapter?.setNewData(bankList)
 
-        var root: View = LayoutInflater.from(context).inflate(R.layout.head_addblak, null)
+        val root: View = LayoutInflater.from(context).inflate(R.layout.head_addblak, null)
         // The add button sits in a footer, so it stays below the cards and remains shown when
         // there are none.
         adapter?.addFooterView(root)
@@ -198,8 +197,7 @@ class BankCardListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
      */
     private fun deleteBankCard(id: String, position: Int) {
         val map = HashMap<String, String>()
-        val uid: BaseApplication = BaseApplication.getInstance()
-        map["userid"] = "" + uid.userStorage.uid.toString()
+        map["userid"] = "" + BaseApplication.getInstance().userStorage.uid.toString()
         map["id"] = "" + id
 
         HttpManager.get("https://api.example/Api/User/delBank", map, context, object : HttpManager.RequestCallback<HttpResult<BaseBean>>() {

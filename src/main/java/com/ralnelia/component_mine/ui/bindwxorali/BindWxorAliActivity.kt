@@ -30,29 +30,21 @@ class BindWxorAliActivity : BaseActivity(),BindWxorAliView {
     private var userInfoStorage: UserStorage?=null
 
     var wxApi: IWXAPI? = null
-        private set(value) {
-            field = value
-        }
+        private set
 
     //type=0 表示支付宝  type 等于1 表示微信
     var type: Int = 0
-        private set(value) {
-            field = value
-        }
+        private set
 
     private var userStorage: UserStorage?=null
 
     private var bound=false
 
     var submitButton: QMUIRoundButton?=null
-        private set(value) {
-            field = value
-        }
+        private set
 
     var presenter: BindWxorAliPresenter?=null
-        private set(value) {
-            field = value
-        }
+        private set
 
     /**
      * Created on the main thread with the activity, so AuthRunnable's result is handled on the UI
@@ -113,7 +105,7 @@ class BindWxorAliActivity : BaseActivity(),BindWxorAliView {
         wxApi!!.registerApp("YOUR_WX_APP_ID")
         // A null bean only sets the label and icon for the current type until the presenter
         // returns account data.
-        reFreshUI(null);
+        reFreshUI(null)
         updateButtonState()
 
 

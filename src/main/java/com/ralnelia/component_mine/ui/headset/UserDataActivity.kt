@@ -84,12 +84,12 @@ class UserDataActivity : UploadPicActivity(), UserDataView {
     }
 
     override fun initView() {
-        faceLayout = findViewById<View>(R.id.ll_user_face) as LinearLayout
-        faceImage = findViewById<View>(R.id.im_user_face) as ImageView
-        nameLayout = findViewById<View>(R.id.ll_your_name) as LinearLayout
-        changePhoneLayout = findViewById<View>(R.id.ll_change_phone) as LinearLayout
+        faceLayout = findViewById<LinearLayout>(R.id.ll_user_face)
+        faceImage = findViewById<ImageView>(R.id.im_user_face)
+        nameLayout = findViewById<LinearLayout>(R.id.ll_your_name)
+        changePhoneLayout = findViewById<LinearLayout>(R.id.ll_change_phone)
         phoneTextView = findViewById(R.id.tv_phone)
-        logoutView = findViewById<View>(R.id.tv_loginout) as TextView
+        logoutView = findViewById<TextView>(R.id.tv_loginout)
         sexSpinner = findViewById(R.id.sp_sex)
 
     }
@@ -130,7 +130,7 @@ class UserDataActivity : UploadPicActivity(), UserDataView {
     }
 
     override fun getLoadingTargetView(): View? {
-        return null;
+        return null
     }
 
     override fun getMenuId(): Int {

@@ -42,9 +42,9 @@ class MoneyputActivity:BaseActivity()
     }
 
     override fun initView() {
-        aliLayout=findViewById<View>(R.id.re_ali) as RelativeLayout
-        wxLayout=findViewById<View>(R.id.re_wx) as RelativeLayout
-        bankLayout=findViewById<View>(R.id.re_bank) as RelativeLayout?
+        aliLayout=findViewById<RelativeLayout>(R.id.re_ali)
+        wxLayout=findViewById<RelativeLayout>(R.id.re_wx)
+        bankLayout=findViewById<RelativeLayout>(R.id.re_bank)
     }
 
     override fun getLoadingTargetView(): View? = null
@@ -62,7 +62,7 @@ class MoneyputActivity:BaseActivity()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMain(refreshCarEvent: MoneyChage)
+    fun onEventMain(event: MoneyChage)
     {
 
     }

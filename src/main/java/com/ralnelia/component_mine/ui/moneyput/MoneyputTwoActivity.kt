@@ -53,7 +53,7 @@ class MoneyputTwoActivity:BaseActivity()
     }
 
     override fun loadData(bundle: Bundle?) {
-        var params:HashMap<String,String> =HashMap()
+        val params:HashMap<String,String> =HashMap()
         params["userid"]=""+BaseApplication.getInstance().userStorage.uid
         HttpManager.get("http://api.example/Api//User/getCashtxt",params,context,object : HttpManager.RequestCallback<HttpResult<MoneyPutBean>>()
         {
@@ -75,9 +75,9 @@ class MoneyputTwoActivity:BaseActivity()
             }
 
             override fun onSuccess(response: HttpResult<MoneyPutBean>) {
-                var bean=response.data as MoneyPutBean
+                val bean=response.data
                 amount=bean.amount
-                var buf:StringBuffer= StringBuffer("")
+                val buf:StringBuffer= StringBuffer("")
                 for (text in bean.topic)
                 {
                     buf.append(text+"\n")
@@ -104,8 +104,8 @@ class MoneyputTwoActivity:BaseActivity()
 
     override fun initListener() {
         findViewById<QMUIRoundButton>(R.id.qmui_submit).setOnClickListener {
-            var ed_number:EditText=findViewById(R.id.ed_number)
-            var mNumber:String=ed_number.text.toString()
+            val ed_number:EditText=findViewById(R.id.ed_number)
+            val mNumber:String=ed_number.text.toString()
             if(!bound)//未绑定
             {
                 CommonUtil.showToast("请绑定提现账户")
@@ -172,7 +172,6 @@ class MoneyputTwoActivity:BaseActivity()
         val params= HashMap<String,String>()
         params["userid"]=userStorage!!.uid.toString()+""
         params["usermoney"]=findViewById<EditText>(R.id.ed_number).text.toString()
-        params["type"]="1"
         if(payType==1)//微信
         {
             params["type"] = "1"
@@ -279,7 +278,7 @@ class MoneyputTwoActivity:BaseActivity()
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 200 && resultCode == 100)
         {
-            var isBind = data?.getStringExtra("isBind")
+            val isBind = data?.getStringExtra("isBind")
             if(!CommonUtil.isBlank(isBind))
             {
                 if(isBind.equals("true"))//绑定成功，刷新界面
@@ -290,8 +289,7 @@ class MoneyputTwoActivity:BaseActivity()
         }
         else if(requestCode==200 && resultCode==200)//银行卡
         {
-            var bundle:Bundle= Bundle()
-            bundle=data?.getExtras()!!
+            val bundle:Bundle=data?.getExtras()!!
             bankBean=bundle.getSerializable("bean") as MyBankBean
             refreshBankInfo()
             refreshBindButton()
