@@ -93,7 +93,7 @@ public class ShopApiCalls {
                         .addressDefault(userid, id).map(helper.mapper), observer);
     }
 
-    public static void deleteAddress2(int userid, String id, Observer observer) {
+    public static void deleteAddress(int userid, String id, Observer observer) {
         ResultTransformer helper = new ResultTransformer<>();
         helper.bind(RetrofitFactory.create2(ShopApiService.class)
                         .deleteAddress(userid, id).map(helper.mapper), observer);
@@ -116,7 +116,7 @@ public class ShopApiCalls {
      * Same positional rule as modifyAddress: adjacent String parameters can be swapped without a
      * compile error.
      */
-    public static void addAddress2(int userid, String phone, String name, String pname,
+    public static void addAddress(int userid, String phone, String name, String pname,
                                    String cname, String rname, String address, int isdefault, Observer observer) {
         ResultTransformer helper = new ResultTransformer<>();
         helper.bind(RetrofitFactory.create2(ShopApiService.class)
@@ -133,7 +133,7 @@ public class ShopApiCalls {
     /**
      * act and count are forwarded unchanged, with no check here.
      */
-    public static void updateCart2(int userid, int id, int count, String act, Observer observer) {
+    public static void updateCart(int userid, int id, int count, String act, Observer observer) {
         ResultTransformer helper = new ResultTransformer<>();
         helper.bind(RetrofitFactory.create2(ShopApiService.class)
                         .updateCart(userid, id, count, act).map(helper.mapper), observer);
@@ -149,7 +149,7 @@ public class ShopApiCalls {
     /**
      * Takes userid first, but selectCart wants id first, so the call below swaps the arguments.
      */
-    public static void selectCart2(int userid, String id, Observer observer) {
+    public static void selectCart(int userid, String id, Observer observer) {
         ResultTransformer helper = new ResultTransformer<>();
         helper.bind(RetrofitFactory.create2(ShopApiService.class)
                         .selectCart(id, userid).map(helper.mapper), observer);
@@ -212,7 +212,7 @@ public class ShopApiCalls {
     }
 
     //取消订单
-    public static void cancelOrder2(String userid, String sn, Observer observer) {
+    public static void cancelOrder(String userid, String sn, Observer observer) {
         ResultTransformer helper = new ResultTransformer<>();
         helper.bind(RetrofitFactory.create2(ShopApiService.class)
                         .cancelOrder(userid, sn).map(helper.mapper), observer);

@@ -42,23 +42,8 @@ class AddressActivity : BaseActivity(), AddressView {
     private var page = 0//数据分页请求页条
     private val pageSize = 20//数据分页每页条数
     private var adapter: AddressAdapter? = null//数据适配器
-    private var userStorage: UserStorage? = null//用户信息
-    private var presenter: AddressPresenter? = null//业务层
-
-    /**
-     * Static accessors let the listener classes read private fields; a null activity throws at the
-     * !! instead of returning null.
-     */
-    companion object {
-        // 供监听类访问私有字段
-        @JvmStatic
-        fun getPresenter(activity: AddressActivity?) = activity!!.presenter
-
-        @JvmStatic
-        fun getUserStorage(activity: AddressActivity?): UserStorage? {
-            return activity!!.userStorage
-        }
-    }
+    internal var userStorage: UserStorage? = null//用户信息
+    internal var presenter: AddressPresenter? = null//业务层
 
     /**
      * 初始化业务层对象
@@ -96,8 +81,8 @@ class AddressActivity : BaseActivity(), AddressView {
      * 初始化页面view
      */
     override fun initView() {
-        recyclerView = findViewById(R.id.recycler_view) as RecyclerView
-        addAddressButton = findViewById(R.id.tv_add_address) as TextView
+        recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
+        addAddressButton = findViewById<TextView>(R.id.tv_add_address)
         addAddressButton!!.setOnClickListener(AddressEditOpenListener(this))
     }
 

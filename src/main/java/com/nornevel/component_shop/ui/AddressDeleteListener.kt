@@ -11,8 +11,8 @@ internal class AddressDeleteListener(
         // The dialog closes first; a null presenter skips the delete, but a null userStorage
         // throws.
         di.dismiss()
-        AddressActivity.getPresenter(activity)?.deleteAddress(
-                AddressActivity.getUserStorage(activity)!!.uid,
+        activity.presenter?.deleteAddress(
+                activity.userStorage!!.uid,
                 this.event.id,
                 this.event.position
         )

@@ -31,53 +31,16 @@ class AddressEditActivity : BaseActivity(), AddressEditView {
     private var id: Int = 0
     private var userStorage: UserStorage? = null
 
-    private var presenter: AddressEditPresenter? = null
+    internal var presenter: AddressEditPresenter? = null
 
-    private var etName: EditText? = null
-    private var etPhone: EditText? = null
-    private var llAddress: LinearLayout? = null
+    internal var etName: EditText? = null
+    internal var etPhone: EditText? = null
+    internal var llAddress: LinearLayout? = null
     private var tvAddress: TextView? = null
-    private var etAddress: EditText? = null
+    internal var etAddress: EditText? = null
     private var tvDelete: TextView? = null
     private var llDefault: LinearLayout? = null
     private var ivChecked: ImageView? = null
-
-    /**
-     * Static accessors let the listener classes read private fields; a null activity throws at the
-     * !! instead of returning null.
-     */
-    companion object {
-        // 供监听类访问私有字段
-        @JvmStatic
-        fun getLlAddress(activity: AddressEditActivity?): LinearLayout? {
-            return activity!!.llAddress
-        }
-
-        @JvmStatic
-        fun getPresenter(activity: AddressEditActivity?): AddressEditPresenter? {
-            return activity!!.presenter
-        }
-
-        @JvmStatic
-        fun getEditId(activity: AddressEditActivity?): Int {
-            return activity!!.id
-        }
-
-        @JvmStatic
-        fun getEtName(activity: AddressEditActivity?): EditText? {
-            return activity!!.etName
-        }
-
-        @JvmStatic
-        fun getEtPhone(activity: AddressEditActivity?): EditText? {
-            return activity!!.etPhone
-        }
-
-        @JvmStatic
-        fun getEtAddress(activity: AddressEditActivity?): EditText? {
-            return activity!!.etAddress
-        }
-    }
 
     /**
      * 初始化业务层对象
@@ -92,7 +55,6 @@ class AddressEditActivity : BaseActivity(), AddressEditView {
     override fun initParams() {
         // These keys must match the ones AddressActivity puts into the bundle; a missing position
         // or id falls back to -1.
-        val intent = intent
         name = intent.getStringExtra("name")
         phone = intent.getStringExtra("phone")
         pname = intent.getStringExtra("pname")
@@ -136,14 +98,14 @@ class AddressEditActivity : BaseActivity(), AddressEditView {
      * 初始化页面view
      */
     override fun initView() {
-        etName = findViewById(R.id.et_name) as EditText
-        etPhone = findViewById(R.id.et_phone) as EditText
-        llAddress = findViewById(R.id.ll_address) as LinearLayout
-        tvAddress = findViewById(R.id.tv_address) as TextView
-        etAddress = findViewById(R.id.et_address) as EditText
-        tvDelete = findViewById(R.id.tv_delete) as TextView
-        llDefault = findViewById(R.id.ll_default) as LinearLayout
-        ivChecked = findViewById(R.id.iv_checked) as ImageView
+        etName = findViewById<EditText>(R.id.et_name)
+        etPhone = findViewById<EditText>(R.id.et_phone)
+        llAddress = findViewById<LinearLayout>(R.id.ll_address)
+        tvAddress = findViewById<TextView>(R.id.tv_address)
+        etAddress = findViewById<EditText>(R.id.et_address)
+        tvDelete = findViewById<TextView>(R.id.tv_delete)
+        llDefault = findViewById<LinearLayout>(R.id.ll_default)
+        ivChecked = findViewById<ImageView>(R.id.iv_checked)
     }
 
     /**
@@ -191,9 +153,9 @@ class AddressEditActivity : BaseActivity(), AddressEditView {
             tvDelete!!.visibility = View.GONE
             llDefault!!.visibility = View.VISIBLE
         }
-        llAddress!!.setOnClickListener(AddressSubmitListener(this))
-        llDefault!!.setOnClickListener(AddressAreaListener(this))
-        tvDelete!!.setOnClickListener(AddressSelectListener(this))
+        llAddress!!.setOnClickListener(AddressRegionClickListener(this))
+        llDefault!!.setOnClickListener(AddressDefaultClickListener(this))
+        tvDelete!!.setOnClickListener(AddressEditDeleteListener(this))
         tvRight.setOnClickListener(AddressSaveInfoListener(this))
     }
 

@@ -25,7 +25,7 @@ class AddressItemChildClickListener(private val activity: AddressActivity) : Bas
         } else if (view.getId() == R.id.ll_seladdress) {
 
             // If no presenter is returned, the activity still finishes without posting the edit.
-            AddressActivity.getPresenter(activity) ?.postEditEvent(position)
+            activity.presenter?.postEditEvent(position)
             activity.finish()
         }
     }

@@ -7,9 +7,9 @@ internal class AddressSaveInfoListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // Text is passed untrimmed; empty fields reach saveAddress as empty strings.
-        val name = AddressEditActivity.getEtName(activity)!!.text.toString()
-        val phone = AddressEditActivity.getEtPhone(activity)!!.text.toString()
-        val address = AddressEditActivity.getEtAddress(activity)!!.text.toString()
-        AddressEditActivity.getPresenter(activity)!!.saveAddress(name, phone, address)
+        val name = activity.etName!!.text.toString()
+        val phone = activity.etPhone!!.text.toString()
+        val address = activity.etAddress!!.text.toString()
+        activity.presenter!!.saveAddress(name, phone, address)
     }
 }

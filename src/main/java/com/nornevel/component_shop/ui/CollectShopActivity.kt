@@ -35,7 +35,7 @@ class CollectShopActivity : BaseActivity(), CollectShopView {
 
     private var recyclerView: RecyclerView? = null
     private var bottomLayout: LinearLayout? = null
-    private var chooseButton: TextView? = null
+    internal var chooseButton: TextView? = null
     private var deleteButton: TextView? = null
     private var adapter: CollectShopAdapter? = null
     private val selectedIds = ArrayList<Int>()
@@ -79,10 +79,10 @@ class CollectShopActivity : BaseActivity(), CollectShopView {
     }
 
     override fun initView() {
-        recyclerView = findViewById<View>(R.id.recy_collect) as RecyclerView
-        bottomLayout = findViewById<View>(R.id.ll_bottom) as LinearLayout
-        chooseButton = findViewById<View>(R.id.tv_choose) as TextView
-        deleteButton = findViewById<View>(R.id.tv_delete) as TextView
+        recyclerView = findViewById<RecyclerView>(R.id.recy_collect)
+        bottomLayout = findViewById<LinearLayout>(R.id.ll_bottom)
+        chooseButton = findViewById<TextView>(R.id.tv_choose)
+        deleteButton = findViewById<TextView>(R.id.tv_delete)
     }
 
     override fun setupWebView() {
@@ -163,7 +163,7 @@ class CollectShopActivity : BaseActivity(), CollectShopView {
         adapter!!.notifyDataSetChanged()
     }
 
-    private fun setEditMode(isEditMode: Boolean) {
+    internal fun setEditMode(isEditMode: Boolean) {
         if (isEditMode) {
             bottomLayout!!.visibility = View.VISIBLE
             setItemsVisible(true)
@@ -227,23 +227,8 @@ class CollectShopActivity : BaseActivity(), CollectShopView {
         return presenter
     }
 
-    /**
-     * Lets code outside the class reach the private edit button, the choose button and
-     * setEditMode, given an instance.
-     */
-    companion object {
-
-        fun getEditButton(activity: CollectShopActivity): TextView {
-            return activity.tvRight
-        }
-
-        fun switchEditMode(activity: CollectShopActivity, isEditMode: Boolean) {
-            activity.setEditMode(isEditMode)
-        }
-
-        fun getChooseButton(activity: CollectShopActivity): TextView? {
-            return activity.chooseButton
-        }
-    }
+    /** The title bar's right action, which holds the edit mode. */
+    internal val editButton: TextView
+        get() = tvRight
 
 }

@@ -67,7 +67,7 @@ class OnLineShoppingActivity : BaseActivity(), OnLinesShoppingView {
         holder_banner = layoutInflater.inflate(R.layout.holder_store_ad, null)
         shopAdapter.addHeaderView(holder_banner)
         val contentview = View(context)
-        val params = LinearLayout.LayoutParams(-1, CommonUtil.dpToPx(6f))
+        val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, CommonUtil.dpToPx(6f))
         contentview.setBackgroundColor(context.resources.getColor(R.color.gray_press))
         contentview.layoutParams = params
         shopAdapter.addFooterView(contentview)
@@ -127,7 +127,7 @@ class OnLineShoppingActivity : BaseActivity(), OnLinesShoppingView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun OnEventBusMain(event: GoGoodDeatilEvent) {
+    fun onEventBusMain(event: GoGoodDeatilEvent) {
         ARouter.getInstance()
                 .build("/shop/GoodDeatilActivity")
                 .withInt("productid", event.id)
@@ -135,7 +135,7 @@ class OnLineShoppingActivity : BaseActivity(), OnLinesShoppingView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun OnEventBusMain(event: GoShopListEvent) {
+    fun onEventBusMain(event: GoShopListEvent) {
         ARouter.getInstance()
                 .build("/shop/ShopListActivity")
                 .withInt("ctag", event.id)
@@ -147,20 +147,10 @@ class OnLineShoppingActivity : BaseActivity(), OnLinesShoppingView {
         presenter?.detach()
     }
 
-    private var shareLayout: ShareLayout? = null
-    private fun share() {
+    internal var shareLayout: ShareLayout? = null
+    internal fun share() {
         shareLayout!!.setCanShare(true)
         shareLayout!!.setShareParams("http://shop.example/index.php/Mobile/Mall/index", "", "", "")
     }
 
-    companion object {
-        // Gives the share click listener access to the private share state
-        fun share(activity: OnLineShoppingActivity) {
-            activity.share()
-        }
-
-        fun setShareLayout(activity: OnLineShoppingActivity, z: ShareLayout?) {
-            activity.shareLayout = z
-        }
-    }
 }

@@ -62,7 +62,7 @@ class ProductBuyActivity : BaseActivity(), ProductView {
      * @param view
      */
     fun setAddressView(view: View?) {
-        this.headerView = view;
+        this.headerView = view
     }
 
     /**
@@ -70,7 +70,7 @@ class ProductBuyActivity : BaseActivity(), ProductView {
      * @param view
      */
     fun setEditTextView(view: View?) {
-        this.editTextView = view;
+        this.editTextView = view
     }
 
     /**
@@ -79,25 +79,23 @@ class ProductBuyActivity : BaseActivity(), ProductView {
      */
     fun setFreight(view: View?) {
 
-        this.freightView = view;
+        this.freightView = view
     }
 
     private var freightTextView: TextView? = null
 
-    internal var editText: EditText? = null;
+    internal var editText: EditText? = null
 
     override fun initPresenter() {
         super.initPresenter()
 
         presenter = ProductBuyPresenter(context, this)
 
-        val baseApplication = BaseApplication.getInstance()
         // loadData needs this storage for the uid, so it must be set before any request.
-        userStorage = baseApplication.userStorage
+        userStorage = BaseApplication.getInstance().userStorage
     }
 
     override fun initParams() {
-        val intent = intent
         val bundle = intent.extras
         // A missing key reads as an empty string, not null.
         fromPage = bundle.getString("from", "")
@@ -121,8 +119,8 @@ class ProductBuyActivity : BaseActivity(), ProductView {
 
     override fun initView() {
 
-        recyclerView = findViewById(R.id.recycler_view) as RecyclerView
-        allPriceView = findViewById(R.id.tv_Allpic) as TextView
+        recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
+        allPriceView = findViewById<TextView>(R.id.tv_Allpic)
         // These views are inflated without a parent because the adapter places them as header and
         // footers.
         headerView = LayoutInflater.from(context).inflate(R.layout.holder_product_order_header, null)
@@ -133,7 +131,7 @@ class ProductBuyActivity : BaseActivity(), ProductView {
         // list.
         freightTextView = freightView!!.findViewById(R.id.tv_freight)
         editText = editTextView!!.findViewById(R.id.ed_text)
-        submitView = findViewById(R.id.tv_submit) as TextView
+        submitView = findViewById<TextView>(R.id.tv_submit)
         if (submitView != null) {
             submitView!!.setOnClickListener(ProductBuyListener(this))
         }

@@ -7,7 +7,7 @@ internal class SelectAllListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // The label decides direction: "全选" selects all, any other text clears every check.
-        if (CollectShopActivity.getChooseButton(activity)!!.text.toString() == "全选") {
+        if (activity.chooseButton!!.text.toString() == "全选") {
             activity.setAllChecked(true)
             activity.updateChooseButtons(true)
         } else {

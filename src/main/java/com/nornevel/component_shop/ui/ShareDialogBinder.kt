@@ -10,7 +10,7 @@ internal class ShareDialogBinder(
 ) : CustomDialog.OnBindViewListener {
     override fun getBindView(view: View) {
         // The layout must be set before share() so sharing has a target view.
-        OnLineShoppingActivity.setShareLayout(owner.activity, view.findViewById<ShareLayout>(R.id.sharelayout))
-        OnLineShoppingActivity.share(owner.activity)
+        owner.activity.shareLayout = view.findViewById<ShareLayout>(R.id.sharelayout)
+        owner.activity.share()
     }
 }

@@ -103,7 +103,7 @@ class ShopCarActivity : BaseActivity(), ShopCarView {
         presenter!!.setCheckAllMode(tvRight, tvHeji, tvPriceCount, tvSubmit, editMode)
 
         //初始化rv
-        var manager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        val manager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         recyCart?.layoutManager = manager
         recyCart?.setHasFixedSize(true)
         recyCart?.isNestedScrollingEnabled = false
@@ -115,9 +115,9 @@ class ShopCarActivity : BaseActivity(), ShopCarView {
         swCart!!.setOnRefreshListener(ShopCarRefreshListener(this))
     }
 
-    override fun refreshUi(shopcartBeens: ArrayList<ShopcartBean>) {
-        shopcartBeans = shopcartBeens
-        adapter?.setNewData(shopcartBeens)
+    override fun refreshUi(beans: ArrayList<ShopcartBean>) {
+        shopcartBeans = beans
+        adapter?.setNewData(beans)
         // The bottom bar stays hidden until the first list arrives.
         llBottom?.visibility = View.VISIBLE
     }
@@ -169,20 +169,19 @@ class ShopCarActivity : BaseActivity(), ShopCarView {
         ckAll!!.setOnCheckedChangeListener(presenter)
     }
 
-    override fun selectCartUiError(postion: Int) {
-        // Inverts the stored check flag of the item at postion, which must be a valid index into
+    override fun selectCartUiError(position: Int) {
+        // Inverts the stored check flag of the item at position, which must be a valid index into
         // shopcartBeans.
-        if(shopcartBeans[postion].posCheck.ischeck()){
-            shopcartBeans[postion].posCheck.setIscheck(false)
+        if(shopcartBeans[position].posCheck.ischeck()){
+            shopcartBeans[position].posCheck.setIscheck(false)
         }else{
-            shopcartBeans[postion].posCheck.setIscheck(true)
+            shopcartBeans[position].posCheck.setIscheck(true)
         }
-        var list = kotlin.collections.ArrayList<ShopcartBean>()
         adapter!!.notifyDataSetChanged()
     }
 
     override fun getShopcartBeans(): ArrayList<ShopcartBean> {
-        return adapter!!.data as kotlin.collections.ArrayList<ShopcartBean>
+        return adapter!!.data as ArrayList<ShopcartBean>
     }
 
     /**
@@ -190,7 +189,7 @@ class ShopCarActivity : BaseActivity(), ShopCarView {
      * "set" takes the count argument, and any other act keeps the stored value.
      */
     override fun setViewHolderUI(position: Int, act: String, count: Int) {
-        var addCout = when(act){
+        val newCount = when(act){
             "plus" -> {
                 shopcartBeans[position].count + 1
             }
@@ -204,16 +203,16 @@ class ShopCarActivity : BaseActivity(), ShopCarView {
                 shopcartBeans[position].count
             }
         }
-        shopcartBeans[position].count = addCout
+        shopcartBeans[position].count = newCount
         adapter!!.notifyDataSetChanged()
         //更新数量价格
         presenter!!.selectCartItems(userStorage!!.getUid(),shopcartBeans,-1)
     }
 
-    override fun delCart(mShopcartBean: kotlin.collections.ArrayList<ShopcartBean>) {
+    override fun delCart(deleted: ArrayList<ShopcartBean>) {
         //删除
-        shopcartBeans.removeAll(mShopcartBean)
-        for(bean in mShopcartBean.sortedByDescending { it.posCheck.pos }){
+        shopcartBeans.removeAll(deleted)
+        for(bean in deleted.sortedByDescending { it.posCheck.pos }){
             // Positions come from each bean's posCheck.pos, as set when the check states were last
             // rebuilt; the last row goes first, so each still names the row it had.
             adapter!!.notifyItemRemoved(bean.posCheck.pos)
@@ -232,7 +231,7 @@ class ShopCarActivity : BaseActivity(), ShopCarView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public fun onMoonEvent(cartCountEvent: RefreshCartEvent) {
+    public fun onEventMain(event: RefreshCartEvent) {
 
     }
 

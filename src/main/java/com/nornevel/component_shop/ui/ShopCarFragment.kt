@@ -172,15 +172,15 @@ class ShopCarFragment : LazyFragment(), ShopCarView {
      * Keeps the same list the adapter holds, so positions used here match adapter rows. The bottom
      * bar appears only once data has loaded.
      */
-    override fun refreshUi(shopcartBeens: ArrayList<ShopcartBean>) {
-        this.shopcartBeans = shopcartBeens
-        adapter?.setNewData(shopcartBeens)
+    override fun refreshUi(beans: ArrayList<ShopcartBean>) {
+        this.shopcartBeans = beans
+        adapter?.setNewData(beans)
         llBottom?.visibility = View.VISIBLE
 
     }
 
     override fun reLoad() {
-        lazyLoad();
+        lazyLoad()
 
     }
 
@@ -220,15 +220,14 @@ class ShopCarFragment : LazyFragment(), ShopCarView {
     }
 
     /**
-     * Reverses the check state of the item at postion.
+     * Reverses the check state of the item at position.
      */
-    override fun selectCartUiError(postion: Int) {
-        if (shopcartBeans[postion].getPosCheck().ischeck()) {
-            shopcartBeans[postion].getPosCheck().setIscheck(false)
+    override fun selectCartUiError(position: Int) {
+        if (shopcartBeans[position].getPosCheck().ischeck()) {
+            shopcartBeans[position].getPosCheck().setIscheck(false)
         } else {
-            shopcartBeans[postion].getPosCheck().setIscheck(true)
+            shopcartBeans[position].getPosCheck().setIscheck(true)
         }
-        val mShopcartBeans = ArrayList<ShopcartBean>()
         adapter!!.notifyDataSetChanged()
     }
 
@@ -265,10 +264,10 @@ class ShopCarFragment : LazyFragment(), ShopCarView {
      * removeAll matches beans by equals. Notified positions come from each bean's stored PosCheck,
      * last first.
      */
-    override fun delCart(mShopcartBean: ArrayList<ShopcartBean>) {
-        shopcartBeans.removeAll(mShopcartBean)
+    override fun delCart(deleted: ArrayList<ShopcartBean>) {
+        shopcartBeans.removeAll(deleted)
         // From the last row up, so each position still names the row it had.
-        for (bean in mShopcartBean.sortedByDescending { it.getPosCheck().getPos() }) {
+        for (bean in deleted.sortedByDescending { it.getPosCheck().getPos() }) {
             adapter!!.notifyItemRemoved(bean.getPosCheck().getPos())
             adapter!!.notifyItemRangeChanged(bean.getPosCheck().getPos(), shopcartBeans.size)
         }
@@ -283,7 +282,7 @@ class ShopCarFragment : LazyFragment(), ShopCarView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMoonEvent(cartCountEvent: RefreshCartEvent) {
+    fun onEventMain(event: RefreshCartEvent) {
 
     }
     /**

@@ -7,12 +7,12 @@ internal class ShopEditToggleListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // The button label holds the mode: "编辑" means not editing, anything else cancels.
-        if (CollectShopActivity.getEditButton(activity).text.toString() == "编辑") {
-            CollectShopActivity.switchEditMode(activity, true)
-            CollectShopActivity.getEditButton(activity).text = "取消"
+        if (activity.editButton.text.toString() == "编辑") {
+            activity.setEditMode(true)
+            activity.editButton.text = "取消"
         } else {
-            CollectShopActivity.getEditButton(activity).text = "编辑"
-            CollectShopActivity.switchEditMode(activity, false)
+            activity.editButton.text = "编辑"
+            activity.setEditMode(false)
         }
     }
 }

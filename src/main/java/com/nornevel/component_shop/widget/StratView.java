@@ -33,12 +33,12 @@ public class StratView extends FrameLayout {
 
     private void initView(Context context) {
         View view = View.inflate(context, R.layout.layout_start, this);
-        root = (LinearLayout) view.findViewById(R.id.root);
-        star1 = (ImageView) view.findViewById(R.id.im_1);
-        star2 = (ImageView) view.findViewById(R.id.im_2);
-        star3 = (ImageView) view.findViewById(R.id.im_3);
-        star4 = (ImageView) view.findViewById(R.id.im_4);
-        star5 = (ImageView) view.findViewById(R.id.im_5);
+        root = view.findViewById(R.id.root);
+        star1 = view.findViewById(R.id.im_1);
+        star2 = view.findViewById(R.id.im_2);
+        star3 = view.findViewById(R.id.im_3);
+        star4 = view.findViewById(R.id.im_4);
+        star5 = view.findViewById(R.id.im_5);
         starViews.add(star1);
         starViews.add(star2);
         starViews.add(star3);
@@ -47,8 +47,8 @@ public class StratView extends FrameLayout {
     }
 
 
-    public void setGrade(int i) {
-        for (int j = 0; j < i; j++) {
+    public void setGrade(int grade) {
+        for (int j = 0; j < grade; j++) {
             starViews.get(j).setImageResource(R.mipmap.goods_star_focus);
         }
     }

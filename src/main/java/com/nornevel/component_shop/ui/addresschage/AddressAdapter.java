@@ -58,8 +58,8 @@ public class AddressAdapter extends BaseQuickAdapter<AddressBean, BaseViewHolder
         mNameText.setText(item.getUser());
         mPhoneText.setText(item.getPhone());
 
-        String pname = item.getPname() + item.getCname() + item.getRname() + item.getAddress();
-        mPositionText.setText(pname);
+        String fullAddress = item.getPname() + item.getCname() + item.getRname() + item.getAddress();
+        mPositionText.setText(fullAddress);
     }
 
 }

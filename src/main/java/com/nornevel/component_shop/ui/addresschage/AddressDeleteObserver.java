@@ -4,7 +4,7 @@ import com.prinelio.base_code.base.inter.ObserverOnNextListener;
 import com.prinelio.base_code.bean.BaseBean;
 import com.prinelio.base_code.utils.CommonUtil;
 
-class AddressDeleteObserver implements ObserverOnNextListener {
+class AddressDeleteObserver implements ObserverOnNextListener<BaseBean> {
     final AddressPresenter presenter;
     final int position;
 
@@ -14,8 +14,8 @@ class AddressDeleteObserver implements ObserverOnNextListener {
     }
 
     @Override
-    public void onNext(Object obj) {
-        onDeleteSuccess((BaseBean) obj);
+    public void onNext(BaseBean result) {
+        onDeleteSuccess(result);
     }
 
     public void onDeleteSuccess(BaseBean o) {

@@ -5,7 +5,7 @@ import com.prinelio.base_code.base.inter.ObserverOnNextListener;
 
 import java.util.List;
 
-class AddressListObserver implements ObserverOnNextListener {
+class AddressListObserver implements ObserverOnNextListener<List<AddressBean>> {
     final AddressPresenter presenter;
 
     AddressListObserver(AddressPresenter presenter) {
@@ -13,8 +13,8 @@ class AddressListObserver implements ObserverOnNextListener {
     }
 
     @Override
-    public void onNext(Object obj) {
-        handleAddressList((List<AddressBean>) obj);
+    public void onNext(List<AddressBean> result) {
+        handleAddressList(result);
     }
 
     public void handleAddressList(List<AddressBean> o) {

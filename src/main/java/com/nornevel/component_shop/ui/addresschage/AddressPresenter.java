@@ -34,7 +34,7 @@ public class AddressPresenter {
     }
 
     protected <E> ApiObserver request(ObserverOnNextListener<E> observerOnNextListener, Boolean isOpenLoading){
-        ApiObserver<E> observer = new ApiObserver<>(observerOnNextListener, new WeakReference(context), isOpenLoading);
+        ApiObserver<E> observer = new ApiObserver<>(observerOnNextListener, new WeakReference<>(context), isOpenLoading);
         disposables.add(observer);
         return observer;
     }
@@ -49,7 +49,7 @@ public class AddressPresenter {
     }
 
     public void deleteAddress(int uid, String id, int position) {
-        ShopApiCalls.deleteAddress2(uid, id, request(new AddressDeleteObserver(this, position), true));
+        ShopApiCalls.deleteAddress(uid, id, request(new AddressDeleteObserver(this, position), true));
     }
 
     public void postEditEvent(int position) {

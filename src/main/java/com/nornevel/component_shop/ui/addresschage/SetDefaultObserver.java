@@ -4,7 +4,7 @@ import com.prinelio.base_code.base.inter.ObserverOnNextListener;
 import com.prinelio.base_code.bean.BaseBean;
 import com.prinelio.base_code.utils.CommonUtil;
 
-class SetDefaultObserver implements ObserverOnNextListener {
+class SetDefaultObserver implements ObserverOnNextListener<BaseBean> {
     final AddressPresenter presenter;
     final int position;
 
@@ -14,8 +14,8 @@ class SetDefaultObserver implements ObserverOnNextListener {
     }
 
     @Override
-    public void onNext(Object obj) {
-        onSetDefaultSuccess((BaseBean) obj);
+    public void onNext(BaseBean result) {
+        onSetDefaultSuccess(result);
     }
 
     public void onSetDefaultSuccess(BaseBean o) {

@@ -6,7 +6,7 @@ import com.nornevel.component_shop.bean.AddAddressBean;
 import com.prinelio.base_code.base.inter.ObserverOnNextListener;
 import com.prinelio.base_code.utils.CommonUtil;
 
-class AddAddressObserver implements ObserverOnNextListener {
+class AddAddressObserver implements ObserverOnNextListener<AddAddressBean> {
     final AddressEditPresenter presenter;
     final String user;
     final String phone;
@@ -29,8 +29,8 @@ class AddAddressObserver implements ObserverOnNextListener {
     }
 
     @Override
-    public void onNext(Object obj) {
-        onAddAddressSuccess((AddAddressBean) obj);
+    public void onNext(AddAddressBean result) {
+        onAddAddressSuccess(result);
     }
 
     public void onAddAddressSuccess(AddAddressBean o) {

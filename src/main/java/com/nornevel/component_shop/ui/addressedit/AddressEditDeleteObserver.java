@@ -4,7 +4,7 @@ import com.prinelio.base_code.base.inter.ObserverOnNextListener;
 import com.prinelio.base_code.bean.BaseBean;
 import com.prinelio.base_code.utils.CommonUtil;
 
-class AddressEditDeleteObserver implements ObserverOnNextListener {
+class AddressEditDeleteObserver implements ObserverOnNextListener<BaseBean> {
     final AddressEditPresenter presenter;
     final String position;
 
@@ -14,8 +14,8 @@ class AddressEditDeleteObserver implements ObserverOnNextListener {
     }
 
     @Override
-    public void onNext(Object obj) {
-        onDeleteAddressSuccess((BaseBean) obj);
+    public void onNext(BaseBean result) {
+        onDeleteAddressSuccess(result);
     }
 
     public void onDeleteAddressSuccess(BaseBean o) {

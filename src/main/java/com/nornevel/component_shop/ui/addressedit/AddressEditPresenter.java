@@ -46,13 +46,13 @@ public class AddressEditPresenter implements OptionPickerViewWrapper.OnCheckList
     }
 
     protected <E> ApiObserver request(ObserverOnNextListener<E> observerOnNextListener, Boolean isOpenLoading){
-        ApiObserver<E> observer = new ApiObserver<>(observerOnNextListener, new WeakReference(context), isOpenLoading);
+        ApiObserver<E> observer = new ApiObserver<>(observerOnNextListener, new WeakReference<>(context), isOpenLoading);
         disposables.add(observer);
         return observer;
     }
 
     public void addAddress(int uid, String phone, String user, String pname, String cname, String rname, String address, int isDefault) {
-        ShopApiCalls.addAddress2(uid, phone, user, pname, cname, rname, address, isDefault, request(new AddAddressObserver(this, user, phone, pname, cname, rname, address, isDefault), true));
+        ShopApiCalls.addAddress(uid, phone, user, pname, cname, rname, address, isDefault, request(new AddAddressObserver(this, user, phone, pname, cname, rname, address, isDefault), true));
     }
 
     public void modifyAddress(final int position, final int uid, final String aid, String phone, String user, String pname, String cname, String rname, String address, final int isDefault) {
@@ -60,7 +60,7 @@ public class AddressEditPresenter implements OptionPickerViewWrapper.OnCheckList
     }
 
     public void deleteAddress(int uid, String id) {
-        ShopApiCalls.deleteAddress2(uid, id, request(new AddressEditDeleteObserver(this, "" + view.getPosition()), true));
+        ShopApiCalls.deleteAddress(uid, id, request(new AddressEditDeleteObserver(this, "" + view.getPosition()), true));
     }
 
     public void showDeleteConfirm(final String id) {

@@ -4,7 +4,7 @@ import com.prinelio.base_code.base.inter.ObserverOnNextListener;
 import com.prinelio.base_code.bean.BaseBean;
 import com.prinelio.base_code.utils.CommonUtil;
 
-class ModifyAddressObserver implements ObserverOnNextListener {
+class ModifyAddressObserver implements ObserverOnNextListener<BaseBean> {
     final AddressEditPresenter presenter;
     final String id;
     final String user;
@@ -31,8 +31,8 @@ class ModifyAddressObserver implements ObserverOnNextListener {
     }
 
     @Override
-    public void onNext(Object obj) {
-        onModifyAddressSuccess((BaseBean) obj);
+    public void onNext(BaseBean result) {
+        onModifyAddressSuccess(result);
     }
 
     public void onModifyAddressSuccess(BaseBean o) {

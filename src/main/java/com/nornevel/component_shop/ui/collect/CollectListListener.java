@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Receives one page of collection or history items and reports load failures.
  */
-class CollectListListener implements ObserverOnNextListener {
+class CollectListListener implements ObserverOnNextListener<ArrayList<CollectionBean>> {
     final CollectShopPresenter presenter;
 
     CollectListListener(CollectShopPresenter presenter) {
@@ -17,10 +17,8 @@ class CollectListListener implements ObserverOnNextListener {
     }
 
     @Override
-    public void onNext(Object o) {
-        // The response must be an ArrayList of CollectionBean, or this cast throws
-        // ClassCastException.
-        applyList((ArrayList<CollectionBean>) o);
+    public void onNext(ArrayList<CollectionBean> result) {
+        applyList(result);
     }
 
     public void applyList(ArrayList<CollectionBean> list) {

@@ -41,9 +41,9 @@ public class CollectShopPresenter {
      * Each observer's disposable is kept so release() can cancel calls still in flight.
      */
     protected <E> ApiObserver request(ObserverOnNextListener<E> onNextListener, Boolean showPro) {
-        ApiObserver g = new ApiObserver(onNextListener, new WeakReference<Context>(context), showPro);
-        disposables.add(g);
-        return g;
+        ApiObserver observer = new ApiObserver(onNextListener, new WeakReference<Context>(context), showPro);
+        disposables.add(observer);
+        return observer;
     }
 
 
@@ -53,9 +53,9 @@ public class CollectShopPresenter {
      */
     public void toggleCollect(int mode, int uid, int page, int pageSize){
         if (mode==0){
-            ShopApiCalls.loadProductCollection(Integer.valueOf(uid),page,pageSize,newCountObserver());
+            ShopApiCalls.loadProductCollection(uid,page,pageSize,newCountObserver());
         }else {
-            ShopApiCalls.loadProductHistory(Integer.valueOf(uid),page,pageSize,newCountObserver());
+            ShopApiCalls.loadProductHistory(uid,page,pageSize,newCountObserver());
         }
     }
 
@@ -68,13 +68,13 @@ public class CollectShopPresenter {
         String ids = joinIds(delList);
         if (mode==0){
             if (ids.length()>0) {
-                ShopApiCalls.deleteCollection(Integer.valueOf(uid), ids, newDeleteObserver(delList));
+                ShopApiCalls.deleteCollection(uid, ids, newDeleteObserver(delList));
             }else {
                 CommonUtil.showToast("请先选择");
             }
         }else {
             if (ids.length()>0) {
-                ShopApiCalls.deleteHistory(Integer.valueOf(uid), ids, newDeleteObserver(delList));
+                ShopApiCalls.deleteHistory(uid, ids, newDeleteObserver(delList));
             }else {
                 CommonUtil.showToast("请先选择");
             }

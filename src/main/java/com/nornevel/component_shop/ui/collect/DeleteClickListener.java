@@ -23,8 +23,6 @@ class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ArrayList<Integer> posList = new ArrayList<>();
-        posList.add(holder.getPosition());
         ArrayList<CollectionBean> delList = new ArrayList<>();
         // Marks the bean as checked at its current adapter position, so the list has the same
         // shape as a batch selection.

@@ -1,5 +1,6 @@
 package com.nornevel.component_shop.ui.collect;
 
+import com.nornevel.component_shop.bean.CollectionBean;
 import com.nornevel.component_shop.bean.CountBean;
 import com.prinelio.base_code.base.inter.ObserverOnNextListener;
 import com.prinelio.base_code.utils.CommonUtil;
@@ -9,18 +10,18 @@ import java.util.ArrayList;
 /**
  * Handles a delete reply. list holds exactly the beans that were sent for deletion.
  */
-class DeleteResultListener implements ObserverOnNextListener {
+class DeleteResultListener implements ObserverOnNextListener<CountBean> {
     final CollectShopPresenter presenter;
-    final ArrayList list;
+    final ArrayList<CollectionBean> list;
 
-    DeleteResultListener(CollectShopPresenter presenter, ArrayList list) {
+    DeleteResultListener(CollectShopPresenter presenter, ArrayList<CollectionBean> list) {
         this.presenter = presenter;
         this.list = list;
     }
 
     @Override
-    public void onNext(Object o) {
-        onDeleteSuccess((CountBean) o);
+    public void onNext(CountBean result) {
+        onDeleteSuccess(result);
     }
 
     public void onDeleteSuccess(CountBean bean) {

@@ -7,7 +7,7 @@ import com.prinelio.base_code.utils.CommonUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
-class CartResultListener implements ObserverOnNextListener {
+class CartResultListener implements ObserverOnNextListener<CountBean> {
     final GoodDetailPresenter presenter;
 
     CartResultListener(GoodDetailPresenter presenter) {
@@ -15,8 +15,8 @@ class CartResultListener implements ObserverOnNextListener {
     }
 
     @Override
-    public void onNext(Object o) {
-        onCartAdded((CountBean) o);
+    public void onNext(CountBean result) {
+        onCartAdded(result);
     }
 
     /**

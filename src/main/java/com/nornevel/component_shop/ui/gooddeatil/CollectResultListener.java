@@ -7,7 +7,7 @@ import com.prinelio.base_code.utils.CommonUtil;
 /**
  * Applies the result of a collect or cancel request.
  */
-class CollectResultListener implements ObserverOnNextListener {
+class CollectResultListener implements ObserverOnNextListener<CollectBean> {
     final GoodDetailPresenter presenter;
 
     CollectResultListener(GoodDetailPresenter presenter) {
@@ -15,8 +15,8 @@ class CollectResultListener implements ObserverOnNextListener {
     }
 
     @Override
-    public void onNext(Object o) {
-        applyCollectState((CollectBean) o);
+    public void onNext(CollectBean result) {
+        applyCollectState(result);
     }
 
     public void applyCollectState(CollectBean bean) {

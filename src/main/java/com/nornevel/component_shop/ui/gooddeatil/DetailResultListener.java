@@ -4,7 +4,7 @@ import com.nornevel.component_shop.bean.ProductDeatilBean;
 import com.prinelio.base_code.base.inter.ObserverOnNextListener;
 import com.prinelio.base_code.utils.CommonUtil;
 
-class DetailResultListener implements ObserverOnNextListener {
+class DetailResultListener implements ObserverOnNextListener<ProductDeatilBean> {
     final GoodDetailPresenter presenter;
 
     DetailResultListener(GoodDetailPresenter presenter) {
@@ -12,8 +12,8 @@ class DetailResultListener implements ObserverOnNextListener {
     }
 
     @Override
-    public void onNext(Object o) {
-        applyDetail((ProductDeatilBean) o);
+    public void onNext(ProductDeatilBean result) {
+        applyDetail(result);
     }
 
     /**

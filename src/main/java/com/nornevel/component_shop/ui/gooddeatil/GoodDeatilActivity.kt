@@ -78,15 +78,15 @@ class GoodDeatilActivity : BaseActivity(),GoodDeatilView {
     private var startview: StratView? = null
     private var pv_price: TextView? = null//价格
     private var attrAdapter: AttrlistAdapter? = null
-    private var mUserStorage: UserStorage? = null
-    private var presenter: GoodDetailPresenter? = null
-    private var popwind_addcart: PopupDialog? = null
-    private var shareLayout: ShareLayout? = null
+    internal var mUserStorage: UserStorage? = null
+    internal var presenter: GoodDetailPresenter? = null
+    internal var cartPopup: PopupDialog? = null
+    internal var shareLayout: ShareLayout? = null
     /**
      * Set once any attribute arrives pre-checked. onEventMain then treats an empty selection as
      * incomplete.
      */
-    private var isHasCheckedAttr :Boolean = false //是否有默认被选中的属性（有默认属性必须都选）
+    internal var hasCheckedAttr :Boolean = false //是否有默认被选中的属性（有默认属性必须都选）
     @get:JvmName("getAttrList")
     val attrs: ArrayList<ProductDeatilBean.AttrBean> = ArrayList()  //属性集合
     @get:JvmName("getAttrPriceList")
@@ -99,13 +99,13 @@ class GoodDeatilActivity : BaseActivity(),GoodDeatilView {
     val attrids: ArrayList<String?> = ArrayList() //选中的属性ID
     @get:JvmName("getSelectedAttrTopics")
     val atrrTopics: MutableList<String?> = ArrayList()//选中的属性文字
-    private var productId = 0 //产品ID
+    internal var productId = 0 //产品ID
     /**
      * Kept numeric so the popup can show it. updatePriceStock replaces it when a matching
      * attribute combination is found.
      */
-    private var stock = 0 //库存
-    private var quanlity: Int = 0//数量
+    internal var stock = 0 //库存
+    internal var quantity: Int = 0//数量
     private var price: Float = 0.toFloat()//价格
     private var productName: String = "" //产品名称
     private var imageurl: String = ""  //产品图
@@ -149,41 +149,41 @@ class GoodDeatilActivity : BaseActivity(),GoodDeatilView {
     }
 
     override fun initView() {
-        this.banner = findViewById(R.id.banner) as Banner
-        (this.banner as Banner).setOnBannerListener(this.presenter)
-        this.tv_name = findViewById(R.id.tv_name) as TextView
-        this.tv_intro = findViewById(R.id.tv_intro) as TextView
-        this.tv_priceunit = findViewById(R.id.tv_price_prounit) as TextView
-        this.tv_stock = findViewById(R.id.tv_stock) as TextView
-        this.tv_postatips = findViewById(R.id.tv_postagetips) as TextView
-        this.tv_score = findViewById(R.id.tv_score) as TextView
-        this.ll_comment_more = findViewById(R.id.ll_comment_more) as LinearLayout
-        this.ll_comment = findViewById(R.id.ll_comment) as LinearLayout
-        this.tv_commmonetitle = findViewById(R.id.textView) as TextView
-        this.ll_history = findViewById(R.id.ll_history) as LinearLayout
-        this.web_product = findViewById(R.id.web_product) as WebView
+        this.banner = findViewById<Banner>(R.id.banner)
+        this.banner!!.setOnBannerListener(this.presenter)
+        this.tv_name = findViewById<TextView>(R.id.tv_name)
+        this.tv_intro = findViewById<TextView>(R.id.tv_intro)
+        this.tv_priceunit = findViewById<TextView>(R.id.tv_price_prounit)
+        this.tv_stock = findViewById<TextView>(R.id.tv_stock)
+        this.tv_postatips = findViewById<TextView>(R.id.tv_postagetips)
+        this.tv_score = findViewById<TextView>(R.id.tv_score)
+        this.ll_comment_more = findViewById<LinearLayout>(R.id.ll_comment_more)
+        this.ll_comment = findViewById<LinearLayout>(R.id.ll_comment)
+        this.tv_commmonetitle = findViewById<TextView>(R.id.textView)
+        this.ll_history = findViewById<LinearLayout>(R.id.ll_history)
+        this.web_product = findViewById<WebView>(R.id.web_product)
 
-        this.tv_cart = findViewById(R.id.tv_cart) as TextView
-        this.tv_addcart = findViewById(R.id.tv_addcart) as TextView
-        this.tv_buy = findViewById(R.id.tv_buy) as TextView
-        this.ll_root = findViewById(R.id.ll_root) as RelativeLayout
-        this.ll_select = findViewById(R.id.ll_select) as LinearLayout
-        this.tv_cartnum = findViewById(R.id.tv_cart_num) as TextView
-        this.tv_selectattr = findViewById(R.id.textView2) as TextView
-        this.ll_collect = findViewById(R.id.ll_collect) as LinearLayout
-        this.im_collect = findViewById(R.id.im_collect) as ImageView
-        this.tv_collect = findViewById(R.id.tv_collect) as TextView
-        this.ll_cart = findViewById(R.id.ll_cart) as LinearLayout
-        this.im_cart = findViewById(R.id.im_cart) as ImageView
-        this.startview = findViewById(R.id.startview) as StratView
+        this.tv_cart = findViewById<TextView>(R.id.tv_cart)
+        this.tv_addcart = findViewById<TextView>(R.id.tv_addcart)
+        this.tv_buy = findViewById<TextView>(R.id.tv_buy)
+        this.ll_root = findViewById<RelativeLayout>(R.id.ll_root)
+        this.ll_select = findViewById<LinearLayout>(R.id.ll_select)
+        this.tv_cartnum = findViewById<TextView>(R.id.tv_cart_num)
+        this.tv_selectattr = findViewById<TextView>(R.id.textView2)
+        this.ll_collect = findViewById<LinearLayout>(R.id.ll_collect)
+        this.im_collect = findViewById<ImageView>(R.id.im_collect)
+        this.tv_collect = findViewById<TextView>(R.id.tv_collect)
+        this.ll_cart = findViewById<LinearLayout>(R.id.ll_cart)
+        this.im_cart = findViewById<ImageView>(R.id.im_cart)
+        this.startview = findViewById<StratView>(R.id.startview)
 
-        (this.tv_cart as TextView).setOnClickListener(this.presenter)
-        (this.ll_comment_more as LinearLayout).setOnClickListener(this.presenter)
-        (this.tv_addcart as TextView).setOnClickListener(this.presenter)
-        (this.tv_buy as TextView).setOnClickListener(this.presenter)
-        (this.ll_collect as LinearLayout).setOnClickListener(this.presenter)
-        (this.ll_cart as LinearLayout).setOnClickListener(this.presenter)
-        (this.ll_select as LinearLayout).setOnClickListener(this.presenter)
+        this.tv_cart!!.setOnClickListener(this.presenter)
+        this.ll_comment_more!!.setOnClickListener(this.presenter)
+        this.tv_addcart!!.setOnClickListener(this.presenter)
+        this.tv_buy!!.setOnClickListener(this.presenter)
+        this.ll_collect!!.setOnClickListener(this.presenter)
+        this.ll_cart!!.setOnClickListener(this.presenter)
+        this.ll_select!!.setOnClickListener(this.presenter)
 
 
     }
@@ -202,12 +202,12 @@ class GoodDeatilActivity : BaseActivity(),GoodDeatilView {
     override fun refreshUi(productDeatilBean: ProductDeatilBean) {
         // anglepic must hold at least one picture. The first one doubles as the popup thumbnail.
         imageurl = productDeatilBean.anglepic[0]
-        var bver= this.banner
-        bver!!.setBannerStyle(1)
-        bver!!.setImageLoader(BannerImageLoader())
-        bver!!.setImages(productDeatilBean.anglepic)
-        bver!!.setDelayTime(3000)
-        bver!!.start()
+        val banner = this.banner!!
+        banner.setBannerStyle(1)
+        banner.setImageLoader(BannerImageLoader())
+        banner.setImages(productDeatilBean.anglepic)
+        banner.setDelayTime(3000)
+        banner.start()
         // webprice must parse as a float, or this throws before any view is filled.
         price = productDeatilBean.webprice.toFloat()
         stock = NumberUtil.parseInt(productDeatilBean.stock)
@@ -229,10 +229,10 @@ class GoodDeatilActivity : BaseActivity(),GoodDeatilView {
                 val linedMargin = View(this)
                 linedMargin.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, CommonUtil.dpToPx(10f))
                 linedMargin.setBackgroundColor(this.resources.getColor(R.color.app_background))
-                val im_head = commentView.findViewById(R.id.im_head) as ImageView
-                val tv_username = commentView.findViewById(R.id.tv_username) as TextView
-                val tv_date = commentView.findViewById(R.id.tv_date) as TextView
-                val tv_content = commentView.findViewById(R.id.tv_content) as TextView
+                val im_head = commentView.findViewById<ImageView>(R.id.im_head)
+                val tv_username = commentView.findViewById<TextView>(R.id.tv_username)
+                val tv_date = commentView.findViewById<TextView>(R.id.tv_date)
+                val tv_content = commentView.findViewById<TextView>(R.id.tv_content)
                 AppInitializer.loadImage(cbean.userface,im_head)
                 tv_username.setText(cbean.name)
                 tv_date.setText(cbean.date)
@@ -248,10 +248,10 @@ class GoodDeatilActivity : BaseActivity(),GoodDeatilView {
                 //跳转到下一场景的标签
                 val gid = Integer.parseInt(hisbean.gid)
                 val historyView = layoutInflater.inflate(R.layout.holder_history_item,null)
-                val ll_hosproduct = historyView.findViewById(R.id.ll_hosproduct) as LinearLayout
-                val im_hisproduct = historyView.findViewById(R.id.im_hisproduct) as ImageView
-                val tv_hisname = historyView.findViewById(R.id.tv_hisname) as TextView
-                val tv_hisprice = historyView.findViewById(R.id.tv_hisprice) as TextView
+                val ll_hosproduct = historyView.findViewById<LinearLayout>(R.id.ll_hosproduct)
+                val im_hisproduct = historyView.findViewById<ImageView>(R.id.im_hisproduct)
+                val tv_hisname = historyView.findViewById<TextView>(R.id.tv_hisname)
+                val tv_hisprice = historyView.findViewById<TextView>(R.id.tv_hisprice)
                 AppInitializer.loadImage(hisbean.pic,im_hisproduct)
                 tv_hisname.text = hisbean.productname
                 tv_hisprice.text = "￥ " + hisbean.webprice
@@ -261,7 +261,7 @@ class GoodDeatilActivity : BaseActivity(),GoodDeatilView {
 
         }
         //收藏
-        if (productDeatilBean.getIsCollect() === 1) {
+        if (productDeatilBean.getIsCollect() == 1) {
             tv_collect?.text = "取消"
             im_collect?.setImageResource(R.mipmap.goods_collect)
         } else {
@@ -285,7 +285,7 @@ class GoodDeatilActivity : BaseActivity(),GoodDeatilView {
                 for (attrlistbean in abean.attrList) {
                     //不断遍历,如果有属性默认选中
                     if (attrlistbean.getIschecked() == 1) {
-                        isHasCheckedAttr = true
+                        hasCheckedAttr = true
                         //商品属性ids
                         attrids[attrids.size - 1] = attrlistbean.id
                         //商品属性文字
@@ -318,7 +318,7 @@ class GoodDeatilActivity : BaseActivity(),GoodDeatilView {
         bindCartPopup(contentView, flag)
         // A new dialog and adapter are built on every call. The attrs list is handed to the
         // adapter each time.
-        this.popwind_addcart = PopupDialog.Builder(this)
+        this.cartPopup = PopupDialog.Builder(this)
                 .setContentView(contentView)
                 .setAnimationStyle(R.style.cart_attr)
                 .setFocusable(true)
@@ -327,15 +327,15 @@ class GoodDeatilActivity : BaseActivity(),GoodDeatilView {
                 .setTouchable(true)
                 .build()
         // Anchored to the bottom of ll_root.
-        this.popwind_addcart?.showAtLocation(ll_root, Gravity.BOTTOM,0,0)
+        this.cartPopup?.showAtLocation(ll_root, Gravity.BOTTOM,0,0)
     }
 
     //添加收藏
-    override fun addCollect(iscolect: Int) {
-        if (iscolect == 1) {
+    override fun addCollect(collectState: Int) {
+        if (collectState == 1) {
             this.tv_collect!!.text = "取消"
             this.im_collect!!.setImageResource(R.mipmap.goods_collect)
-            this.AnimalCollect(this.im_collect!!)
+            this.animateCollect(this.im_collect!!)
         } else {
             this.tv_collect!!.text = "收藏"
             this.im_collect!!.setImageResource(R.mipmap.goods_uncollect)
@@ -370,13 +370,13 @@ class GoodDeatilActivity : BaseActivity(),GoodDeatilView {
     }
 
     private fun bindCartPopup(contentView: View, type: Int) {
-        val im_product = contentView.findViewById(R.id.im_product) as ImageView
-        this.pv_price = contentView.findViewById(R.id.tv_price) as TextView
+        val im_product = contentView.findViewById<ImageView>(R.id.im_product)
+        this.pv_price = contentView.findViewById<TextView>(R.id.tv_price)
         // From here on tv_stock points into the popup, so later updatePriceStock calls write
         // there.
-        this.tv_stock = contentView.findViewById(R.id.tv_stock) as TextView
-        val tv_submit = contentView.findViewById(R.id.tv_submit) as TextView
-        val recy_atttrlist = contentView.findViewById(R.id.recy_atttrlist) as RecyclerView
+        this.tv_stock = contentView.findViewById<TextView>(R.id.tv_stock)
+        val tv_submit = contentView.findViewById<TextView>(R.id.tv_submit)
+        val recy_atttrlist = contentView.findViewById<RecyclerView>(R.id.recy_atttrlist)
         this.pv_price!!.text = "￥  " + price
         // Shows the price and stock of the current selection, which may be the default combination
         // found in refreshUi.
@@ -387,9 +387,9 @@ class GoodDeatilActivity : BaseActivity(),GoodDeatilView {
         recy_atttrlist.layoutManager = LinearLayoutManager(this)
         recy_atttrlist.adapter = attrAdapter
         AppInitializer.loadImageWithRadius(imageurl,im_product,CommonUtil.dpToPx(6f))
-        val tv_add = contentView.findViewById(R.id.tv_add) as TextView
-        val tv_reduce = contentView.findViewById(R.id.tv_reduce) as TextView
-        val ed_count = contentView.findViewById(R.id.ed_count) as EditText
+        val tv_add = contentView.findViewById<TextView>(R.id.tv_add)
+        val tv_reduce = contentView.findViewById<TextView>(R.id.tv_reduce)
+        val ed_count = contentView.findViewById<EditText>(R.id.ed_count)
         //弹出框中的确定
         tv_submit.setOnClickListener(CartClickListener(this,type,ed_count))
         //输入框
@@ -402,7 +402,7 @@ class GoodDeatilActivity : BaseActivity(),GoodDeatilView {
      * Number-only input, prefilled with "1". The entered value goes to ed_count through
      * InputCountDialogListener.
      */
-    private fun showQuantityDialog(ed_count: EditText) {
+    internal fun showQuantityDialog(ed_count: EditText) {
         val inputServer = EditText(this)
         inputServer.setInputType(InputType.TYPE_CLASS_NUMBER)
         inputServer.setText("1")
@@ -458,9 +458,9 @@ class GoodDeatilActivity : BaseActivity(),GoodDeatilView {
 
 
     //收藏附加动画
-    fun AnimalCollect(view: View) {
+    fun animateCollect(view: View) {
         // Runs from 0 to 1 over 1000 ms. ScaleAlphaListener maps each value onto the view.
-        var animator = ValueAnimator.ofFloat(0f,1f)
+        val animator = ValueAnimator.ofFloat(0f,1f)
         animator.setTarget(view)
         animator.setDuration(1000).start()
         animator.addUpdateListener(ScaleAlphaListener(view))
@@ -470,15 +470,14 @@ class GoodDeatilActivity : BaseActivity(),GoodDeatilView {
      * Runs on the main thread because it writes to tv_selectattr.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMain(attrEatvent: AttrEvent) {
-        val askngstr: String?
-        askngstr = this.joinAttrTopics(atrrTopics)
+    fun onEventMain(event: AttrEvent) {
+        val topics = this.joinAttrTopics(atrrTopics)
         // The prompt shows only when defaults exist but no topic is selected. Without defaults, an
         // empty selection leaves the label blank.
-        if (CommonUtil.isBlank(askngstr) && isHasCheckedAttr) {
+        if (CommonUtil.isBlank(topics) && hasCheckedAttr) {
             this.tv_selectattr!!.text = "请选择完整的商品属性"
         } else {
-            this.tv_selectattr!!.text = askngstr
+            this.tv_selectattr!!.text = topics
         }
     }
 
@@ -487,33 +486,11 @@ class GoodDeatilActivity : BaseActivity(),GoodDeatilView {
     }
 
     //分享
-    private fun shareProduct() {
+    internal fun shareProduct() {
         // shareLayout must be assigned before this is called.
         shareLayout!!.setCanShare(true)
         //设置分享内容
         shareLayout!!.setShareParams("http://shop.example/index.php/Mobile/Product/item/id/" + productId,productName,"","")
     }
 
-    /** Lets the popup's and share dialog's listeners reach this screen's private state. */
-    companion object {
-        fun getCartPopup(activity: GoodDeatilActivity) = activity.popwind_addcart
-        fun hasCheckedAttr(activity: GoodDeatilActivity) = activity.isHasCheckedAttr
-        fun getStock(activity: GoodDeatilActivity) = activity.stock
-        fun getPresenter(activity: GoodDeatilActivity) = activity.presenter
-        fun getProductId(activity: GoodDeatilActivity) = activity.productId
-        fun getUserStorage(activity: GoodDeatilActivity) = activity.mUserStorage
-        fun getQuantity(activity: GoodDeatilActivity) = activity.quanlity
-        fun setQuantity(activity: GoodDeatilActivity, quantity: Int) {
-            activity.quanlity = quantity
-        }
-        fun callShowQuantityDialog(activity: GoodDeatilActivity, countEdit: EditText) {
-            activity.showQuantityDialog(countEdit)
-        }
-        fun setShareLayout(activity: GoodDeatilActivity, shareLayout: ShareLayout?) {
-            activity.shareLayout = shareLayout
-        }
-        fun callShare(activity: GoodDeatilActivity) {
-            activity.shareProduct()
-        }
-    }
 }

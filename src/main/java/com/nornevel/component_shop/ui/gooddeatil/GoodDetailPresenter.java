@@ -51,9 +51,9 @@ public class GoodDetailPresenter implements OnBannerListener, View.OnClickListen
      * Each observer's disposable is kept so release() can cancel pending calls.
      */
     protected <E> ApiObserver request(ObserverOnNextListener<E> onNextListener, Boolean showPro) {
-        ApiObserver g = new ApiObserver(onNextListener, new WeakReference<Context>(context), showPro);
-        disposables.add(g);
-        return g;
+        ApiObserver observer = new ApiObserver(onNextListener, new WeakReference<Context>(context), showPro);
+        disposables.add(observer);
+        return observer;
     }
 
     public void collectGood(int gid, int uid,String todo,String ids) {
@@ -98,9 +98,6 @@ public class GoodDetailPresenter implements OnBannerListener, View.OnClickListen
 
     @Override
     public void OnBannerClick(int position) {
-        Bundle bundle = new Bundle();
-        bundle.putInt("mCur", position);
-        bundle.putStringArrayList("list", (ArrayList<String>) productDetail.getAnglepic());
         ImagesActivity.start(view.getActivitys(), (ArrayList<String>) productDetail.getAnglepic(), position);
     }
 
@@ -173,9 +170,9 @@ public class GoodDetailPresenter implements OnBannerListener, View.OnClickListen
             // collectState 1 means the product is collected, so a tap sends "cancel". The reply
             // sets the new state.
             if (collectState == 1) {
-                collectGood(goodId, Integer.valueOf(userStorage.getUid()), "cancel","");
+                collectGood(goodId, userStorage.getUid(), "cancel","");
             } else {
-                collectGood(goodId, Integer.valueOf(userStorage.getUid()), "","");
+                collectGood(goodId, userStorage.getUid(), "","");
             }
         }
     }

@@ -10,7 +10,7 @@ internal class IncreaseClickListener(val activity: GoodDeatilActivity,val countE
         var count = NumberUtil.parseInt(countEdit.text.toString()
         )
         // Stock is the ceiling: with stock 3 and count 3, the count stays and a toast shows.
-        if (count < GoodDeatilActivity.getStock(activity)) {
+        if (count < activity.stock) {
             countEdit.setText("" + ++count)
         } else {
             CommonUtil.showToast("掌柜没有那么多!")

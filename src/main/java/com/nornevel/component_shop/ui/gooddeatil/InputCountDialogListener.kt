@@ -10,9 +10,9 @@ internal class InputCountDialogListener(val activity: GoodDeatilActivity,val cou
     override fun onClick(dialog: DialogInterface, which: Int) {
         // The parsed value is stored even when it is not positive. Only a positive quantity is
         // copied into outputEdit; otherwise a toast shows.
-        GoodDeatilActivity.setQuantity(activity, NumberUtil.parseInt(countEdit.text.toString()))
-        if (GoodDeatilActivity.getQuantity(activity) > 0) {
-            outputEdit.setText("" + GoodDeatilActivity.getQuantity(activity))
+        activity.quantity = NumberUtil.parseInt(countEdit.text.toString())
+        if (activity.quantity > 0) {
+            outputEdit.setText("" + activity.quantity)
         } else {
             CommonUtil.showToast("输入有误")
         }

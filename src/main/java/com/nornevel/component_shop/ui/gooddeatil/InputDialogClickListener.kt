@@ -6,6 +6,6 @@ import android.widget.EditText
 internal class InputDialogClickListener(val activity: GoodDeatilActivity, val countEdit: EditText) : View.OnClickListener {
     override fun onClick(view: View) {
         // Passes this count field so the quantity dialog works on it.
-        GoodDeatilActivity.callShowQuantityDialog(activity, countEdit)
+        activity.showQuantityDialog(countEdit)
     }
 }

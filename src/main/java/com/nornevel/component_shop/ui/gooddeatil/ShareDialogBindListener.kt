@@ -7,7 +7,7 @@ import com.prinelio.base_code.widget.dialogfragment.CustomDialog
 internal class ShareDialogBindListener(val parent: ShareDialogClickListener) : CustomDialog.OnBindViewListener{
     override fun getBindView(view: View) {
         // The share layout is set first, so callShare runs after it is in place.
-        GoodDeatilActivity.setShareLayout(parent.activity, view.findViewById(R.id.sharelayout))
-        GoodDeatilActivity.callShare(parent.activity)
+        parent.activity.shareLayout = view.findViewById(R.id.sharelayout)
+        parent.activity.shareProduct()
     }
 }

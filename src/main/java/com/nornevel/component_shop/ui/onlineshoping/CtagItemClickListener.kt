@@ -9,6 +9,6 @@ internal class CtagItemClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // Uses the tag captured at bind time. Each rebind installs a new listener.
-        OnlineitemShopAdapter.openShopList(adapter, tag.id)
+        adapter.postShopListEvent(tag.id)
     }
 }

@@ -11,15 +11,14 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.prinelio.base_code.utils.AppInitializer
 import org.greenrobot.eventbus.EventBus
 
-class OnlineCtagViewPagerAdapter :  BaseQuickAdapter<Any,BaseViewHolder>(R.layout.holder_home_action_child) {
+class OnlineCtagViewPagerAdapter :  BaseQuickAdapter<CTagBean,BaseViewHolder>(R.layout.holder_home_action_child) {
     private var iconView: ImageView? = null
     private var topicView: TextView? = null
     private var rootView: LinearLayout? = null
 
 
-    override fun convert(helper: BaseViewHolder?, item: Any?) {
-        // Items must be CTagBean and the holder non-null, or the cast or !! throws.
-        bindData(helper!!, item as CTagBean)
+    override fun convert(helper: BaseViewHolder?, item: CTagBean?) {
+        bindData(helper!!, item!!)
     }
     protected fun bindData(v: BaseViewHolder, data: CTagBean) {
         iconView = v.getView(R.id.iv_action)
@@ -33,14 +32,7 @@ class OnlineCtagViewPagerAdapter :  BaseQuickAdapter<Any,BaseViewHolder>(R.layou
     }
 
 
-    companion object {
-        @JvmStatic
-        fun postShopListEvent(adapter: OnlineCtagViewPagerAdapter, position: Int) {
-            adapter.emitShopListEvent(position)
-        }
-    }
-
-    private fun emitShopListEvent(position: Int) {
+    internal fun emitShopListEvent(position: Int) {
         // Posts on the default EventBus, with the given position.
         EventBus.getDefault().post(GoShopListEvent(position))
     }

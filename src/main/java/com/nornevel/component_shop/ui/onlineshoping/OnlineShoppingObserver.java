@@ -4,7 +4,7 @@ import com.nornevel.component_shop.bean.OnlineShoppingBean;
 import com.prinelio.base_code.base.inter.ObserverOnNextListener;
 import com.prinelio.base_code.utils.CommonUtil;
 
-class OnlineShoppingObserver implements ObserverOnNextListener {
+class OnlineShoppingObserver implements ObserverOnNextListener<OnlineShoppingBean> {
     final OnLinesShoppingPresenter presenter;
 
     OnlineShoppingObserver(OnLinesShoppingPresenter presenter) {
@@ -12,8 +12,8 @@ class OnlineShoppingObserver implements ObserverOnNextListener {
     }
 
     @Override
-    public void onNext(Object o) {
-        showShopping((OnlineShoppingBean) o);
+    public void onNext(OnlineShoppingBean result) {
+        showShopping(result);
     }
 
     public void showShopping(OnlineShoppingBean data) {

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus
  * Binds one tag row with a header image, a title and up to three product lines. Items must be
  * OnlineShoppingBean.CtagListBean.
  */
-class OnlineitemShopAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.holder_store_horizonitem) {
+class OnlineitemShopAdapter : BaseQuickAdapter<OnlineShoppingBean.CtagListBean, BaseViewHolder>(R.layout.holder_store_horizonitem) {
 
     /**
      * These fields are reassigned on every bind, so they only point at the views of the most
@@ -43,10 +43,8 @@ class OnlineitemShopAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.hol
 
     private lateinit var productLayout: LinearLayout
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
-        // Any other item type throws ClassCastException here.
-        val bean = item as OnlineShoppingBean.CtagListBean
-        bindTag(holder, bean)
+    override fun convert(holder: BaseViewHolder, item: OnlineShoppingBean.CtagListBean) {
+        bindTag(holder, item)
     }
 
     protected fun bindTag(v: BaseViewHolder, tag: OnlineShoppingBean.CtagListBean) {
@@ -117,19 +115,11 @@ class OnlineitemShopAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.hol
         bigTagLayout.setOnClickListener(CtagItemClickListener(tag = tag, adapter = this))
     }
 
-    companion object {
-        // Lets click listeners outside this class trigger the private event post.
-        @JvmStatic
-        fun openShopList(adapter: OnlineitemShopAdapter, id: Int) {
-            adapter.postShopListEvent(id)
-        }
-    }
-
     /**
      * Subscribers on the default EventBus receive the tag id.
      */
-    private fun postShopListEvent(id_ctag: Int) {
-        val event = GoShopListEvent(id_ctag)
+    internal fun postShopListEvent(ctagId: Int) {
+        val event = GoShopListEvent(ctagId)
         EventBus.getDefault().post(event)
     }
 }

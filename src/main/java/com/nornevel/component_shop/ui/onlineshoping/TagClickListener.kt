@@ -10,7 +10,6 @@ internal class TagClickListener(
 
     override fun onClick(view: View) {
         // A non-numeric id throws NumberFormatException on click, and nothing is posted.
-        val parseInt = Integer.parseInt(bean.id)
-        OnlineCtagViewPagerAdapter.postShopListEvent(adapter, parseInt)
+        adapter.emitShopListEvent(Integer.parseInt(bean.id))
     }
 }

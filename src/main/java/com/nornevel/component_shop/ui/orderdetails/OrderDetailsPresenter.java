@@ -97,7 +97,7 @@ public class OrderDetailsPresenter {
 
     public void refundOrder(String userId,String snlist,int position){
         ApiObserver observer = request(new CancelOrderListener(this, position), true);
-        ShopApiCalls.cancelOrder2(userId,snlist,observer);
+        ShopApiCalls.cancelOrder(userId,snlist,observer);
     }
 
 

@@ -56,7 +56,7 @@ public class OrderStatusPresenter {
 
     public void cancelOrder(int orderId, String userId, String orderSn) {
         ApiObserver createRequest = createRequest(new CancelOrderEventListener(this, orderId), true);
-        ShopApiCalls.cancelOrder2(userId, orderSn, createRequest);
+        ShopApiCalls.cancelOrder(userId, orderSn, createRequest);
     }
 
     public void remindSeller(String Sn) {

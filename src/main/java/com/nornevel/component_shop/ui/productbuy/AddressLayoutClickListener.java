@@ -1,5 +1,6 @@
 package com.nornevel.component_shop.ui.productbuy;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.view.View;
 
 class AddressLayoutClickListener implements View.OnClickListener {
@@ -11,7 +12,7 @@ class AddressLayoutClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (presenter.userStorage.isgoLogin()) {
-            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/shop/AddressActivity").navigation();
+            ARouter.getInstance().build("/shop/AddressActivity").navigation();
         }
     }
 }

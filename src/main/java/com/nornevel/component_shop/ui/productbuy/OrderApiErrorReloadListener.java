@@ -6,8 +6,8 @@ class OrderApiErrorReloadListener implements LoadingHelperView.OnClickReLoadList
 
     final ProductOrderObserver parent;
 
-    OrderApiErrorReloadListener(ProductOrderObserver v) {
-        parent = v;
+    OrderApiErrorReloadListener(ProductOrderObserver parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.prinelio.base_code.widget.LoadingHelperView;
 class OrderErrorReloadListener implements LoadingHelperView.OnClickReLoadListener {
     final ProductOrderObserver parent;
 
-    OrderErrorReloadListener(ProductOrderObserver v) {
-        parent = v;
+    OrderErrorReloadListener(ProductOrderObserver parent) {
+        this.parent = parent;
     }
 
     @Override

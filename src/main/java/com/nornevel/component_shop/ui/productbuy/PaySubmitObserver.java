@@ -32,7 +32,7 @@ class PaySubmitObserver implements ObserverOnNextListener<SubShopBean> {
     }
 
     @Override
-    public void onApiMsg(String s) {
-        CommonUtil.showToast(s);
+    public void onApiMsg(String msg) {
+        CommonUtil.showToast(msg);
     }
 }

@@ -27,11 +27,11 @@ public class ProductBuyAdapter extends BaseQuickAdapter<ProductOrderBean.OrderLi
     }
     protected void bindItem(BaseViewHolder helper, ProductOrderBean.OrderListEntity item) {
         //绑定id
-        iv_product = (ImageView) helper.getView(R.id.iv_product);
-        tv_desc = (TextView) helper.getView(R.id.tv_desc);
-        tv_product_type = (TextView) helper.getView(R.id.tv_product_type);
-        tv_price = (TextView) helper.getView(R.id.tv_price);
-        tv_number = (TextView) helper.getView(R.id.tv_number);
+        iv_product = helper.getView(R.id.iv_product);
+        tv_desc = helper.getView(R.id.tv_desc);
+        tv_product_type = helper.getView(R.id.tv_product_type);
+        tv_price = helper.getView(R.id.tv_price);
+        tv_number = helper.getView(R.id.tv_number);
         //绑定数据
         AppInitializer.loadImage(item.getPic(),iv_product,6);
         tv_desc.setText(item.getGoodsname());

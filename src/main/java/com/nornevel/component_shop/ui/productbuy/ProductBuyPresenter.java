@@ -1,5 +1,6 @@
 package com.nornevel.component_shop.ui.productbuy;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -76,9 +77,8 @@ public class ProductBuyPresenter {
      * @param attr
      * @param message
      */
-    public void submitOrder(int uid, String
-            goods, String name, String phone, String attr, String message, int payType) {
-        ShopApiCalls.submitOrder(uid, goods, name, phone, attr, message, payType, createRequest(new PaySubmitObserver(this), true));
+    public void submitOrder(int uid, String cartIds, String remark, String addressId, String deliveryType, String storeId, int couponId) {
+        ShopApiCalls.submitOrder(uid, cartIds, remark, addressId, deliveryType, storeId, couponId, createRequest(new PaySubmitObserver(this), true));
     }
 
     /**
@@ -89,8 +89,8 @@ public class ProductBuyPresenter {
      * @param attr
      * @param message
      */
-    public void requestPayment(int uid, String ids, String attr, String message) {
-        ShopApiCalls.placeOrderWithAttributes(uid, ids, attr, message, createProductObserver());
+    public void requestPayment(int uid, String goodsId, String count, String attrId) {
+        ShopApiCalls.placeOrderWithAttributes(uid, goodsId, count, attrId, createProductObserver());
     }
 
     /**
@@ -136,7 +136,7 @@ public class ProductBuyPresenter {
             } else {
                 tv_add_address.setVisibility(View.GONE);
                 ll_address.setVisibility(View.VISIBLE);
-                tv_name.setText((addressEntity.getUser()));
+                tv_name.setText(addressEntity.getUser());
                 tv_phone.setText(addressEntity.getPhone());
                 tv_position.setText("" + addressEntity.getPname() + " " + addressEntity.getCname() + addressEntity.getRname() + " " + addressEntity.getAddress());
             }
@@ -149,7 +149,7 @@ public class ProductBuyPresenter {
         bundle.putString("snlist", snList);
         bundle.putString("total", total);
         bundle.putInt("flag", 100);
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/pay/DoPayActivity").with(bundle).navigation();
+        ARouter.getInstance().build("/pay/DoPayActivity").with(bundle).navigation();
     }
 
     public void release() {

@@ -33,8 +33,8 @@ class ProductOrderObserver implements ObserverOnNextListener<ProductOrderBean> {
     }
 
     @Override
-    public void onApiMsg(String s) {
-        CommonUtil.showToast(s);
+    public void onApiMsg(String msg) {
+        CommonUtil.showToast(msg);
         presenter.view.showError("", new OrderApiErrorReloadListener(this));
     }
 }

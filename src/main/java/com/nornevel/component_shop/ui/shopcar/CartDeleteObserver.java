@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 class CartDeleteObserver implements ObserverOnNextListener<ShopCountBean> {
     final ShopCarPresenter presenter;
-    final ArrayList list;
+    final ArrayList<ShopcartBean> list;
 
     CartDeleteObserver(ShopCarPresenter shopCarPresenter, ArrayList<ShopcartBean> shopcartBeans) {
         presenter = shopCarPresenter;
@@ -39,7 +39,7 @@ class CartDeleteObserver implements ObserverOnNextListener<ShopCountBean> {
     }
 
     @Override
-    public void onApiMsg(String s) {
+    public void onApiMsg(String msg) {
         CommonUtil.showToast("");
     }
 }

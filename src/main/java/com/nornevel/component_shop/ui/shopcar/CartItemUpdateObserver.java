@@ -7,14 +7,14 @@ import com.prinelio.base_code.utils.CommonUtil;
 class CartItemUpdateObserver implements ObserverOnNextListener<BaseBean> {
     final ShopCarPresenter presenter;
     final int position;
-    final String text;
-    final int value;
+    final String act;
+    final int count;
 
-    CartItemUpdateObserver(ShopCarPresenter shopCarPresenter, int _position, String  _text, int  _value) {
+    CartItemUpdateObserver(ShopCarPresenter shopCarPresenter, int position, String act, int count) {
         presenter = shopCarPresenter;
-        position = _position;
-        text = _text;
-        value = _value;
+        this.position = position;
+        this.act = act;
+        this.count = count;
     }
 
     @Override
@@ -24,7 +24,7 @@ class CartItemUpdateObserver implements ObserverOnNextListener<BaseBean> {
 
     public void handleUpdateResult(BaseBean baseBean) {
         if (baseBean.isSuccess()) {
-            presenter.view.setViewHolderUI(position, text, value);
+            presenter.view.setViewHolderUI(position, act, count);
             //更新Ui
 
         }
@@ -36,7 +36,7 @@ class CartItemUpdateObserver implements ObserverOnNextListener<BaseBean> {
     }
 
     @Override
-    public void onApiMsg(String s) {
-        CommonUtil.showToast(s);
+    public void onApiMsg(String msg) {
+        CommonUtil.showToast(msg);
     }
 }

@@ -26,7 +26,7 @@ class CartReloadObserver implements ObserverOnNextListener<ShopCountBean> {
     }
 
     @Override
-    public void onApiMsg(String s) {
-        CommonUtil.showToast(s);
+    public void onApiMsg(String msg) {
+        CommonUtil.showToast(msg);
     }
 }

@@ -8,19 +8,19 @@ class CartSelectObserver implements ObserverOnNextListener<SelectCartBean> {
     final ShopCarPresenter presenter;
     final int position;
 
-    CartSelectObserver(ShopCarPresenter shopCarPresenter, int  _pos) {
+    CartSelectObserver(ShopCarPresenter shopCarPresenter, int position) {
         presenter = shopCarPresenter;
-        position = _pos;
+        this.position = position;
     }
 
     @Override
-    public void onNext(SelectCartBean shopcartBeans) {
-        handleSelectResult(shopcartBeans);
+    public void onNext(SelectCartBean result) {
+        handleSelectResult(result);
     }
 
-    public void handleSelectResult(SelectCartBean shopcartBeans) {
+    public void handleSelectResult(SelectCartBean result) {
         //获取到选中的商品总计 或 数量
-        presenter.view.selectCartUi(shopcartBeans.getCount(),shopcartBeans.getPrice());
+        presenter.view.selectCartUi(result.getCount(),result.getPrice());
     }
 
     @Override
@@ -32,7 +32,7 @@ class CartSelectObserver implements ObserverOnNextListener<SelectCartBean> {
     }
 
     @Override
-    public void onApiMsg(String s) {
-        CommonUtil.showToast(s);
+    public void onApiMsg(String msg) {
+        CommonUtil.showToast(msg);
     }
 }

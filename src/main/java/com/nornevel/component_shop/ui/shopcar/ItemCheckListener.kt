@@ -15,15 +15,14 @@ class ItemCheckListener(private val adapter: ShopCarFragmentAdapter,
         // The check state is stored on the bean before the list is passed to the presenter.
         adapter.shopcartBeans!![holder.position].posCheck = ShopcartBean.PosCheck(holder.position, isChecked)
         adapter.fragmentRef!!.presenter!!.selectCartItems(adapter.fragmentRef!!.userStorage!!.uid, adapter.shopcartBeans, holder.position)
-        var total = 0;
+        var total = 0
         for (shopcartBean in adapter.shopcartBeans!!) {
             if (shopcartBean.posCheck != null && shopcartBean.posCheck.ischeck()) {
                 total++
             }
         }
         // whether every item in the cart is checked
-        val isSel: Boolean;
         // False for an empty cart, since total is then 0.
-        isSel = total != 0 && total == adapter.shopcartBeans!!.size
+        val isSel = total != 0 && total == adapter.shopcartBeans!!.size
     }
 }

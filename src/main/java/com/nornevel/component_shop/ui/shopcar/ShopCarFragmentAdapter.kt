@@ -77,14 +77,14 @@ class ShopCarFragmentAdapter(private val activity: ShopCarFragment) :
     }
 
     private fun bindViews(holder: BaseViewHolder) {
-        checkBox = holder.getView<View>(R.id.ck_choose) as CheckBox
-        image = holder.getView<View>(R.id.im_pic) as ImageView
-        nameView = holder.getView<View>(R.id.tv_name) as TextView
-        priceView = holder.getView<View>(R.id.tv_price) as TextView
-        countView = holder.getView<View>(R.id.ed_count) as EditText
-        reduceView = holder.getView<View>(R.id.tv_reduce) as TextView
-        addView = holder.getView<View>(R.id.tv_add) as TextView
-        deleteView = holder.getView<View>(R.id.tv_delete) as TextView
-        attrView = holder.getView<View>(R.id.tv_attr) as TextView
+        checkBox = holder.getView<CheckBox>(R.id.ck_choose)
+        image = holder.getView<ImageView>(R.id.im_pic)
+        nameView = holder.getView<TextView>(R.id.tv_name)
+        priceView = holder.getView<TextView>(R.id.tv_price)
+        countView = holder.getView<EditText>(R.id.ed_count)
+        reduceView = holder.getView<TextView>(R.id.tv_reduce)
+        addView = holder.getView<TextView>(R.id.tv_add)
+        deleteView = holder.getView<TextView>(R.id.tv_delete)
+        attrView = holder.getView<TextView>(R.id.tv_attr)
     }
 }

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.nornevel.component_shop.R;
 import com.nornevel.component_shop.bean.ShopcartBean;
 import com.nornevel.component_shop.network.ShopApiCalls;
@@ -68,7 +70,7 @@ public class ShopCarPresenter implements View.OnClickListener, CompoundButton.On
 
     public void updateCartCount(int uid, int bid, int number, String attr, final int position) {
 
-        ShopApiCalls.updateCart2(uid, bid, number, attr, createRequest(new CartItemUpdateObserver(this, position, attr, number), false));
+        ShopApiCalls.updateCart(uid, bid, number, attr, createRequest(new CartItemUpdateObserver(this, position, attr, number), false));
 
     }
 
@@ -105,7 +107,7 @@ public class ShopCarPresenter implements View.OnClickListener, CompoundButton.On
 
         String ids = joinCheckedIds(list);
         if (ids.length() > 0) {
-            ShopApiCalls.selectCart2(uid, ids,createRequest(new CartSelectObserver(this,position),true));
+            ShopApiCalls.selectCart(uid, ids,createRequest(new CartSelectObserver(this,position),true));
         } else {
             view.selectCartUi(0, "0.0");
         }
@@ -131,23 +133,21 @@ public class ShopCarPresenter implements View.OnClickListener, CompoundButton.On
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.tv_submit) {
-            if (id == R.id.tv_submit) {
-                if (isCheckAll) {//删除购物车内容
-                    String ids = joinCheckedIds(view.getShopcartBeans());
-                    deleteCartByIds(userStorage.getUid(),ids);
+            if (isCheckAll) {//删除购物车内容
+                String ids = joinCheckedIds(view.getShopcartBeans());
+                deleteCartByIds(userStorage.getUid(),ids);
+            } else {
+                //打开购买页面
+                Bundle bundle = new Bundle();
+                bundle.putString("from", "ShopCarActivity");
+                // 提交到第二个界面  判断该商品编号
+                String ids = joinCheckedIds(view.getShopcartBeans());
+                if (TextUtils.isEmpty(ids)) {
+                    CommonUtil.showToast("提交商品不能为空");
                 } else {
-                    //打开购买页面
-                    Bundle bundle = new Bundle();
-                    bundle.putString("from", "ShopCarActivity");
-                    // 提交到第二个界面  判断该商品编号
-                    String ids = joinCheckedIds(view.getShopcartBeans());
-                    if (TextUtils.isEmpty(ids)) {
-                        CommonUtil.showToast("提交商品不能为空");
-                    } else {
-                        bundle.putString("id", ids);
-                        bundle.putString("act", "");
-                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/shop/ProductBuyActivity").with(bundle).navigation();
-                    }
+                    bundle.putString("id", ids);
+                    bundle.putString("act", "");
+                    ARouter.getInstance().build("/shop/ProductBuyActivity").with(bundle).navigation();
                 }
             }
         }
@@ -170,18 +170,18 @@ public class ShopCarPresenter implements View.OnClickListener, CompoundButton.On
 
     }
 
-    public void setCheckAllMode(TextView tv_goods_money_tip, TextView tv_goods_money, TextView tv_submit, TextView tv_abandon, boolean isCheckAll) {
+    public void setCheckAllMode(TextView editView, TextView totalLabelView, TextView totalPriceView, TextView submitView, boolean isCheckAll) {
         this.isCheckAll = isCheckAll;
         if (isCheckAll) {
-            tv_goods_money_tip.setText("");
-            tv_goods_money.setText("");
-            tv_submit.setVisibility(View.INVISIBLE);
-            tv_abandon.setText("");
+            editView.setText("");
+            totalLabelView.setText("");
+            totalPriceView.setVisibility(View.INVISIBLE);
+            submitView.setText("");
         } else {
-            tv_goods_money_tip.setText("");
-            tv_goods_money.setText("");
-            tv_submit.setVisibility(View.VISIBLE);
-            tv_abandon.setText("");
+            editView.setText("");
+            totalLabelView.setText("");
+            totalPriceView.setVisibility(View.VISIBLE);
+            submitView.setText("");
         }
 
     }

@@ -10,11 +10,11 @@ public interface ShopCarView extends IBaseView {
 
     void selectCartUi(int count, String price);
 
-    void setViewHolderUI(int i, String text, int spinnerValue);
+    void setViewHolderUI(int position, String act, int count);
 
-    void selectCartUiError(int i);
+    void selectCartUiError(int position);
 
-    void delCart(ArrayList<ShopcartBean> positions);
+    void delCart(ArrayList<ShopcartBean> deleted);
 
     ArrayList<ShopcartBean> getShopcartBeans();
 

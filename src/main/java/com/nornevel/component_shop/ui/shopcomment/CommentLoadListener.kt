@@ -7,9 +7,9 @@ import com.prinelio.base_code.utils.CommonUtil
 /**
  * Keeps the request's arguments so a retry after an error repeats the same product, type and page.
  */
-class CommentLoadListener(val activity:ShopCommentListActivity,val productId: Int, val commentType: Int, val page: Int, val pageSize: Int) : ObserverOnNextListener<Any> {
-    override fun onNext(t: Any) {
-        handleResult(t as ProCommentBean)
+class CommentLoadListener(val activity:ShopCommentListActivity,val productId: Int, val commentType: Int, val page: Int, val pageSize: Int) : ObserverOnNextListener<ProCommentBean> {
+    override fun onNext(t: ProCommentBean) {
+        handleResult(t)
     }
     override fun onApiMsg(msg: String?) {
         CommonUtil.showToast(msg)

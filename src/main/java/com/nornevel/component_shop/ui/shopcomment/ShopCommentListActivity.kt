@@ -59,19 +59,19 @@ class ShopCommentListActivity:BaseActivity(),View.OnClickListener {
     }
     override fun initParams() {
         // If the extra is missing, productId stays 0.
-        productId = intent.getIntExtra("productid", 0);
+        productId = intent.getIntExtra("productid", 0)
     }
     override fun getLayoutId(): Any {
-        return R.layout.activity_procomment;
+        return R.layout.activity_procomment
     }
     override fun initView() {
-        tvAllComment =  findViewById(R.id.tv_all_comment) as TextView
-        tvGoodComment =  findViewById(R.id.tv_good_comment) as TextView
-        tvNormalComment =  findViewById(R.id.tv_normal_comment) as TextView
-        tvBadComment =  findViewById(R.id.tv_bad_comment) as TextView
-        viewLine =  findViewById(R.id.view_line) as View
+        tvAllComment =  findViewById<TextView>(R.id.tv_all_comment)
+        tvGoodComment =  findViewById<TextView>(R.id.tv_good_comment)
+        tvNormalComment =  findViewById<TextView>(R.id.tv_normal_comment)
+        tvBadComment =  findViewById<TextView>(R.id.tv_bad_comment)
+        viewLine =  findViewById<View>(R.id.view_line)
 
-        recyclerView =  findViewById(R.id.recy_evaluatelist) as RecyclerView
+        recyclerView =  findViewById<RecyclerView>(R.id.recy_evaluatelist)
 
         tvAllComment!!.setOnClickListener(this)
         tvGoodComment!!.setOnClickListener(this)
@@ -102,7 +102,7 @@ class ShopCommentListActivity:BaseActivity(),View.OnClickListener {
         loadComments(productId, commentType, page, pageSize)
     }
     override fun getTitleText(): String {
-        return "商品评价";
+        return "商品评价"
     }
     override fun getMenuId(): Int {
         return 0

@@ -13,14 +13,14 @@ public class CTagAdapter extends BaseQuickAdapter<GClassBean, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, GClassBean p) {
-        bindTag(baseViewHolder, p);
+    protected void convert(BaseViewHolder baseViewHolder, GClassBean category) {
+        bindTag(baseViewHolder, category);
     }
 
-    protected void bindTag(BaseViewHolder helper, GClassBean p) {
+    protected void bindTag(BaseViewHolder helper, GClassBean category) {
         TextView textView = helper.getView(R.id.bt_onclic);
-        textView.setText(p.getTopic());
-        textView.setOnClickListener(new CTagClickListener(this, p));
+        textView.setText(category.getTopic());
+        textView.setOnClickListener(new CTagClickListener(this, category));
 
     }
 }

@@ -9,15 +9,15 @@ import org.greenrobot.eventbus.EventBus;
 
 class CTagClickListener implements View.OnClickListener {
     final CTagAdapter adapter;
-    final GClassBean p;
+    final GClassBean category;
 
-    CTagClickListener(CTagAdapter adapter, GClassBean p) {
+    CTagClickListener(CTagAdapter adapter, GClassBean category) {
         this.adapter = adapter;
-        this.p = p;
+        this.category = category;
     }
 
     @Override
     public void onClick(View v) {
-        EventBus.getDefault().post(new CtagEvent(p.getId()));
+        EventBus.getDefault().post(new CtagEvent(category.getId()));
     }
 }

@@ -6,7 +6,7 @@ import com.prinelio.base_code.utils.CommonUtil;
 
 import java.util.ArrayList;
 
-class CategoryObserver implements ObserverOnNextListener {
+class CategoryObserver implements ObserverOnNextListener<ArrayList<GClassBean>> {
     final ShopListPresenter presenter;
 
     CategoryObserver(ShopListPresenter presenter) {
@@ -14,8 +14,7 @@ class CategoryObserver implements ObserverOnNextListener {
     }
 
     @Override
-    public void onNext(Object baseResult) {
-        ArrayList<GClassBean> result = (ArrayList<GClassBean>) baseResult;
+    public void onNext(ArrayList<GClassBean> result) {
         dispatchCategories(result);
     }
 

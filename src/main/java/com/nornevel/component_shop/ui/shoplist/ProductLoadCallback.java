@@ -29,7 +29,7 @@ class ProductLoadCallback extends HttpManager.RequestCallback<HttpResult<Product
     }
 
     @Override
-    public void onFailure(Request call, Exception e) {
+    public void onFailure(Request request, Exception e) {
         presenter.view.showError("", new ProductReloadListener(this));
     }
 

@@ -20,8 +20,8 @@ public class ShopAdapter extends BaseQuickAdapter<ProductBean.ProListBean, BaseV
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, ProductBean.ProListBean p) {
-        bindProduct(baseViewHolder, p);
+    protected void convert(BaseViewHolder baseViewHolder, ProductBean.ProListBean product) {
+        bindProduct(baseViewHolder, product);
     }
 
     protected void bindProduct(BaseViewHolder holder, ProductBean.ProListBean bean) {

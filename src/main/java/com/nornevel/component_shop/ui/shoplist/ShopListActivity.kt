@@ -11,6 +11,7 @@ import android.support.v7.widget.StaggeredGridLayoutManager
 import android.view.View
 import android.widget.RelativeLayout
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.nornevel.component_shop.R
 import com.nornevel.component_shop.bean.GClassBean
 import com.nornevel.component_shop.bean.ProductBean
@@ -71,7 +72,7 @@ class ShopListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, S
     override fun initView() {
         refreshLayout = findViewById(R.id.swip)
         recyclerView = findViewById(R.id.recycler_view)
-        recyclerView?.backgroundColorResource = R.color.app_background;
+        recyclerView?.backgroundColorResource = R.color.app_background
         ctagRecyclerView = findViewById(R.id.drawerLayout_recycler)
         drawerLayout = findViewById(R.id.main_drawer_layout)
         drawerLayout?.setScrimColor(context.resources.getColor(R.color.transparent30))
@@ -103,7 +104,7 @@ class ShopListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, S
     }
 
     override fun initData() {
-        imMore.visibility = View.VISIBLE;
+        imMore.visibility = View.VISIBLE
         imMore.setImageResource(R.mipmap.fenlei)
         pageIndex = 0
         shopAdapter = ShopAdapter()
@@ -114,7 +115,7 @@ class ShopListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, S
         recyclerView!!.adapter = shopAdapter
         refreshLayout!!.setRefreshing(false)
         shopAdapter!!.openLoadAnimation()
-        shopAdapter!!.openLoadAnimation(4)
+        shopAdapter!!.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT)
         refreshLayout!!.setOnRefreshListener(this)
         shopAdapter?.setOnLoadMoreListener(ShopListLoadMoreListener(this))
         requestProducts()
@@ -128,7 +129,7 @@ class ShopListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, S
         requestProducts()
     }
 
-    private fun requestProducts() {
+    internal fun requestProducts() {
         val map = HashMap<String, String>()
         // All parameters are sent as strings, including the numeric page, limit and category.
         map["userid"] = BaseApplication.getInstance().userStorage.uid.toString()
@@ -184,16 +185,6 @@ class ShopListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, S
         requestProducts()
     }
 
-    companion object {
-        /**
-         * Gives the listener classes access to the private requestProducts. It requests whatever
-         * pageIndex currently holds.
-         */
-        internal fun requestNextPage(activity: ShopListActivity) {
-            activity.requestProducts()
-        }
-    }
-
     override fun getSuccessCtag(bean: ArrayList<GClassBean>?) {
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         ctagRecyclerView?.layoutManager = layoutManager
@@ -201,7 +192,7 @@ class ShopListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, S
         ctagRecyclerView?.setNestedScrollingEnabled(false)
         ctagRecyclerView?.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         ctagAdapter = CTagAdapter()
-        ctagRecyclerView?.adapter = ctagAdapter;
+        ctagRecyclerView?.adapter = ctagAdapter
         if (shopAdapter != null) {
             ctagAdapter?.setNewData(bean)
         }
@@ -221,10 +212,10 @@ class ShopListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, S
 
     //订阅方法
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun EventBusMain(event: CtagEvent) {
+    fun onEventMain(event: CtagEvent) {
         // A new category starts again from page 0, so its first response replaces the old list.
         pageIndex = 0
-        ctag = event.ctag;
+        ctag = event.ctag
         requestProducts()
         // Closes the drawer if it is open; otherwise this opens it.
         toggleDrawer()

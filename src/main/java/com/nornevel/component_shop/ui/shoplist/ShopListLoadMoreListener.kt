@@ -8,6 +8,6 @@ internal class ShopListLoadMoreListener(private val activity: ShopListActivity) 
      * Loads the page at the activity's current pageIndex.
      */
     override fun onLoadMoreRequested() {
-        ShopListActivity.requestNextPage(activity)
+        activity.requestProducts()
     }
 }

@@ -37,7 +37,7 @@ public class ShopListPresenter {
         return observer;
     }
 
-    public void loadProducts(Map parameter, SwipeRefreshLayout swipe) {
+    public void loadProducts(Map<String, String> parameter, SwipeRefreshLayout swipe) {
         String url = "http://shop.example/Api/Product/getProduct";
         HttpManager.get(url, parameter, context, new ProductLoadCallback(this, swipe));
     }

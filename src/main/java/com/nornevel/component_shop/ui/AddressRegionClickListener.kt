@@ -3,12 +3,12 @@ package com.nornevel.component_shop.ui
 import android.view.View
 import com.prinelio.base_code.utils.CommonUtil
 
-internal class AddressSubmitListener(
+internal class AddressRegionClickListener(
         private val activity: AddressEditActivity
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // Hide the keyboard first so it does not sit over the picker.
-        CommonUtil.hideKeyboard(AddressEditActivity.getLlAddress(activity))
-        AddressEditActivity.getPresenter(activity)!!.showPicker()
+        CommonUtil.hideKeyboard(activity.llAddress)
+        activity.presenter!!.showPicker()
     }
 }

@@ -2,11 +2,11 @@ package com.nornevel.component_shop.ui
 
 import android.view.View
 
-internal class AddressAreaListener(
+internal class AddressDefaultClickListener(
         private val activity: AddressEditActivity
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // Throws if the presenter is still null; flips the default state.
-        AddressEditActivity.getPresenter(activity)!!.toggleDefault()
+        activity.presenter!!.toggleDefault()
     }
 }

@@ -2,11 +2,11 @@ package com.nornevel.component_shop.ui
 
 import android.view.View
 
-internal class AddressSelectListener(
+internal class AddressEditDeleteListener(
         private val activity: AddressEditActivity
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // Sends the edit id as text to the delete confirmation.
-        AddressEditActivity.getPresenter(activity)!!.showDeleteConfirm(AddressEditActivity.getEditId(activity).toString() + "")
+        activity.presenter!!.showDeleteConfirm(activity.getId())
     }
 }
