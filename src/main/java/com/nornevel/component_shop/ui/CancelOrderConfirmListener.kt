@@ -8,7 +8,7 @@ internal class CancelOrderConfirmListener(
 ) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface, i: Int) {
         // Cancels the order (User/cancelOrder); the dialog closes by itself.
-        owner.activity.presenter!!.refundOrder(
+        owner.activity.presenter!!.cancelOrder(
                 BaseApplication.getInstance().userStorage.uid.toString(),
                 owner.activity.snList,
                 owner.activity.position!!

@@ -1,6 +1,5 @@
 package com.nornevel.component_shop.ui
 
-import android.content.Context
 import com.prinelio.base_code.utils.DialogUtils
 
 internal class CancelOrderFunction(
@@ -9,7 +8,7 @@ internal class CancelOrderFunction(
     override fun invoke() {
         // Nothing changes until the user confirms; the confirm listener performs the action.
         DialogUtils.showConfirmDialog(
-                activity as Context,
+                activity,
                 "提示",
                 "确定要取消这笔订单吗？",
                 "确定",

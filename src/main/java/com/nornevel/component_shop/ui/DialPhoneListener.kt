@@ -9,6 +9,6 @@ internal class DialPhoneListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // Shows the number; confirming dials it.
-        LogisticsInfoActivity.showMessage(activity, bean.tel)
+        activity.showDialog(bean.tel)
     }
 }

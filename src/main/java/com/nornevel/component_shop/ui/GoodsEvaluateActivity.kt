@@ -45,7 +45,7 @@ class GoodsEvaluateActivity : UploadPicActivity(), GoodsEvaluateView {
     private var localPic = ""
     private var picUrl = ""
     private var userStorage: UserStorage? = null
-    private var presenter: GoodsEvaluatePresenter? = null
+    internal var presenter: GoodsEvaluatePresenter? = null
     private var evaluateBeans = ArrayList<GoodsEvaluateBean>()
     private var adapter: GoodsEvaluateAdapter? = null
 
@@ -95,7 +95,7 @@ class GoodsEvaluateActivity : UploadPicActivity(), GoodsEvaluateView {
     }
 
     override fun initView() {
-        recyclerView = findViewById<View>(R.id.recy_evaluate) as RecyclerView?
+        recyclerView = findViewById<RecyclerView>(R.id.recy_evaluate)
 
     }
 
@@ -123,10 +123,4 @@ class GoodsEvaluateActivity : UploadPicActivity(), GoodsEvaluateView {
         }
     }
 
-    companion object {
-
-        fun getPresenter(activity: GoodsEvaluateActivity): GoodsEvaluatePresenter? {
-            return activity.presenter
-        }
-    }
 }

@@ -7,6 +7,6 @@ internal class GoodsEvaluateListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // Submits all evaluateBeans in one call; throws if presenter is null.
-        GoodsEvaluateActivity.getPresenter(activity)!!.submit(activity.getEvaluateBeans())
+        activity.presenter!!.submit(activity.getEvaluateBeans())
     }
 }

@@ -123,18 +123,11 @@ class LogisticsInfoActivity : BaseActivity(), LogisticsInfoView {
     }
 
 
-    private fun showDialog(s: String) {
+    internal fun showDialog(s: String) {
         DialogUtil.showCallDialog(this, s)
     }
 
     private val traces = ArrayList<LogisticsInfoBean.InfolistBean>()
-
-    companion object {
-        // Gives the listener classes access to the private dialog helper
-        fun showMessage(it: LogisticsInfoActivity, s: String) {
-            it.showDialog(s)
-        }
-    }
 
     override fun onDestroy() {
         super.onDestroy()

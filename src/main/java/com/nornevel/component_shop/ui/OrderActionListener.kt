@@ -1,6 +1,5 @@
 package com.nornevel.component_shop.ui
 
-import android.content.Context
 import android.view.View
 
 internal class OrderActionListener(
@@ -15,7 +14,7 @@ internal class OrderActionListener(
         }
         if (activity.orderStatus == 1) {
             activity.presenter!!.confirmReorder(
-                    activity as Context,
+                    activity,
                     activity.snList,
                     activity.position!!
             )

@@ -46,7 +46,7 @@ class OrderDetailsActivity : BaseActivity() , OrderDetailsActivityView{
     override fun initData() {
         super.initData()
         presenter= OrderDetailsPresenter(context,this)
-        userStorage = BaseApplication.getInstance().getUserStorage();
+        userStorage = BaseApplication.getInstance().getUserStorage()
     }
     internal var presenter:OrderDetailsPresenter? = null
     internal var snList:String?=null
@@ -130,7 +130,7 @@ class OrderDetailsActivity : BaseActivity() , OrderDetailsActivityView{
      */
     private fun updateButtons( bean:OrderDetailsHeaderBean) {
         orderStatus = 0
-        if (bean!!.status.equals("1")) {
+        if (bean.status.equals("1")) {
             orderStatus = 1
             tv_cancel.setVisibility(View.VISIBLE)
             tv_cancel.setText("取消订单")
@@ -167,7 +167,7 @@ class OrderDetailsActivity : BaseActivity() , OrderDetailsActivityView{
             tv_pay.setTextColor(Color.parseColor("#99000000"))
             tv_pay.setBackgroundResource(R.drawable.selector_wait_cancel)
 
-        } else if (bean!!.status.equals("4")) {
+        } else if (bean.status.equals("4")) {
             tv_pay.visibility = View.VISIBLE
 
             tv_cancel.visibility = View.VISIBLE
@@ -179,7 +179,7 @@ class OrderDetailsActivity : BaseActivity() , OrderDetailsActivityView{
             tv_pay.setTextColor(Color.parseColor("#99000000"))
             tv_pay.setBackgroundResource(R.drawable.selector_wait_cancel)
 
-        } else if (bean!!.status.equals("5")) {
+        } else if (bean.status.equals("5")) {
             orderStatus=1
             tv_pay.visibility = View.VISIBLE
 
@@ -191,7 +191,7 @@ class OrderDetailsActivity : BaseActivity() , OrderDetailsActivityView{
             tv_pay.setText("重下订单")
             tv_pay.setTextColor(Color.parseColor("#99000000"))
             tv_pay.setBackgroundResource(R.drawable.selector_wait_cancel)
-        } else if (bean!!.status.equals("6")) {
+        } else if (bean.status.equals("6")) {
             tv_pay.visibility = View.GONE
 
             // Both buttons are hidden here, so the texts below show only if a later call makes

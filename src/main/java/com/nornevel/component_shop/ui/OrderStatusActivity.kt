@@ -3,7 +3,6 @@ package com.nornevel.component_shop.ui
 import android.os.Bundle
 import android.support.design.widget.TabLayout
 import android.support.v4.app.Fragment
-import android.support.v4.view.PagerAdapter
 import android.support.v4.view.ViewPager
 import android.view.View
 
@@ -103,7 +102,7 @@ class OrderStatusActivity : BaseActivity(), OrderStatusView {
         fragments!!.add(ARouter.getInstance().build("/shop/OrderFragment").withInt("type",4).navigation() as Fragment)
 
         val adapter = BasePagerAdapter(supportFragmentManager, fragments, titles)
-        viewPager!!.adapter = adapter as PagerAdapter?
+        viewPager!!.adapter = adapter
         tabLayout!!.setupWithViewPager(viewPager)
         // With four pages, a limit of 4 keeps every page in memory, so switching tabs never
         // recreates a fragment.
@@ -127,17 +126,11 @@ class OrderStatusActivity : BaseActivity(), OrderStatusView {
         } else if (event.flag == 2) {//取消订单
             // Cancel, confirm receipt and reorder each ask for confirmation first. Refund opens
             // its screen directly.
-            val Id = event.Id
-            val sn = event.sn
-            confirmCancel(Id, sn)
+            confirmCancel(event.Id, event.sn)
         } else if (event.flag == 3) {//确认收货
-            val Id = event.Id
-            val sn = event.sn
-            confirmReceive(Id, sn)
+            confirmReceive(event.Id, event.sn)
         } else if (event.flag == 4) {//退款
-            val Id = event.Id
-            val sn = event.sn
-            goRefund(Id, sn)
+            goRefund(event.Id, event.sn)
         } else if (event.flag == 5) {//评价
             val orderAllDoCommentEvent = OrderAllDoCommentEvent()
             orderAllDoCommentEvent.id = event.Id
@@ -146,9 +139,7 @@ class OrderStatusActivity : BaseActivity(), OrderStatusView {
             // subscriber for that event.
             EventBus.getDefault().post(orderAllDoCommentEvent)
         } else if (event.flag == 6) {//重新下单
-            val Id = event.Id
-            val sn = event.sn
-            confirmReorder(Id, sn)
+            confirmReorder(event.Id, event.sn)
         }
     }
 
@@ -172,30 +163,30 @@ class OrderStatusActivity : BaseActivity(), OrderStatusView {
         presenter!!.remindSeller(event.orderSn)
     }
 
-    private fun confirmCancel(Id: Int, sn: String) {
+    private fun confirmCancel(id: Int, sn: String) {
         DialogUtils.showConfirmDialog(
                 this,
                 "提示",
                 "确定取消这笔订单吗?",
                 "确定",
-                OrderStatusConfirmListener(this, Id, sn)
+                OrderStatusCancelListener(this, id, sn)
         )
     }
 
-    private fun confirmReceive(Id: Int, sn: String) {
+    private fun confirmReceive(id: Int, sn: String) {
         DialogUtils.showConfirmDialog(
                 this,
                 "提示",
                 "确定收到该笔订单的商品了吗？",
                 "确定",
-                OrderStatusRemindListener(this, Id, sn)
+                OrderStatusReceiptListener(this, id, sn)
         )
     }
 
-    private fun goRefund(Id: Int, sn: String) {
+    private fun goRefund(id: Int, sn: String) {
         val bundle = Bundle()
         // The refund screen takes the order id under "orderId" and the order number under "sn".
-        bundle.putInt("orderId", Id)
+        bundle.putInt("orderId", id)
         bundle.putString("sn", sn)
         ARouter.getInstance().build("/shop/RefundActivity").with(bundle).navigation()
     }
@@ -207,13 +198,13 @@ class OrderStatusActivity : BaseActivity(), OrderStatusView {
         ARouter.getInstance().build("/shop/LogisticsInfoActivity").with(bundle).navigation()
     }
 
-    private fun confirmReorder(Id: Int, sn: String) {
+    private fun confirmReorder(id: Int, sn: String) {
         DialogUtils.showConfirmDialog(
                 this,
                 "提示",
                 "确定重新下单该商品了吗？",
                 "确定",
-                OrderStatusCancelListener(this, Id, sn)
+                OrderStatusReorderListener(this, id, sn)
         )
     }
 

@@ -4,14 +4,14 @@ import android.content.DialogInterface
 
 internal class OrderStatusCancelListener(
         private val activity: OrderStatusActivity,
-        private val code: Int,
+        private val orderId: Int,
         private val orderSn: String
 ) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface, i: Int) {
+        // Dismisses first; a null presenter skips the call, but uid is sent as text.
         di.dismiss()
-        // Unlike the sibling listeners, a null presenter here throws instead of being skipped.
-        activity.presenter!!.rePay(
-                code,
+        activity.presenter?.cancelOrder(
+                orderId,
                 activity.userStorage!!.uid.toString(),
                 orderSn
         )

@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus;
  * Handles the submit response. The aid passed in is the order sn from postEvaluate, and it is
  * posted in OrderAllCommentEvent after success.
  */
-class CommentObserver implements ObserverOnNextListener {
+class CommentObserver implements ObserverOnNextListener<BaseBean> {
     final GoodsEvaluatePresenter presenter;
     final String aid;
 
@@ -21,8 +21,8 @@ class CommentObserver implements ObserverOnNextListener {
     }
 
     @Override
-    public void onNext(Object o) {
-        handleResult((BaseBean) o);
+    public void onNext(BaseBean result) {
+        handleResult(result);
     }
 
     public void handleResult(BaseBean bean) {

@@ -34,7 +34,7 @@ public class GoodsEvaluatePresenter
         this.view = view;
         this.context = context;
         viewRef = new WeakReference<GoodsEvaluateView>(view);
-        this.view = (GoodsEvaluateView) viewRef.get();
+        this.view = viewRef.get();
         userStorage = BaseApplication.getInstance().getUserStorage();
 
     }

@@ -8,7 +8,7 @@ import com.prinelio.base_code.utils.CommonUtil;
  * Passes loaded info to the view. On an error or an API message it shows a toast and an error
  * state, whose reload button asks the view to reload.
  */
-class LogisticsInfoObserver implements ObserverOnNextListener {
+class LogisticsInfoObserver implements ObserverOnNextListener<LogisticsInfoBean> {
     final LogisticsInfoPresenter presenter;
 
     LogisticsInfoObserver(LogisticsInfoPresenter presenter) {
@@ -16,8 +16,8 @@ class LogisticsInfoObserver implements ObserverOnNextListener {
     }
 
     @Override
-    public void onNext(Object o) {
-        handleInfo((LogisticsInfoBean) o);
+    public void onNext(LogisticsInfoBean result) {
+        handleInfo(result);
     }
 
     public void handleInfo(LogisticsInfoBean bean) {

@@ -30,7 +30,7 @@ public class LogisticsInfoPresenter
         this.view = view;
         this.context = context;
         viewRef = new WeakReference<LogisticsInfoView>(view);
-        this.view = (LogisticsInfoView) viewRef.get();
+        this.view = viewRef.get();
         userStorage = BaseApplication.getInstance().getUserStorage();
     }
 
@@ -45,8 +45,8 @@ public class LogisticsInfoPresenter
 
     public void queryLogistics(int oid, String sn)
     {
-        ApiObserver obser = createRequest(new LogisticsInfoObserver(this), true);
-        ShopApiCalls.loadLogistics(oid,sn,obser);
+        ApiObserver observer = createRequest(new LogisticsInfoObserver(this), true);
+        ShopApiCalls.loadLogistics(oid,sn,observer);
     }
 
     public void dispose()

@@ -3,8 +3,8 @@ package com.nornevel.component_shop.ui.orderdetails;
 import android.content.DialogInterface;
 
 /**
- * Dialog button handler that calls presenter.confirmReceipt with the uid as a string, the view's
- * sn list and getmId().
+ * Dialog button handler that dismisses the dialog and then calls presenter.cancelOrder with the
+ * uid, sn list and getmId().
  */
 class CancelOrderClickListener implements DialogInterface.OnClickListener {
     final OrderDetailsPresenter presenter;
@@ -15,7 +15,8 @@ class CancelOrderClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        presenter.confirmReceipt(presenter.userStorage.getUid() + "", presenter.view.getSnList(),
+        dialog.dismiss();
+        presenter.cancelOrder(presenter.userStorage.getUid() + "", presenter.view.getSnList(),
                 presenter.view.getmId());
     }
 }

@@ -17,9 +17,9 @@ class CancelOrderListener implements ObserverOnNextListener<UserBean> {
     final OrderDetailsPresenter presenter;
     final int orderId;
 
-    CancelOrderListener(OrderDetailsPresenter orderDetailsPresenter, int i) {
+    CancelOrderListener(OrderDetailsPresenter orderDetailsPresenter, int orderId) {
         presenter = orderDetailsPresenter;
-        orderId = i;
+        this.orderId = orderId;
     }
 
     @Override

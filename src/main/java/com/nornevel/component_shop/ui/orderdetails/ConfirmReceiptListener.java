@@ -15,9 +15,9 @@ class ConfirmReceiptListener implements ObserverOnNextListener<BaseBean> {
     final OrderDetailsPresenter presenter;
     final int orderId;
 
-    ConfirmReceiptListener(OrderDetailsPresenter orderDetailsPresenter, int i) {
+    ConfirmReceiptListener(OrderDetailsPresenter orderDetailsPresenter, int orderId) {
         presenter = orderDetailsPresenter;
-        orderId = i;
+        this.orderId = orderId;
     }
 
     @Override
@@ -31,8 +31,8 @@ class ConfirmReceiptListener implements ObserverOnNextListener<BaseBean> {
         // orderId so other screens can update that one order.
         if (result.isSuccess()) {
             showToast("\u5df2\u786e\u8ba4\u6536\u8d27");
-            OrderAllDetermineOrderEvent allOrdersCancelOrderEvent = new OrderAllDetermineOrderEvent(orderId);
-            EventBus.getDefault().post(allOrdersCancelOrderEvent);
+            OrderAllDetermineOrderEvent event = new OrderAllDetermineOrderEvent(orderId);
+            EventBus.getDefault().post(event);
             presenter.view.activityFinish();
         } else {
             onApiMsg(result.getMsg());

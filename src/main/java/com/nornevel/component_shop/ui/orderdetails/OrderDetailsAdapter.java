@@ -88,24 +88,24 @@ public class OrderDetailsAdapter extends BaseQuickAdapter<OrderMoreWaitPayBean.D
 
     protected void bindViews(BaseViewHolder holder) {
         topDivider = holder.getView(R.id.v_top);
-        homeNameText = (TextView) holder.getView(R.id.tv_home_name);
-        productImage = (ImageView) holder.getView(R.id.iv_product);
-        descText = (TextView) holder.getView(R.id.tv_desc);
-        productTypeText = (TextView) holder.getView(R.id.tv_product_type);
-        priceText = (TextView) holder.getView(R.id.tv_price);
-        numberText = (TextView) holder.getView(R.id.tv_number);
-        bottomLayout = (LinearLayout) holder.getView(R.id.ll_bottom);
-        markText = (TextView) holder.getView(R.id.tv_mark);
-        freightText = (TextView) holder.getView(R.id.tv_freight);
-        notesText = (TextView) holder.getView(R.id.tv_notes);
-        extraText = (TextView) holder.getView(R.id.textView6);
-        dateText = (TextView) holder.getView(R.id.tv_date);
-        totalText = (TextView) holder.getView(R.id.tv_total);
-        serverLayout = (LinearLayout) holder.getView(R.id.ll_server);
-        callLayout = (LinearLayout) holder.getView(R.id.ll_call);
-        orderNumberText = (TextView) holder.getView(R.id.tv_order_number);
-        orderUserText = (TextView) holder.getView(R.id.tv_order_user);
-        orderDateText = (TextView) holder.getView(R.id.tv_order_date);
+        homeNameText = holder.getView(R.id.tv_home_name);
+        productImage = holder.getView(R.id.iv_product);
+        descText = holder.getView(R.id.tv_desc);
+        productTypeText = holder.getView(R.id.tv_product_type);
+        priceText = holder.getView(R.id.tv_price);
+        numberText = holder.getView(R.id.tv_number);
+        bottomLayout = holder.getView(R.id.ll_bottom);
+        markText = holder.getView(R.id.tv_mark);
+        freightText = holder.getView(R.id.tv_freight);
+        notesText = holder.getView(R.id.tv_notes);
+        extraText = holder.getView(R.id.textView6);
+        dateText = holder.getView(R.id.tv_date);
+        totalText = holder.getView(R.id.tv_total);
+        serverLayout = holder.getView(R.id.ll_server);
+        callLayout = holder.getView(R.id.ll_call);
+        orderNumberText = holder.getView(R.id.tv_order_number);
+        orderUserText = holder.getView(R.id.tv_order_user);
+        orderDateText = holder.getView(R.id.tv_order_date);
         serverLayout.setOnClickListener(new NoOpClickListener(this));
     }
 

@@ -9,7 +9,7 @@ import com.prinelio.base_code.utils.CommonUtil;
 
 import java.util.ArrayList;
 
-class OrderDetailsObserver implements ObserverOnNextListener {
+class OrderDetailsObserver implements ObserverOnNextListener<OrderDetailBean> {
     final OrderDetailsPresenter presenter;
 
     OrderDetailsObserver(OrderDetailsPresenter presenter) {
@@ -17,8 +17,8 @@ class OrderDetailsObserver implements ObserverOnNextListener {
     }
 
     @Override
-    public void onNext(Object o) {
-        handleDetail((OrderDetailBean) o);
+    public void onNext(OrderDetailBean result) {
+        handleDetail(result);
     }
 
     public void handleDetail(OrderDetailBean data) {

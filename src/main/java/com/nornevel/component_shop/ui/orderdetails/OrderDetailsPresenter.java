@@ -1,5 +1,6 @@
 package com.nornevel.component_shop.ui.orderdetails;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -73,7 +74,7 @@ public class OrderDetailsPresenter {
         ShopApiCalls.loadSingleOrder(userId,snlist,observer);
 
     }
-    public void deleteOrder(String userId,int position,String snlist){
+    public void reorder(String userId,int position,String snlist){
         ApiObserver observer = request(new RePayListener(this),true);
         ShopApiCalls.repayOrder(userId,snlist,observer);
     }
@@ -95,7 +96,7 @@ public class OrderDetailsPresenter {
     }
 
 
-    public void refundOrder(String userId,String snlist,int position){
+    public void cancelOrder(String userId,String snlist,int position){
         ApiObserver observer = request(new CancelOrderListener(this, position), true);
         ShopApiCalls.cancelOrder(userId,snlist,observer);
     }
@@ -241,17 +242,17 @@ public class OrderDetailsPresenter {
             bundle.putString("snlist",view.getSnList());
             bundle.putString("total",payAmount);
             bundle.putInt("flag", 100);
-            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/pay/DoPayActivity").with(bundle).navigation();
+            ARouter.getInstance().build("/pay/DoPayActivity").with(bundle).navigation();
         } else if (status.equals("2")) {
             openLogistics();
         } else if (status.equals("3")) { //待收货
             DialogUtils.showConfirmDialog(context, "提示", "确定收到该笔订单的商品了吗？", "确定", new
-                    CancelOrderClickListener(this ));
+                    ConfirmReceiptClickListener(this ));
         } else if (status.equals("4")) {
             Bundle bundle = new Bundle();
             bundle.putInt("orderId",view.getmId());
             bundle.putString("sn",view.getSnList());
-            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/shop/RefundActivity").with(bundle).navigation();
+            ARouter.getInstance().build("/shop/RefundActivity").with(bundle).navigation();
         }else if(status.equals("6")){
             openLogistics();
         }
@@ -264,12 +265,12 @@ public class OrderDetailsPresenter {
     public void openLogistics(){
         Bundle bundle = new Bundle();
         bundle.putString("sn",view.getSnList());
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/shop/LogisticsInfoActivity").with(bundle).navigation();
+        ARouter.getInstance().build("/shop/LogisticsInfoActivity").with(bundle).navigation();
     }
 
     public void confirmReorder(Context context, String sn, int position) {
         DialogUtils.showConfirmDialog(context, "提示", "确定重新下单该商品了吗？", "确定", new
-                DeleteOrderClickListener(this , position, sn));
+                ReorderClickListener(this , position, sn));
     }
 
     /**
@@ -277,17 +278,17 @@ public class OrderDetailsPresenter {
      */
     private void confirmDelete(){
         DialogUtils.showConfirmDialog(context, "提示", "确定删除这笔订单吗?", "确定", new
-                ConfirmReceiptClickListener(this));
+                CancelOrderClickListener(this));
     }
 
 
 
     public void bindHeader(View view, OrderDetailsHeaderBean data) {
-        statusText = (TextView) view.findViewById(R.id.tv_status);
-        timeText = (TextView) view.findViewById(R.id.tv_date);
-        statusImage = (ImageView) view.findViewById(R.id.iv_status);
-        bottomLayout = (LinearLayout) view.findViewById(R.id.ll_bottom);
-        postText = (TextView) view.findViewById(R.id.tv_post);
+        statusText = view.findViewById(R.id.tv_status);
+        timeText = view.findViewById(R.id.tv_date);
+        statusImage = view.findViewById(R.id.iv_status);
+        bottomLayout = view.findViewById(R.id.ll_bottom);
+        postText = view.findViewById(R.id.tv_post);
 
         if (data.status.equals("1")) {  //等待买家付款
             timeText.setVisibility(View.VISIBLE);
@@ -334,12 +335,12 @@ public class OrderDetailsPresenter {
     }
 
     public void bindAddress(View view, WaitPayAddressBean address) {
-        addAddressText = (TextView) view.findViewById(R.id.tv_add_address);
-        addressLayout = (LinearLayout) view.findViewById(R.id.ll_address);
-        nameText = (TextView) view.findViewById(R.id.tv_name);
-        phoneText = (TextView) view.findViewById(R.id.tv_phone);
-        positionText = (TextView) view.findViewById(R.id.tv_position);
-        arrowImage = (ImageView) view.findViewById(R.id.iv_arr);
+        addAddressText = view.findViewById(R.id.tv_add_address);
+        addressLayout = view.findViewById(R.id.ll_address);
+        nameText = view.findViewById(R.id.tv_name);
+        phoneText = view.findViewById(R.id.tv_phone);
+        positionText = view.findViewById(R.id.tv_position);
+        arrowImage = view.findViewById(R.id.iv_arr);
 
         arrowImage.setVisibility(View.GONE);
         addAddressText.setVisibility(View.GONE);

@@ -15,9 +15,9 @@ class CancelOrderEventListener implements ObserverOnNextListener<UserBean> {
     final OrderStatusPresenter presenter;
     final int orderId;
 
-    CancelOrderEventListener(OrderStatusPresenter orderStatusPresenter, int i) {
+    CancelOrderEventListener(OrderStatusPresenter orderStatusPresenter, int orderId) {
         presenter = orderStatusPresenter;
-        orderId = i;
+        this.orderId = orderId;
     }
 
     @Override

@@ -55,25 +55,25 @@ public class OrderStatusPresenter {
     }
 
     public void cancelOrder(int orderId, String userId, String orderSn) {
-        ApiObserver createRequest = createRequest(new CancelOrderEventListener(this, orderId), true);
-        ShopApiCalls.cancelOrder(userId, orderSn, createRequest);
+        ApiObserver observer = createRequest(new CancelOrderEventListener(this, orderId), true);
+        ShopApiCalls.cancelOrder(userId, orderSn, observer);
     }
 
-    public void remindSeller(String Sn) {
-        ApiObserver createRequest = createRequest(new RemindSellerNoticeListener(this), true);
+    public void remindSeller(String sn) {
+        ApiObserver observer = createRequest(new RemindSellerNoticeListener(this), true);
         // Uses the stored uid, while the other calls take the user id from the caller.
-        ShopApiCalls.remindOrder(userStorage.getUid() + "", Sn, createRequest);
+        ShopApiCalls.remindOrder(userStorage.getUid() + "", sn, observer);
     }
 
     public void confirmReceipt(int orderId, String userId, String orderSn) {
-        ApiObserver createRequest = createRequest(new ReceiptConfirmListener(this, orderId), true);
-        ShopApiCalls.confirmReceipt(userId, orderSn, createRequest);
+        ApiObserver observer = createRequest(new ReceiptConfirmListener(this, orderId), true);
+        ShopApiCalls.confirmReceipt(userId, orderSn, observer);
     }
 
     public void rePay(int orderId, String userId, String orderSn) {
         // regenerates the order; the listener then opens the checkout page
-        ApiObserver createRequest = createRequest(new RePaySnListener(this), true);
-        ShopApiCalls.repayOrder(userId, orderSn, createRequest);
+        ApiObserver observer = createRequest(new RePaySnListener(this), true);
+        ShopApiCalls.repayOrder(userId, orderSn, observer);
 
     }
 

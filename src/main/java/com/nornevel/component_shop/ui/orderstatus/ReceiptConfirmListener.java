@@ -15,9 +15,9 @@ class ReceiptConfirmListener implements ObserverOnNextListener<BaseBean> {
     final OrderStatusPresenter presenter;
     final int orderId;
 
-    ReceiptConfirmListener(OrderStatusPresenter orderStatusPresenter, int i) {
+    ReceiptConfirmListener(OrderStatusPresenter orderStatusPresenter, int orderId) {
         presenter = orderStatusPresenter;
-        orderId = i;
+        this.orderId = orderId;
     }
 
     @Override
@@ -31,8 +31,8 @@ class ReceiptConfirmListener implements ObserverOnNextListener<BaseBean> {
      */
     public void handleConfirmResult(BaseBean result) {
         showToast("\u5df2\u786e\u8ba4\u6536\u8d27");
-        OrderAllDetermineOrderEvent allOrdersCancelOrderEvent = new OrderAllDetermineOrderEvent(orderId);
-        EventBus.getDefault().post(allOrdersCancelOrderEvent);
+        OrderAllDetermineOrderEvent event = new OrderAllDetermineOrderEvent(orderId);
+        EventBus.getDefault().post(event);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class RefundActivity : UploadPicActivity() {
     private var imageView: ImageView? = null
     private var textView: TextView? = null
 
-    private var orderId = 0  // 订单ID
+    internal var orderId = 0  // 订单ID
     private var sn: String? = null  // 订单号
 
     private var pic = ""  //上传完后的图片路径
@@ -37,9 +37,9 @@ public class RefundActivity : UploadPicActivity() {
     override fun getLayoutId(): Any = R.layout.activity_refund
 
     override fun initView() {
-        editText = findViewById<View>(R.id.et_msg) as EditText
-        imageView = findViewById<View>(R.id.iv_photo) as ImageView
-        textView = findViewById<View>(R.id.tv_submit) as TextView
+        editText = findViewById<EditText>(R.id.et_msg)
+        imageView = findViewById<ImageView>(R.id.iv_photo)
+        textView = findViewById<TextView>(R.id.tv_submit)
     }
 
     override fun initListener() {
@@ -59,32 +59,23 @@ public class RefundActivity : UploadPicActivity() {
 
     override fun getTitleText() = "退款"
 
-    companion object {
-        fun triggerPicUpload(self: RefundActivity, n: Int, type: Int, b: Boolean) {
-            self.startPick(n, type, b)
-        }
-
-        fun getOrderId(self: RefundActivity): Int {
-            return self.orderId
-        }
-
-        fun submitRequest(self: RefundActivity) {
-            self.hasPermissions()
-        }
+    /** Picks the refund photo: startPick is protected, so the photo listener comes through here. */
+    internal fun pickPicture(count: Int, type: Int, crop: Boolean) {
+        startPick(count, type, crop)
     }
 
     override fun getMenuId() = 0
 
-    override fun onUploadComplete(photos: ArrayList<String>?, photo: ArrayList<String>?, status: Int) {
+    override fun onUploadComplete(photos: ArrayList<String>?, urls: ArrayList<String>?, status: Int) {
         if (photos!!.size < 1) return
         for (i in photos.indices) {
             picurl = photos[i]
-            pic = photo!![i]
+            pic = urls!![i]
         }
         AppInitializer.loadImage(picurl, imageView)
     }
 
-    private fun hasPermissions() {
+    internal fun submitRefund() {
         if (CommonUtil.isBlank(editText!!.text.toString())) {
             CommonUtil.showToast("退款理由不能为空")
             return

@@ -4,6 +4,6 @@ import android.view.View
 
 public class RefundPhotoClickListener(private val activity: RefundActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        RefundActivity.triggerPicUpload(activity, 1, 1, false)
+        activity.pickPicture(1, 1, false)
     }
 }

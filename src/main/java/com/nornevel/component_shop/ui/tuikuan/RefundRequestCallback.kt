@@ -23,7 +23,7 @@ public class RefundRequestCallback(private val activity: RefundActivity) : HttpM
 
     override fun onSuccess(response: HttpResult<BaseBean>) {
         CommonUtil.showToast("申请退款中")
-        val event = OrderAllRefundEvent(RefundActivity.getOrderId(activity))
+        val event = OrderAllRefundEvent(activity.orderId)
         EventBus.getDefault().post(event)
         activity.finish()
     }

@@ -4,6 +4,6 @@ import android.view.View
 
 public class RefundSubmitClickListener(private val activity: RefundActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        RefundActivity.submitRequest(activity)
+        activity.submitRefund()
     }
 }

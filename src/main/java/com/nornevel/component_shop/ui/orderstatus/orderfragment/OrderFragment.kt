@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.nornevel.component_shop.R
 import com.nornevel.component_shop.bean.OrderStatusBean
@@ -37,7 +38,7 @@ class OrderFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, Orde
     private var refreshLayout: SwipeRefreshLayout? = null
     private var recyclerView: RecyclerView? = null
     private var userStorage: UserStorage? = null
-    private var presenter: OrderFragmentPresenter? = null
+    internal var presenter: OrderFragmentPresenter? = null
     private var cache: HashMap<Any, Any>? = null
     private var pageSize=8
     private var orderList = ArrayList<OrderStatusBean>()
@@ -46,7 +47,6 @@ class OrderFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, Orde
         orderType = arguments!!.getInt("type", 0)
         presenter= OrderFragmentPresenter(context!!,this)
         userStorage=BaseApplication.getInstance().userStorage
-        orderType = arguments!!.getInt("type", 0)
         EventBus.getDefault().register(this)
     }
 
@@ -65,9 +65,9 @@ class OrderFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, Orde
     }
 
     override fun initView(view: View) {
-        netView = view.findViewById(R.id.fra_net) as View
-        refreshLayout = view.findViewById(R.id.swip) as SwipeRefreshLayout
-        recyclerView = view.findViewById(R.id.recycler_view) as RecyclerView
+        netView = view.findViewById<View>(R.id.fra_net)
+        refreshLayout = view.findViewById<SwipeRefreshLayout>(R.id.swip)
+        recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)
 
 
     }
@@ -82,7 +82,7 @@ class OrderFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, Orde
         recyclerView!!.adapter = adapter
         refreshLayout!!.isRefreshing = false
         adapter!!.openLoadAnimation()
-        adapter!!.openLoadAnimation(4)
+        adapter!!.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT)
         refreshLayout!!.setOnRefreshListener(this)
         adapter?.setOnLoadMoreListener(OrderFragmentLoadMoreListener(this))
         adapter!!.setOnItemChildClickListener(OrderFragmentChildClickListener(this))
@@ -187,7 +187,6 @@ class OrderFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, Orde
                 }
             }
             adapter?.notifyDataSetChanged()
-            orderList.size
             if (orderList.size == 0) {
 
                 showEmpty("")
@@ -208,7 +207,6 @@ class OrderFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, Orde
                 }
             }
             adapter?.notifyDataSetChanged()
-            orderList.size
             if (orderList.size == 0) {
 
                 showEmpty("")
@@ -229,7 +227,6 @@ class OrderFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, Orde
                 }
             }
             adapter?.notifyDataSetChanged()
-            orderList.size
             if (orderList.size == 0) {
 
                 showEmpty("")
@@ -269,7 +266,6 @@ class OrderFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, Orde
                 }
             }
             adapter?.notifyDataSetChanged()
-            orderList.size
             if (orderList.size == 0) {
 
                 showEmpty("")
@@ -281,16 +277,6 @@ class OrderFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, Orde
     fun clearCache() {
         if (cache != null) {
             cache!!.clear()
-        }
-    }
-
-    companion object {
-
-        /**
-         * Gives the package's listener classes access to the private presenter.
-         */
-        fun getPresenter(fragment: OrderFragment): OrderFragmentPresenter? {
-            return fragment.presenter
         }
     }
 

@@ -230,11 +230,11 @@ public class OrderFragmentAdapter extends BaseQuickAdapter<OrderStatusBean, Base
     }
 
     /**
-     * OrderStatusActionEvent flags used here are 1 middle-button pay, 2 payOrder, 3
-     * confirmReceipt, 4 refund, 5 delete and 6 reorder. Subscribers tell actions apart only by
+     * OrderStatusActionEvent flags used here are 1 middle-button pay, 2 cancelOrder, 3
+     * confirmReceipt, 4 refund, 5 reviewOrder and 6 reorder. Subscribers tell actions apart only by
      * flag, so keep the values distinct. Only flags 1 and 2 carry the total.
      */
-    final void payOrder(OrderStatusBean item, int position) {
+    final void cancelOrder(OrderStatusBean item, int position) {
         OrderStatusActionEvent e = new OrderStatusActionEvent();
         e.Id = item.getId();
         e.flag = 2;
@@ -261,7 +261,7 @@ public class OrderFragmentAdapter extends BaseQuickAdapter<OrderStatusBean, Base
     }
 
 
-    final void deleteOrder(OrderStatusBean item, int position) {
+    final void reviewOrder(OrderStatusBean item, int position) {
         OrderStatusActionEvent e = new OrderStatusActionEvent();
         e.Id = item.getId();
         e.flag = 5;

@@ -10,6 +10,6 @@ internal class OrderFragmentChildClickListener(private val outerFragment: OrderF
     override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int) {
         // Assumes the clicked position i indexes the same order in orderList as in the adapter. If
         // the two lists differ in length, this can pick the wrong order or throw.
-        OrderFragment.getPresenter(outerFragment)!!.goToDetail(outerFragment.getOrderList()[i],i)
+        outerFragment.presenter!!.goToDetail(outerFragment.getOrderList()[i],i)
     }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Handles one order-list response. Every outcome stops the refresh spinner first.
  */
-class OrderListObserver implements ObserverOnNextListener {
+class OrderListObserver implements ObserverOnNextListener<ArrayList<OrderStatusBean>> {
 
     final OrderFragmentPresenter presenter;
     final SwipeRefreshLayout refreshLayout;
@@ -21,21 +21,21 @@ class OrderListObserver implements ObserverOnNextListener {
     }
 
     @Override
-    public void onNext(Object o) {
-        handleResult((ArrayList<OrderStatusBean>) o);
+    public void onNext(ArrayList<OrderStatusBean> result) {
+        handleResult(result);
     }
 
-    public void handleResult(ArrayList<OrderStatusBean> s) {
+    public void handleResult(ArrayList<OrderStatusBean> orders) {
         refreshLayout.setRefreshing(false);
         // A null result is handled as an error and shows the reload prompt. An empty list still
         // goes to refreshUI.
-        if (s != null) {
-            for (int i = 0; i < s.size(); i++) {
+        if (orders != null) {
+            for (int i = 0; i < orders.size(); i++) {
                 // States must be mapped before refreshUI, because the adapter reads only
                 // ordermystate.
-                presenter.mapState(s.get(i));
+                presenter.mapState(orders.get(i));
             }
-            presenter.view.refreshUI(s);
+            presenter.view.refreshUI(orders);
         } else {
             onError(null);
         }

@@ -23,13 +23,13 @@ class StatusActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (bean.getOrdermystate() == 1) {
-            adapter.payOrder(bean, holder.getPosition());
+            adapter.cancelOrder(bean, holder.getPosition());
         } else if (bean.getOrdermystate() == 2) {
             adapter.showLogistics(bean, holder.getPosition());
         } else if (bean.getOrdermystate() == 3) {
             adapter.confirmReceipt(bean, holder.getPosition());
         } else if (bean.getOrdermystate() == 4) {
-            adapter.deleteOrder(bean, holder.getPosition());
+            adapter.reviewOrder(bean, holder.getPosition());
         } else if (bean.getOrdermystate() == 5) {
             adapter.reorder(bean, holder.getPosition());
         }

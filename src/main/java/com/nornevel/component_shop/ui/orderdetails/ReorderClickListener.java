@@ -2,7 +2,7 @@ package com.nornevel.component_shop.ui.orderdetails;
 
 import android.content.DialogInterface;
 
-class DeleteOrderClickListener implements DialogInterface.OnClickListener {
+class ReorderClickListener implements DialogInterface.OnClickListener {
     final OrderDetailsPresenter presenter;
     final String sn;
     final int position;
@@ -11,16 +11,16 @@ class DeleteOrderClickListener implements DialogInterface.OnClickListener {
      * position and sn are fixed when the dialog is built, not read again when the button is
      * pressed.
      */
-    DeleteOrderClickListener(OrderDetailsPresenter orderDetailsPresenter, int i, String str) {
+    ReorderClickListener(OrderDetailsPresenter orderDetailsPresenter, int position, String sn) {
         presenter = orderDetailsPresenter;
-        position = i;
-        sn = str;
+        this.position = position;
+        this.sn = sn;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The dialog is dismissed before the delete request starts.
+        // The dialog is dismissed before the reorder request starts.
         dialog.dismiss();
-        presenter.deleteOrder(presenter.userStorage.getUid() + "", position, sn);
+        presenter.reorder(presenter.userStorage.getUid() + "", position, sn);
     }
 }

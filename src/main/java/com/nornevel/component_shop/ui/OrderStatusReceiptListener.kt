@@ -2,16 +2,16 @@ package com.nornevel.component_shop.ui
 
 import android.content.DialogInterface
 
-internal class OrderStatusConfirmListener(
+internal class OrderStatusReceiptListener(
         private val activity: OrderStatusActivity,
-        private val code: Int,
+        private val orderId: Int,
         private val orderSn: String
 ) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface, i: Int) {
-        // Dismisses first; a null presenter skips the call, but uid is sent as text.
         di.dismiss()
-        activity.presenter?.cancelOrder(
-                code,
+        // uid is converted to text for confirmReceipt; a null presenter silently skips the call.
+        activity.presenter?.confirmReceipt(
+                orderId,
                 activity.userStorage!!.uid.toString(),
                 orderSn
         )

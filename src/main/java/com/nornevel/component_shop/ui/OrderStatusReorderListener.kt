@@ -2,16 +2,16 @@ package com.nornevel.component_shop.ui
 
 import android.content.DialogInterface
 
-internal class OrderStatusRemindListener(
+internal class OrderStatusReorderListener(
         private val activity: OrderStatusActivity,
-        private val code: Int,
+        private val orderId: Int,
         private val orderSn: String
 ) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface, i: Int) {
         di.dismiss()
-        // uid is converted to text for confirmReceipt; a null presenter silently skips the call.
-        activity.presenter?.confirmReceipt(
-                code,
+        // Unlike the sibling listeners, a null presenter here throws instead of being skipped.
+        activity.presenter!!.rePay(
+                orderId,
                 activity.userStorage!!.uid.toString(),
                 orderSn
         )
