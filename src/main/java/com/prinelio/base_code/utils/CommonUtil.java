@@ -52,7 +52,7 @@ public class CommonUtil {
     }
 
     public static void hideKeyboard(View view) {
-        InputMethodManager inputManager = (InputMethodManager)BaseApplication.getAppContext().getSystemService(BaseApplication.getAppContext().INPUT_METHOD_SERVICE);
+        InputMethodManager inputManager = (InputMethodManager)BaseApplication.getAppContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if(inputManager.isActive()) {
             inputManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
         }

@@ -42,9 +42,9 @@ public class UserNameActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        nameInput = ( EditText ) findViewById(R.id.ed_name);
-        clearButton = ( ImageView ) findViewById(R.id.im_delete);
-        submitView = ( TextView ) findViewById(R.id.tv_submit);
+        nameInput = findViewById(R.id.ed_name);
+        clearButton = findViewById(R.id.im_delete);
+        submitView = findViewById(R.id.tv_submit);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class UserNameActivity extends BaseActivity {
 
 
     final void submitName() {
-        Map params = new HashMap();
+        Map<String, String> params = new HashMap<>();
         params.put("userid", "" + userStorage.getUid());
         if (editType==1) {
             params.put("modField", "work");

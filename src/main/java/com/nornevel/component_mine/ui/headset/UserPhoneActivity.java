@@ -48,11 +48,11 @@ public class UserPhoneActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        phoneInput = ( EditText ) findViewById(R.id.ed_phone);
-        clearButton = ( ImageView ) findViewById(R.id.im_delete);
-        codeInput = ( EditText ) findViewById(R.id.ed_code);
-        requestCodeButton = ( Button ) findViewById(R.id.tv_requestcode);
-        submitView = ( TextView ) findViewById(R.id.tv_submit);
+        phoneInput = findViewById(R.id.ed_phone);
+        clearButton = findViewById(R.id.im_delete);
+        codeInput = findViewById(R.id.ed_code);
+        requestCodeButton = findViewById(R.id.tv_requestcode);
+        submitView = findViewById(R.id.tv_submit);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class UserPhoneActivity extends BaseActivity {
     }
 
     final void requestPhoneCode() {
-        Map params = new HashMap();
+        Map<String, String> params = new HashMap<>();
         params.put("phone", phoneInput.getText().toString());
         params.put("userid", "" + userStorage.getUid());
         HttpManager.get("http://api.example/Api/User/ChangePhoneCode", params, context, new PhoneCodeCallback(this));
@@ -99,7 +99,7 @@ public class UserPhoneActivity extends BaseActivity {
 
 
     final void changePhone() {
-        Map params = new HashMap();
+        Map<String, String> params = new HashMap<>();
         params.put("userid", "" + userStorage.getUid());
         params.put("phone", phoneInput.getText().toString());
         params.put("len", "" + codeInput.getText().toString());

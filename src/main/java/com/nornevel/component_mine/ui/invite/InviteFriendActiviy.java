@@ -28,7 +28,7 @@ public class InviteFriendActiviy extends BaseActivity {
     List<String> imageUrls;
 
     TextView inviteIdText;
-    private QMUIRoundButton shareButton1,shareButton2;
+    private QMUIRoundButton shareLinkButton,sharePosterButton;
     ShareLayout shareLayout;
     @Override
     protected String getTitleText() {
@@ -47,15 +47,15 @@ public class InviteFriendActiviy extends BaseActivity {
 
     @Override
     protected void initListener() {
-        shareButton1.setOnClickListener(new ShareDialogClickListener(this));
-        shareButton2.setOnClickListener(new SharePosterClickListener(this));
+        shareLinkButton.setOnClickListener(new ShareDialogClickListener(this));
+        sharePosterButton.setOnClickListener(new SharePosterClickListener(this));
     }
 
     @Override
     public void initView() {
         inviteIdText = findViewById(R.id.tv_inviteid);
-        shareButton1=findViewById(R.id.tv_shared1);
-        shareButton2=findViewById(R.id.tv_shared2);
+        shareLinkButton=findViewById(R.id.tv_shared1);
+        sharePosterButton=findViewById(R.id.tv_shared2);
         viewPager = findViewById(R.id.viewPager);
     }
 
@@ -73,9 +73,9 @@ public class InviteFriendActiviy extends BaseActivity {
     }
     @Override
     protected void loadData(@Nullable Bundle savedInstanceState) {
-        Map<String, String> paras = new HashMap<>();
-        paras.put("userid", BaseApplication.getInstance().getUserStorage().getUid()+"");
-        HttpManager.get("http://app.example/Api/User/getPoster", paras, context, new PosterCallback(this));
+        Map<String, String> params = new HashMap<>();
+        params.put("userid", BaseApplication.getInstance().getUserStorage().getUid()+"");
+        HttpManager.get("http://app.example/Api/User/getPoster", params, context, new PosterCallback(this));
     }
 
 
@@ -95,7 +95,7 @@ public class InviteFriendActiviy extends BaseActivity {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            ImageView view = new ImageView(InviteFriendActiviy.this.context);
+            ImageView view = new ImageView(context);
             container.addView(view);
             AppInitializer.loadImage("http://app.example/uploads/images/" + images.get(position),view);
             return view;

@@ -12,7 +12,7 @@ import com.nornevel.component_mine.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.prinelio.base_code.base.ui.BaseApplication;
 import com.prinelio.base_code.base.ui.BaseRecyclerViewActivity;
-import com.prinelio.base_code.bean.BaseBean;
+import com.nornevel.component_mine.bean.MyMachineBean;
 import com.prinelio.base_code.http.HttpManager;
 import com.prinelio.base_code.utils.CommonUtil;
 import com.prinelio.base_code.utils.DialogUtils;
@@ -27,7 +27,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 @Route(path = "/mine/DeviceManagementActivity",
         extras = 110110)
-public class DeviceManagementActivity extends BaseRecyclerViewActivity<BaseBean> {
+public class DeviceManagementActivity extends BaseRecyclerViewActivity<MyMachineBean> {
     private static final String[] PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
 
     @Override

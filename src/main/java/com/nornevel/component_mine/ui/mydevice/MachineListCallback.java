@@ -6,7 +6,6 @@ import com.prinelio.base_code.http.HttpManager;
 import com.prinelio.base_code.utils.CommonUtil;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import okhttp3.Request;
 
@@ -35,6 +34,6 @@ class MachineListCallback extends HttpManager.RequestCallback<HttpResult<ArrayLi
 
     @Override
     public void onSuccess(HttpResult<ArrayList<MyMachineBean>> result) {
-        activity.setListData((List) result.data);
+        activity.setListData(result.data);
     }
 }
