@@ -12,7 +12,7 @@ class TiXianRetryListener implements LoadingHelperView.OnClickReLoadListener {
 
     @Override
     public void onClickReLoading() {
-        // Retry after a network failure. The cast fixes which loadData overload null binds to.
+        // Retry after a network failure; null can only go to loadData(Bundle), which reloads the list.
         this.parentCallback.activity.loadData(null);
     }
 }

@@ -6,7 +6,7 @@ import com.prinelio.base_code.widget.dialogfragment.CustomDialog
 
 internal class ShareDialogBindListener(val parent: ShareDialogClickListener) : CustomDialog.OnBindViewListener{
     override fun getBindView(view: View) {
-        // The share layout is set first, so callShare runs after it is in place.
+        // The share layout is set first, so shareProduct runs after it is in place.
         parent.activity.shareLayout = view.findViewById(R.id.sharelayout)
         parent.activity.shareProduct()
     }

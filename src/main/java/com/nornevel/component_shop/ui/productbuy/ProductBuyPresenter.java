@@ -71,11 +71,12 @@ public class ProductBuyPresenter {
      * 提交订单
      *
      * @param uid
-     * @param goods
-     * @param name
-     * @param phone
-     * @param attr
-     * @param message
+     * @param cartIds
+     * @param remark
+     * @param addressId
+     * @param deliveryType
+     * @param storeId
+     * @param couponId
      */
     public void submitOrder(int uid, String cartIds, String remark, String addressId, String deliveryType, String storeId, int couponId) {
         ShopApiCalls.submitOrder(uid, cartIds, remark, addressId, deliveryType, storeId, couponId, createRequest(new PaySubmitObserver(this), true));
@@ -85,9 +86,9 @@ public class ProductBuyPresenter {
      * 请求订单详情(放好多个ids用，分隔)
      *
      * @param uid
-     * @param ids
-     * @param attr
-     * @param message
+     * @param goodsId
+     * @param count
+     * @param attrId
      */
     public void requestPayment(int uid, String goodsId, String count, String attrId) {
         ShopApiCalls.placeOrderWithAttributes(uid, goodsId, count, attrId, createProductObserver());
